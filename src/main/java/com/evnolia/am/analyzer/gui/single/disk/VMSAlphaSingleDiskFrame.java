@@ -1,0 +1,23 @@
+package com.evnolia.am.analyzer.gui.single.disk;
+
+import com.evnolia.am.analyzer.scope.NodeExplorer;
+
+import java.awt.Point;
+
+/**
+ * Single-disk frame for a VMS Alpha node.
+ */
+
+public class VMSAlphaSingleDiskFrame extends VMSSingleDiskFrame {
+
+
+    /**
+     * All behaviour comes from VMSSingleDiskFrame; the arguments pass through unchanged.
+     */
+    public VMSAlphaSingleDiskFrame(NodeExplorer maNodeExplorer, String maDeviceName, 
+				int mzUCB, Point desiredLoc) {
+	super(maNodeExplorer, maDeviceName, mzUCB, desiredLoc);
+
+    } //	VMSAlphaSingleDiskFrame
+
+}

@@ -1,0 +1,9 @@
+package com.evnolia.am.config.datafilter;
+
+/**
+ * This is the abstract superclass that parses data specific to CPU filters.
+ */
+
+public abstract class ConfigurationFilterCPURefObj extends ConfigurationFilterBaseRefObj
+{
+}

@@ -1,0 +1,10 @@
+package com.evnolia.am.config.datafilter;
+
+/**
+ * This is the abstract superclass that parses data specific to Disk Volume
+ * filters.
+ */
+
+public abstract class ConfigurationFilterDiskVolumeRefObj extends ConfigurationFilterBaseRefObj
+{
+}

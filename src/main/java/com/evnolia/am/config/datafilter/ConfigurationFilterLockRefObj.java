@@ -1,0 +1,10 @@
+package com.evnolia.am.config.datafilter;
+
+/**
+ * This is the abstract superclass that parses data specific to Lock Contention
+ * filters.
+ */
+
+public abstract class ConfigurationFilterLockRefObj extends ConfigurationFilterBaseRefObj
+{
+}

@@ -1,0 +1,51 @@
+package com.evnolia.am.config.gui;
+
+import com.evnolia.am.config.datafilter.VMSConfigurationFilterIODataObj;
+import com.evnolia.am.config.datafilter.VMSConfigurationFilterIORefObj;
+
+/**
+ * Decimal spinner for the BIO rate. Minimum, maximum, step and scale come from the reference
+ * object, and the start value comes from dBIORate. Each change marks the group applyable before
+ * writing the rate.
+ */
+class IOBIOSpinner extends DialogSpinnerComponent
+{
+    /**
+     * Edited in place; the owner sees the new rate without a save call.
+     */
+    private VMSConfigurationFilterIODataObj filterIODataObj;
+    private ICustomizeGroup filterGroup;
+        
+        
+    //constructor
+    public IOBIOSpinner( VMSConfigurationFilterIODataObj filterIODataObj,
+                         VMSConfigurationFilterIORefObj filterIORefObj,
+                         ICustomizeGroup filterGroup )
+    {
+        //call superclass constructor
+        super(
+              //minimum value displayed is minimum value from filterIORefObj
+              filterIORefObj.getBIORateMin(),
+              //maximum value displayed is maximum value from filterIORefObj
+              filterIORefObj.getBIORateMax(),
+              //increment value displayed is increment value from filterIORefObj
+              filterIORefObj.getBIORateSize(),
+              //places specified BIORate is scale value from filterIORefObj
+              filterIORefObj.getBIORateScale(),
+              //initial value is initial value in filterIODataObj
+              filterIODataObj.dBIORate
+              );
+        //save reference to data object
+        this.filterIODataObj = filterIODataObj;
+        //save reference to indicator parent (filter group)
+        this.filterGroup = filterGroup;
+    }
+    //override
+    public void updateRateObject( double doubleValue )
+    {
+        //enable applyable indicator
+        filterGroup.setApplyable();
+        //set new object value from into called object
+        filterIODataObj.dBIORate = doubleValue;
+    }
+}

@@ -1,0 +1,52 @@
+package com.evnolia.am.config.gui;
+
+import com.evnolia.am.config.datafilter.VMSConfigurationFilterMemoryDataObj;
+import com.evnolia.am.config.datafilter.VMSConfigurationFilterMemoryRefObj;
+
+/**
+ * Decimal spinner for the page fault rate. Minimum, maximum, step and scale come from the
+ * reference object, and the start value comes from dPageFaultRate. Each change marks the group
+ * applyable, then writes the new rate straight into dPageFaultRate.
+ */
+class MemoryPFRSpinner extends DialogSpinnerComponent
+{
+    /**
+     * Edited in place, so the owner sees each new rate without a separate save call.
+     */
+    private VMSConfigurationFilterMemoryDataObj filterMemoryDataObj;
+    private VMSConfigurationFilterMemoryRefObj filterMemoryRefObj;
+    private ICustomizeGroup filterGroup;
+        
+        
+    //constructor
+    public MemoryPFRSpinner( VMSConfigurationFilterMemoryDataObj filterMemoryDataObj,
+                             VMSConfigurationFilterMemoryRefObj filterMemoryRefObj,
+                             ICustomizeGroup filterGroup )
+    {
+        //call superclass constructor
+        super(
+              //minimum value displayed is minimum value from filterMemoryRefObj
+              filterMemoryRefObj.getPageFaultRateMin(),
+              //maximum value displayed is maximum value from filterMemoryRefObj
+              filterMemoryRefObj.getPageFaultRateMax(),
+              //increment value displayed is increment value from filterMemoryRefObj
+              filterMemoryRefObj.getPageFaultRateSize(),
+              //places specified PageFaultRate is scale value from filterMemoryRefObj
+              filterMemoryRefObj.getPageFaultRateScale(),
+              //initial value is initial value in filterMemoryDataObj
+              filterMemoryDataObj.dPageFaultRate
+              );
+        //save reference to data object
+        this.filterMemoryDataObj = filterMemoryDataObj;
+        //save reference to indicator parent (filter group)
+        this.filterGroup = filterGroup;
+    }
+    //override
+    public void updateRateObject( double doubleValue )
+    {
+        //enable applyable indicator
+        filterGroup.setApplyable();
+        //set new object value from into called object
+        filterMemoryDataObj.dPageFaultRate = doubleValue;
+    }
+}

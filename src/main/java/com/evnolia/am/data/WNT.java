@@ -1,0 +1,12 @@
+package com.evnolia.am.data;
+
+public class WNT extends OS
+{
+    /**
+     * Only sets the inherited sOS name to "WNT".
+     */
+    public WNT()
+    {
+        sOS = "WNT";
+    }
+}

@@ -1,0 +1,7 @@
+package com.evnolia.am.data.vms.clu;
+
+/**
+ * Adds nothing to the parent; record layout and parsing are inherited unchanged.
+ */
+public class VMSAlphaClusterTransitionDataObj extends VMSClusterTransitionDataObj {
+}

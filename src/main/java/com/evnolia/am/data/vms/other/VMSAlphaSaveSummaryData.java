@@ -1,0 +1,11 @@
+package com.evnolia.am.data.vms.other;
+
+/**
+ * Alpha save record; adds nothing to VMSSaveSummaryData.
+ */
+public class VMSAlphaSaveSummaryData extends VMSSaveSummaryData
+{
+	public VMSAlphaSaveSummaryData()
+	{
+	}
+}

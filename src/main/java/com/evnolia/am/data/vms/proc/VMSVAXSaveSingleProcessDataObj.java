@@ -1,0 +1,10 @@
+package com.evnolia.am.data.vms.proc;
+
+/**
+ * identical to VMSSaveSingleProcessDataObj
+ * @see VMSSaveSingleProcessDataObj
+ */
+
+public class VMSVAXSaveSingleProcessDataObj extends VMSSaveSingleProcessDataObj
+{
+}

@@ -1,0 +1,84 @@
+package com.evnolia.am.relay.demand;
+
+import com.evnolia.am.data.vms_prog.VMSProgram;
+import com.evnolia.am.lib.content.ContentListener;
+import com.evnolia.am.lib.content.ContentProxy;
+import com.evnolia.am.lib.gui.ModelEditor;
+
+import java.util.Hashtable;
+
+/*
+	A channel is found with a board number and channel within
+	board number.
+	Relay has binding table to discourage multiple listeners.
+*/
+public class ChannelLAN_Relay extends DemandDataRelay {
+	/**
+	 * Shared by all instances; maps each editor to the one relay bound to it.
+	 */
+	private static Hashtable kaBindingsToRelays = new Hashtable();
+
+	protected int zPB;
+	protected int zChHint;
+protected boolean getSourceIsValid () { return false; }
+/**
+ * Subordinate key is "board,channel", e.g. board 2, channel 1 gives "2,1"; removeChannel_User
+ * builds the same key.
+ */
+public static void prepareChannelLAN_AndAttach (ContentProxy maNodeProxy,
+		int iPB, int chHint,
+		ContentListener maListener) {
+	spinoffPrepareSubordinateAndAttach(maNodeProxy,
+		VMSProgram.AM_CHAN_DAT, -1,
+		Integer.toString(iPB) + "," + Integer.toString(chHint),
+		maListener);
+	}
+public static void removeChannel_User (ContentProxy maNodeProxy,
+		int iPB, int chHint,
+		ContentListener maListener) {
+	findSubordinateAndRemove(maNodeProxy,
+		VMSProgram.AM_CHAN_DAT, -1,
+		Integer.toString(iPB) + "," + Integer.toString(chHint),
+		maListener);
+	}
+/**
+ * An editor may be bound only once, and a second bind throws Error. The map entry is added after
+ * the attach returns.
+ */
+public static void bindChannelLAN_Editor (ContentProxy maNodeRef,
+		int iPB, int chHint,
+		ModelEditor maNewEditor) {
+	Object faProbe = kaBindingsToRelays.get(maNewEditor);
+	if (null != faProbe)
+		throw new Error("editor already is bound");
+	ChannelLAN_Relay faNewListener
+		= new ChannelLAN_Relay
+		(maNewEditor, maNodeRef, iPB, chHint);
+	prepareChannelLAN_AndAttach(maNodeRef, iPB, chHint, faNewListener);
+	kaBindingsToRelays.put(maNewEditor, faNewListener);
+	}
+/**
+ * Unbinding an editor that is not bound does nothing. Detach uses the stored relay's board and
+ * channel, and the entry is dropped afterwards.
+ */
+public static void unbindChannelLAN_Editor (ModelEditor maOldEditor) {
+	Object faProbe = kaBindingsToRelays.get(maOldEditor);
+	if (null == faProbe) {
+		return;
+		}
+	ChannelLAN_Relay faDyingRelay = (ChannelLAN_Relay)faProbe;
+	removeChannel_User(faDyingRelay.aNodeRef,
+		faDyingRelay.zPB, faDyingRelay.zChHint,
+		faDyingRelay);
+	kaBindingsToRelays.remove(maOldEditor);
+	}
+/**
+ * Create ChannelLAN_Relay.
+ */
+public ChannelLAN_Relay(ModelEditor maEditor, ContentProxy maNodeRef,
+		int iPB, int chHint) {
+	super(maEditor, maNodeRef);
+	zPB = iPB;
+	zChHint = chHint;
+	}
+} /** end class ChannelLAN_Relay **/

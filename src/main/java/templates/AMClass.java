@@ -1,0 +1,7 @@
+package templates;
+
+/**
+ * Empty class with only the implicit public no-argument constructor.
+ */
+public class AMClass {
+}

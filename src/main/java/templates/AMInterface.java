@@ -1,0 +1,7 @@
+package templates;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface AMInterface {
+}
