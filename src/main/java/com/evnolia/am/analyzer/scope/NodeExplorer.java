@@ -487,8 +487,10 @@ public class NodeExplorer {
       aChannel_FrameVector.removeElement(maOldFrame);
    }
 
-   public void disconnectAdapter_Frame(int iPB, int chHint, ContentListener maOldFrame) {
-      AdapterLAN_Relay.removeAdapter_User(aNodeRef, iPB, chHint, maOldFrame);
+   public void disconnectAdapter_Frame(int iPB, int chHint, boolean bIsIPChannel, ContentListener maOldFrame) {
+      // detach from the relay the frame was attached to in createAdapter_Frame
+      if (bIsIPChannel) AdapterIP_Relay.removeAdapter_User(aNodeRef, iPB, chHint, maOldFrame);
+      else AdapterLAN_Relay.removeAdapter_User(aNodeRef, iPB, chHint, maOldFrame);
       aAdapter_FrameVector.removeElement(maOldFrame);
    }
 

@@ -572,7 +572,10 @@ public abstract class VMSSummary extends VMSBaseData implements IDataConstants {
           // 4 at 700, and the total falls by 300.
           lIsModesArr[4]  -= lIsModesArr[7];
           isPhyCPUModesDataObj.lCountedTicks    -= lIsModesArr[7];
-      
+
+          // ID and flags of the next record (0xFFFF ends the list)
+          iPhyCPUIDKey = packet.getUnsignedShort(iByte);
+          iCPURecFlags = packet.getUnsignedShort(iByte+2);
         } // endwhile
       
         // A mismatch between counted and active CPUs is only logged. Processing continues with the

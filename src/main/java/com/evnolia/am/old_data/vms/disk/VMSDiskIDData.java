@@ -138,7 +138,7 @@ public class VMSDiskIDData extends VMSBaseData implements IDataConstants, VMSMod
 	public Packet modifyPacket(Packet maPacket)	{	// VMSModifyPacket method
 		// The packet is changed only after the limit has been cut at least once.
 		if(zNumUCBs != INITIAL_NUM_UCBS)	{
-			maPacket.putInt(zNumUCBs, 76);
+			maPacket.putInt(76, zNumUCBs);
 		}
 		return maPacket;
 	}

@@ -397,7 +397,7 @@ public class AdapterLANFrame extends AM_JFrame
 		// tell node explorer about it
 		this.zFrameIsDying = true;
 		// iPB and iChHint identify this adapter to the node explorer.
-		this.nodeExplorer.disconnectAdapter_Frame(this.iPB,this.iChHint,this);
+		this.nodeExplorer.disconnectAdapter_Frame(this.iPB,this.iChHint,this.bIsIPChannel,this);
 		if (null != currentTab) currentTab.deactivateTab();
 		// let each real tab clean up
 		if (1 < tabPane.getTabCount()) {

@@ -130,7 +130,7 @@ public class VMSClusterTransitionTab
 
         // As the scroll pane's column header, the header stays in place while the tree rows scroll
         // under it.
-        aLowerRegionShell.setColumnHeaderView( treeHeader.getHeader() );
+        aLowerRegionShell.setColumnHeaderView( treeHeader.getComponent() );
 
         //Long dismiss timeout for ToolTipManager
         //This allows users to bring up a really big ToolTip and still read it.

@@ -80,14 +80,14 @@ public class VMSCPUTab
 
 	protected PhysModesFilter aPhysicalModesRelay = null;
 	protected FilteredTable aPhysicalModesColVw;
-	protected CPUTab.PhysModesList aPhysicalModesActive;
+	protected CPUTab$PhysModesList aPhysicalModesActive;
 	protected FilteredTable aPhysicalModesWaiting;
 	protected int iCMSortColumn = 0;
 	protected boolean[] bCMSortFlgs = null;
 
 	protected ProcessFilterCPU aCPUProcessRelay = null;
 	protected FilteredTable aCPUProcessColVw;
-	protected CPUTab.ProcessList aCPUProcessActive;
+	protected CPUTab$ProcessList aCPUProcessActive;
 	protected FilteredTable aCPUProcessWaiting;
 
 	/**
@@ -156,9 +156,9 @@ public class VMSCPUTab
 		} 
 
 	protected Object[] createAllScrollerViews() {
-		aPhysicalModesActive = new CPUTab.PhysModesList(aNodeFrame.getNodeExplorer(), aNodeFrame);
+		aPhysicalModesActive = new CPUTab$PhysModesList(aNodeFrame.getNodeExplorer(), aNodeFrame);
 		
-		aCPUProcessActive = new CPUTab.ProcessList(aNodeFrame.getNodeExplorer(), aNodeFrame);
+		aCPUProcessActive = new CPUTab$ProcessList(aNodeFrame.getNodeExplorer(), aNodeFrame);
 		
 		String[] fvStubHeaders = { "waiting", "for", "phys_modes", "data" };
 		aPhysicalModesWaiting = new FilteredTable(new AM_AsyncTableModel(fvStubHeaders), aNodeFrame);
@@ -572,7 +572,7 @@ public class VMSCPUTab
 			new AM_JRadioButtonMenuItem("CPU Modes Detail");
 		faViewMenuItem.setFont(maViewMenu.getFont());
 	
-		faViewMenuItem.addActionListener(new CPUTab.ModesViewAction(this));
+		faViewMenuItem.addActionListener(new CPUTab$ModesViewAction(this));
 
 		if (CPU_PHYS_MODES_VIEW == zActiveView) {
 			faViewMenuItem.setSelected(true);
@@ -584,7 +584,7 @@ public class VMSCPUTab
 		faViewMenuItem =
 			new AM_JRadioButtonMenuItem("CPU Process Summary");
 		faViewMenuItem.setFont(maViewMenu.getFont());
-		faViewMenuItem.addActionListener(new CPUTab.ProcessViewAction(this));
+		faViewMenuItem.addActionListener(new CPUTab$ProcessViewAction(this));
 		
 		if (CPU_PROCESS_VIEW == zActiveView) {
 			faViewMenuItem.setSelected(true);

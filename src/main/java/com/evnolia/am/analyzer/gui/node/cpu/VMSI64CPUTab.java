@@ -28,11 +28,11 @@ public class VMSI64CPUTab extends VMSCPUTab {
      */
     @Override
     protected Object[] createAllScrollerViews() {
-        // The active views reuse the nested PhysModesList and ProcessList classes of I64CPUTab.
+        // The active views reuse the I64CPUTab$PhysModesList and I64CPUTab$ProcessList classes.
         // Only the two waiting stubs below are built specifically for this tab.
-        aPhysicalModesActive = new I64CPUTab.PhysModesList(
+        aPhysicalModesActive = new I64CPUTab$PhysModesList(
                 aNodeFrame.getNodeExplorer(), aNodeFrame);
-        aCPUProcessActive = new I64CPUTab.ProcessList(
+        aCPUProcessActive = new I64CPUTab$ProcessList(
                 aNodeFrame.getNodeExplorer(), aNodeFrame);
 
         String[] fvStubHeaders = {"waiting", "for", "phys_modes", "data"};

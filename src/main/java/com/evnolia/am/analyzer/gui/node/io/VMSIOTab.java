@@ -46,7 +46,7 @@ import java.util.Vector;
 *  VMSIOTab, tab for IO summary
 */
 public class VMSIOTab extends SplitTabInVMSNodeFrame
-    implements IO.LayoutConstants, ModelEditor, RelaySorter
+    implements IO$LayoutConstants, ModelEditor, RelaySorter
 {
 
     // constants for the embedded different views - these are stored
@@ -74,14 +74,14 @@ public class VMSIOTab extends SplitTabInVMSNodeFrame
     protected ProcessFilterIO aIOProcessRelay = null;
 
     protected FilteredTable aIOProcessColVw;
-    protected IOTab.ProcessList aIOProcessActive;
+    protected IOTab$ProcessList aIOProcessActive;
     protected FilteredTable aIOProcessWaiting;
 
 
     protected MemFileFilter aMemoryFileRelay = null;
 
     protected FilteredTable aMemoryFileColVw;
-    protected IOTab.MemFileList aMemoryFileActive;
+    protected IOTab$MemFileList aMemoryFileActive;
     protected FilteredTable aMemoryFileWaiting;
 
 
@@ -188,8 +188,8 @@ public class VMSIOTab extends SplitTabInVMSNodeFrame
         String [] fvStubHeaders;
 
         // construct the SummaryList classes for the content
-        aMemoryFileActive = new IOTab.MemFileList( this.aNodeFrame.getNodeExplorer(), this.aNodeFrame );
-        aIOProcessActive = new IOTab.ProcessList( this.aNodeFrame.getNodeExplorer(), this.aNodeFrame );
+        aMemoryFileActive = new IOTab$MemFileList( this.aNodeFrame.getNodeExplorer(), this.aNodeFrame );
+        aIOProcessActive = new IOTab$ProcessList( this.aNodeFrame.getNodeExplorer(), this.aNodeFrame );
 
 
         // manually construct the "waiting for data" views, and init vars
@@ -690,7 +690,7 @@ public class VMSIOTab extends SplitTabInVMSNodeFrame
         AM_JRadioButtonMenuItem faViewMenuItem =
             new AM_JRadioButtonMenuItem("IO Process Summary");
         faViewMenuItem.setFont(maViewMenu.getFont());//set the font
-        faViewMenuItem.addActionListener(new IOTab.ProcessViewAction(this));
+        faViewMenuItem.addActionListener(new IOTab$ProcessViewAction(this));
         if (IO_PROCESS_VIEW == zActiveView)
         {
             faViewMenuItem.setSelected(true);  // active table
@@ -700,7 +700,7 @@ public class VMSIOTab extends SplitTabInVMSNodeFrame
 
         faViewMenuItem = new AM_JRadioButtonMenuItem("IO Page/Swap Files");
         faViewMenuItem.setFont(maViewMenu.getFont());//set the font
-        faViewMenuItem.addActionListener(new IOTab.MemFileViewAction(this));
+        faViewMenuItem.addActionListener(new IOTab$MemFileViewAction(this));
         if (IO_MEMORY_FILES_VIEW == zActiveView)
         {
             faViewMenuItem.setSelected(true);  // active table
