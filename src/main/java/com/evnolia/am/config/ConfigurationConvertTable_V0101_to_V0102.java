@@ -87,8 +87,8 @@ class ConfigurationConvertTable_V0101_to_V0102 {
 
    	// Builds a new table with the same keys. Each record is identified by the object name in its
    	// first field. CPU and disk volume filter records have some numeric fields rewritten in Java's
-   	// double form. All other records are copied field by field. An unknown name or a bad number in
-   	// any record makes the whole result null.
+   	// double form. All other records, also those of types not named here, are copied field by field.
+   	// A bad number in any record makes the whole result null.
    	Hashtable tempHashtable  = new Hashtable(configurationHashtable.size());
 	StringBuffer newHashTableValue = new StringBuffer("");
 	String sHashTableKey;
@@ -127,11 +127,10 @@ class ConfigurationConvertTable_V0101_to_V0102 {
 
             try
             {
-	    	// An unknown name gives -1 here. Indexing sDataObjTable with -1 throws, so the record
-	    	// goes to the IndexOutOfBoundsException handler.
+	    	// An unknown name gives -1 here and reaches the default case, which copies the record.
 	    	String sConfigurationObj = stringTokenizer.nextToken();    
                 int iConfigurationObj = getIndexFromString(sConfigurationObj, sDataObjTable);
-	        newHashTableValue.append(sDataObjTable[iConfigurationObj] );
+	        newHashTableValue.append(sConfigurationObj);
 
 		// Every name in sDataObjTable has its own case. Apart from the CPU and disk volume
 		// filters, each case copies the remaining fields unchanged.
@@ -379,7 +378,8 @@ class ConfigurationConvertTable_V0101_to_V0102 {
 
 		    default:	        
 
-                          newHashTableValue.append(sConfigurationObj);
+			  while(stringTokenizer.hasMoreTokens())
+                              newHashTableValue.append(PERSIST_DB_TOKEN_DELIMITER + stringTokenizer.nextToken());
                           break;
 	        }
 

@@ -105,8 +105,7 @@ class ConfigurationConvertTable_V0103_to_V0104
 
     /**
      * Builds a new table with the same keys, each value rewritten from the V0103 layout to V0104,
-     * and leaves the input table unchanged. Returns null as soon as one value has an unknown
-     * object type, discarding every entry already converted.
+     * and leaves the input table unchanged.
      */
     public Hashtable  doUpdateTable(Hashtable configurationHashtable)
     {
@@ -140,8 +139,7 @@ class ConfigurationConvertTable_V0103_to_V0104
                 sConfigurationObj = stringTokenizer.nextToken();
                 iConfigurationObj = getIndexFromString(sConfigurationObj, sDataObjTable);
 
-                    // An unknown object type gives index -1, which throws here
-                newHashTableValue.append(sDataObjTable[iConfigurationObj]);
+                newHashTableValue.append(sConfigurationObj);
                 switch (iConfigurationObj)
                 {
                  case NT_CONFIGURATION_COLLECTION_DATA_OBJ:
@@ -217,7 +215,10 @@ class ConfigurationConvertTable_V0103_to_V0104
                     break;
 
                  default:
-                    newHashTableValue.append(sConfigurationObj); 
+                      // Types this step does not know (geometry, process watch, escalation)
+                      // are carried over unchanged.
+                    while (stringTokenizer.hasMoreTokens())
+                        newHashTableValue.append(PERSIST_DB_TOKEN_DELIMITER + stringTokenizer.nextToken());
                     break;
                 }
             }

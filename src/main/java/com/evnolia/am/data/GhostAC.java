@@ -30,13 +30,13 @@ class GhostAC extends PluginForAC {
 	// Sub-kinds are compared as plain ints, so NC_SUBKIND_MEMBER, which equals RDB_SUBKIND_GROUP,
 	// is also looked up as a group.
 	if( AvailManDB.RDB_SUBKIND_QUASINODE == sub_kind ) {
-	    if( owner.aTheQuasiNode != null )
-		ret = owner.aTheQuasiNode.getAC();
+	    if( owner.getTheQuasiNode() != null )
+		ret = owner.getTheQuasiNode().getAC();
 	    else throw new Error("no quasi-node defined as yet");
 	}
 	else if( AvailManDB.RDB_SUBKIND_GROUP == sub_kind ) {
 	// The name has to be the full table key, including its VMS or WNT prefix.
-	Group aTmpGr = AvailManDB.getGroupByName( aUID_or_name );   //-- FQ group name
+	Group aTmpGr = owner.getGroupByName( aUID_or_name );   //-- FQ group name
 	    if( aTmpGr != null ) 
 		ret = aTmpGr.getAC();
 	    else

@@ -1638,7 +1638,7 @@ public class EventDistributor implements Runnable {
           zEventDistributorInstance +
           "].mC() -- deleteing corrupt event " + faComplication);
       }
-      deleteCorruptEvent(faComplication, "mC");
+      deleteCorruptEvent(faComplication.getHashKey(), "mC");
     }
 
     if (EventParameters.get_EVENT_DISTRIBUTOR_DEBUG_DETAIL() > 5) {

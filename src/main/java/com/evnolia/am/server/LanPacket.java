@@ -116,9 +116,8 @@ public class LanPacket implements IByteBuffer
 
     public int getClientId()
     {
-    	// The byte is signed, so ids above 127 come back negative. For example, setClientId(200)
-    	// stores the low 8 bits, and this then returns -56.
-    	return (packet.get(26));
+    	// Client ids run from 0 to 255, so the byte is read unsigned.
+    	return (packet.get(26) & 0xff);
     }
 
     public void setClientId(int id)

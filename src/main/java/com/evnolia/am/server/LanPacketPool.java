@@ -53,6 +53,7 @@ public class LanPacketPool extends ConcurrentLinkedQueue<LanPacket>
         poolInitialCapacity = initialCount;
         poolGrowCapacity    = growCount;
         poolCurrentCapacity = initialCount;
+        poolMaximumCapacity = maximumCount;
 
         packetsCreated.set(initialCount);
         poolSize.getAndSet(initialCount);

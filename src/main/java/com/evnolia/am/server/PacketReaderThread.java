@@ -125,7 +125,7 @@ public class PacketReaderThread extends Thread
 	                {
 	                    manager.iClientPackets.getAndIncrement();
 
-	                    // Read from byte 26 and signed, so values above 127 are negative.
+	                    // Read from byte 26, unsigned.
 	                    int id = packet.getClientId();
 
 	                    if (LibParameters.get_DATA_CONNECTION_DEBUG_DETAIL() > 6)

@@ -18,6 +18,10 @@ public class VMSConfigurationEventObj extends ConfigurationEventObj
     private Node							node;
 	private VMSEvent 						updateEvent;
 	private Map<VMSEvent, ConfigurationEventDataObj> 	eventData;
+
+	// The VMSEvent constants that callers name through an instance (vmsEvent.HINTER).
+	public static final VMSEvent HINTER = VMSEvent.HINTER, HIPINT = VMSEvent.HIPINT, HMPSYN = VMSEvent.HMPSYN,
+	                             HPMPSN = VMSEvent.HPMPSN, HIALNR = VMSEvent.HIALNR, HIPRCT = VMSEvent.HIPRCT;
 	
     
     public VMSEvent getUpdateEvent()

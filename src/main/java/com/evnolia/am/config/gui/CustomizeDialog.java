@@ -930,7 +930,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 				this.procWatchDataObj.setDataObjKey(this.configurationData.getProcWatchDataKey(this.node, null));
 				break;
 		}
-		this.prevProcWatchDataObj = (VMSConfigurationProcWatchDataObj)dataObj.duplicate();
+		this.prevProcWatchDataObj = (VMSConfigurationProcWatchDataObj)this.procWatchDataObj.duplicate();
 		this.customizeProcWatchPage = new CustomizeProcWatchPage(this, this.procWatchDataObj, this.origProcWatchDataObj, this.typeDialog);
         	this.addPage("Watch Process", this.customizeProcWatchPage);
 	}
@@ -1465,6 +1465,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 					this.configurationData.updateProcWatchData(tempProcWatchData, this.node, null);
 					this.procWatchDataObj.configurationLevel = ConfigLevel.NODE;
 					VMSNode node = (VMSNode) this.node;
+					node.reconfigureProcWatch((VMSConfigurationProcWatchDataObj) tempProcWatchData.duplicate());
 					break;
 			}
 			this.prevProcWatchDataObj = (VMSConfigurationProcWatchDataObj)this.procWatchDataObj.duplicate();

@@ -130,7 +130,7 @@ public class CustomizeEventsEscalationPanel extends AM_JPanel
         userActionExplanation = new DialogLabelComponent(" OpenVMS procedure");
         userActionExplanation.setToolTipText("OpenVMS procedure (.COM file) to execute");
       }
-      else if (PlatformAttributes.OS_IsWNT())
+      else
       {
         userActionExplanation = new DialogLabelComponent(" Windows" + '\u2122' + " procedure");
         userActionExplanation.setToolTipText("Windows" + '\u2122' + " procedure (.BAT file) to execute");

@@ -151,10 +151,6 @@ public class VMSConfigurationProcWatchDataObj extends ConfigurationProcWatchData
 
     	VMSConfigurationProcWatchDataObj ProcWatchData = (VMSConfigurationProcWatchDataObj)procWatchData;
 
-    	if( 0 == ProcWatchData.zProcWatchVector.size() ) {
-			return false;
-		}
-
 		int iSize = zProcWatchVector.size();
 
 		if( ProcWatchData.zProcWatchVector.size() != iSize ) {

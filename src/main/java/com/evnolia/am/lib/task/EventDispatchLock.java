@@ -40,7 +40,7 @@ public EventDispatchLock ()
          if (null == theEDT)
             {
             toolkit = Toolkit.getDefaultToolkit();
-            EDL$LatchEDT latch = new EDL$LatchEDT();
+            EdtLatch latch = new EdtLatch();
             int waitCount = 0;
             // At most three waits on the latch. If theEDT is still null afterwards, the Error
             // below is thrown.

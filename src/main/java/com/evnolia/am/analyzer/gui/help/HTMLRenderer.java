@@ -143,15 +143,9 @@ public class HTMLRenderer
         jep = new AM_JEditorPane();
 		jep.setEditable(false);
 		// This is installed before the first setPage so that the starting page is also rendered
-		// with PatchedHTMLEditorKit.
+		// with this HTML editor kit.
 		jep.setEditorKitForContentType("text/html",
-										new com
-										.compaq
-										.am
-										.analyzer
-										.gui
-										.help
-										.PatchedHTMLEditorKit());
+										new javax.swing.text.html.HTMLEditorKit());
 
 		try
 		{

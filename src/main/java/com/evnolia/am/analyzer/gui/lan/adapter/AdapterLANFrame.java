@@ -396,7 +396,7 @@ public class AdapterLANFrame extends AM_JFrame
 	public void removeFrame() {
 		// tell node explorer about it
 		this.zFrameIsDying = true;
-		// iPB and iChHint identify this adapter to the node explorer.
+		// iPB, iChHint and the IP flag identify this adapter and its relay to the node explorer.
 		this.nodeExplorer.disconnectAdapter_Frame(this.iPB,this.iChHint,this.bIsIPChannel,this);
 		if (null != currentTab) currentTab.deactivateTab();
 		// let each real tab clean up

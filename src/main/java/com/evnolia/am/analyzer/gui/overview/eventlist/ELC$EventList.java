@@ -77,8 +77,8 @@ class ELC$EventList extends FilteredTable
 		fvSortRules[0] = new SortEL$ByNodeName();
 		fvSortRules[1] = new SortEL$ByGroupName();
 		fvSortRules[2] = new SortEL$ByDateTime();
-		fvSortRules[3] = new SortEL$BySeverity();
-		fvSortRules[4] = new SortEL$ByEventType();
+		fvSortRules[3] = new SortELBySeverity();
+		fvSortRules[4] = new SortELByEventType();
 		fvSortRules[5] = new SortEL$ByDescription();
 		// Severity is made descending before it is installed, so the default view lists higher
 		// severities first.
