@@ -220,6 +220,9 @@ public class ServerMain extends Thread {
       for (i = 0; i < toDo; ++i) {
         try {
             ServerMain sm = new ServerMain(bSecure, devices.get(i), portList[i]);
+            if (!sm.isHealthy()) {
+              continue;     // the constructor has posted why
+            }
             sm.start();
             serverList.add(sm);
             StatusLogger.postStatus("Port " + portList[i]
