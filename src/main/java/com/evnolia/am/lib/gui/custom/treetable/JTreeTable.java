@@ -12,6 +12,7 @@ import java.util.Collections;
 import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.JTree;
+import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.event.TableModelEvent;
@@ -39,7 +40,7 @@ public class JTreeTable extends JTable {
         tree = new TreeTableCellRenderer(treeTableModel);
         tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
         super.setModel(new TreeTableModelAdapter(treeTableModel, tree));
-        setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
+        setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
         // the tree's selection and the table's row selection follow each other
         tree.addTreeSelectionListener(new TreeSelectionListener() {

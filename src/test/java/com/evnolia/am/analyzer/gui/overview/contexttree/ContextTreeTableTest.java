@@ -1,0 +1,123 @@
+package com.evnolia.am.analyzer.gui.overview.contexttree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.awt.Graphics;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import com.evnolia.am.analyzer.gui.startup.StartupFixture;
+import com.evnolia.am.lib.gui.custom.treetable.ColumnSpanMap;
+
+import org.junit.Test;
+
+public class ContextTreeTableTest {
+
+    private static void flushEDT() throws Exception {
+        SwingUtilities.invokeAndWait(() -> { });
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    @Test
+    public void tableRowsFollowTheContextTree() throws Exception {
+        StartupFixture.session();
+        ModelBranchInCT root = new ModelBranchInCT(0, "Analyzer");
+        ModelBranchInCT galaxies = new ModelBranchInCT(3, "Galaxies");
+        ModelBranchInCT clusters = new ModelBranchInCT(2, "OpenVMS Clusters");
+        ModelBranchInCT cluster = new ModelBranchInCT(2, "CLU1");
+        root.add(galaxies);
+        root.add(clusters);
+
+        ContextTreeTableModel model = new ContextTreeTableModel(null, root);
+        model.setAsksAllowsChildren(false);
+        final ContextTreeTable[] table = new ContextTreeTable[1];
+        SwingUtilities.invokeAndWait(() -> {
+            table[0] = new ContextTreeTable(model);
+            table[0].setRowHeight(18);
+            table[0].setRootVisible(false);
+            table[0].setSize(900, 200);
+        });
+        flushEDT();
+        ContextTreeTable t = table[0];
+        JTree tree = t.getTree();
+        assertEquals(ContextTreeColumn.values().length, t.getColumnCount());
+        assertEquals(2, t.getRowCount());
+        assertSame(galaxies, t.getValueAt(0, 0));
+        assertEquals("OpenVMS Clusters", tree.convertValueToText(clusters, false, false, true, 1, false));
+
+        // a node inserted through the model shows once its branch is expanded
+        SwingUtilities.invokeAndWait(() -> {
+            model.insertNodeInto(cluster, clusters, 0);
+            t.expandThroughNode(cluster.getParent());
+        });
+        flushEDT();
+        assertEquals(3, t.getRowCount());
+        assertSame(cluster, t.getValueAt(2, 0));
+
+        // selecting a table row selects the tree node, and the other way round
+        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(2, 2));
+        assertSame(cluster, tree.getLastSelectedPathComponent());
+        SwingUtilities.invokeAndWait(() -> tree.setSelectionRow(1));
+        assertEquals(1, t.getSelectedRow());
+
+        // a double click in the tree column collapses the branch under it
+        SwingUtilities.invokeAndWait(() -> {
+            Rectangle r = tree.getRowBounds(1);
+            t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_PRESSED, 0L,
+                    InputEvent.BUTTON1_DOWN_MASK, r.x + 4, r.y + r.height / 2, 2, false,
+                    MouseEvent.BUTTON1));
+        });
+        flushEDT();
+        assertEquals(2, t.getRowCount());
+
+        // the table paints its tree column and value columns
+        SwingUtilities.invokeAndWait(() -> {
+            BufferedImage img = new BufferedImage(900, 200, BufferedImage.TYPE_INT_RGB);
+            Graphics g = img.getGraphics();
+            t.paint(g);
+            g.dispose();
+        });
+    }
+
+    @Test
+    public void aSpannedCellCoversTheColumnsItSpans() throws Exception {
+        StartupFixture.session();
+        ModelBranchInCT root = new ModelBranchInCT(0, "Analyzer");
+        root.add(new ModelBranchInCT(3, "Console"));
+        root.add(new ModelBranchInCT(2, "Group"));
+        ContextTreeTableModel model = new ContextTreeTableModel(null, root);
+        // row 0 spans its first three columns, as a console row does
+        ColumnSpanMap map = new ColumnSpanMap() {
+                public int columnsSpanned(int row, int column) { return (row == 0 && column == 0) ? 3 : 1; }
+                public int visibleCell(int row, int column) { return (row == 0 && column < 3) ? 0 : column; }
+            };
+        final ContextTreeTable[] table = new ContextTreeTable[1];
+        SwingUtilities.invokeAndWait(() -> {
+            table[0] = new ContextTreeTable(model, map);
+            table[0].setRootVisible(false);
+            table[0].setSize(900, 200);
+        });
+        flushEDT();
+        ContextTreeTable t = table[0];
+        SwingUtilities.invokeAndWait(() -> {
+            Rectangle spanned = t.getCellRect(0, 1, false);
+            Rectangle first = t.getCellRect(1, 0, false);
+            Rectangle third = t.getCellRect(1, 2, false);
+            assertEquals(first.x, spanned.x);
+            assertEquals(third.x + third.width, spanned.x + spanned.width);
+            assertEquals(0, t.columnAtPoint(new Point(third.x + 2, spanned.y + 2)));
+            assertEquals(2, t.columnAtPoint(new Point(third.x + 2, third.y + 2)));
+            BufferedImage img = new BufferedImage(900, 200, BufferedImage.TYPE_INT_RGB);
+            Graphics g = img.getGraphics();
+            t.paint(g);
+            g.dispose();
+        });
+    }
+}
