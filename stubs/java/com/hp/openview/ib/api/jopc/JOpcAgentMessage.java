@@ -63,11 +63,8 @@ public class JOpcAgentMessage {
     return Long.toString(severity);
   }
 
-  /** Record the message and give it a new id; a message may be sent only once. */
+  /** Record the message and give it a new id. */
   public synchronized void send() throws JOpcException {
-    if (msgid != null) {
-      throw new JOpcException("message " + msgid + " was already sent", null);
-    }
     String id = UUID.randomUUID().toString();
     String line = "id=" + id
       + " severity=" + severityName(severity)

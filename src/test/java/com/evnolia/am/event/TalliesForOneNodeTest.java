@@ -1,0 +1,142 @@
+package com.evnolia.am.event;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.evnolia.am.config.event.ConfigurationEventDataObj;
+import com.evnolia.am.config.event.VMSEvent;
+import com.evnolia.am.data.AvailManDB;
+import com.evnolia.am.data.Packet;
+import com.evnolia.am.data.vms.VMSNode;
+import com.evnolia.am.data.vms.other.VMSConfigData;
+import com.evnolia.am.data.vms.other.VMSSaveSummaryData;
+import com.evnolia.am.data.vms.other.VMSSummary;
+import com.evnolia.am.event.bundle.TalliesForOneNode;
+import com.evnolia.am.lib.SessionHooks;
+import com.evnolia.am.lib.content.stub.ConnectionInfo;
+import com.evnolia.am.lib.content.stub.ConsoleStub;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Node summary samples against the thresholds of the configuration: an event is raised when a
+ * value stays past its threshold for the configured number of samples, and ended when it falls
+ * back. The node comes from a hello through the console's own database.
+ */
+public class TalliesForOneNodeTest {
+
+  static ConsoleStub stub;
+  static VMSNode node;
+
+  @BeforeClass
+  public static void discoverNode() throws Exception {
+    EventDistributorTest.startSession();
+    SessionHooks sessionHooks = new SessionHooks();
+    sessionHooks.setUI(EventDistributorTest.hooks);
+    sessionHooks.setINI(EventDistributorTest.hooks);
+    stub = ConsoleStub.makeConsoleStub(sessionHooks, new ConnectionInfo("localhost:1", null, true));
+    assertTrue(stub.activateStub());   // the console's distributor and its events log
+
+    AvailManDB db = stub.getResources();
+    db.declareSessionLiftoff();
+    Packet hello = new Packet("hello", 0);
+    byte[] mac = {0x08, 0x00, 0x2b, 0x11, 0x22, 0x33};
+    for (int i = 0; i < 6; i++) {
+      hello.put(6 + i, mac[i]);
+    }
+    hello.put(20, (byte) 1);
+    putString(hello, 44, "VMSAXP");
+    putString(hello, 52, "V8.4    ");
+    putString(hello, 60, "TALLY1");
+    putString(hello, 76, "AlphaServer");
+    hello.putLong(108, 1025L);
+    putString(hello, 116, "CLU1");
+    putString(hello, 132, "TALLYGROUP");
+    hello.putLong(168, 8192L);        // page size and, over it, the disk block size below
+    hello.putLong(172, 512L);
+    hello.putLong(176, 9L);
+    hello.setPacketLength(200);
+    hello.decomposeHelloPacket();
+    db.processHelloPacket(hello);
+    node = (VMSNode) db.getNodeByAmbiguousName("TALLY1");
+    assertNotNull(node);
+  }
+
+  private static void putString(Packet p, int at, String s) {
+    byte[] b = s.getBytes(StandardCharsets.US_ASCII);
+    for (int i = 0; i < b.length; i++) {
+      p.put(at + i, b[i]);
+    }
+  }
+
+  private static File eventsLog() {
+    File[] logs = new File(".").listFiles((dir, name) ->
+      name.startsWith("AnalyzerEvents_Conn" + stub.getConsoleID() + "_"));
+    File newest = logs[0];
+    for (File f : logs) {
+      newest = (f.lastModified() > newest.lastModified()) ? f : newest;
+    }
+    return newest;
+  }
+
+  @Test
+  public void highInterruptTimeIsRaisedAfterItsOccurrenceCountAndEndedWhenItFallsBack()
+      throws Exception {
+    final EventDistributor distributor = stub.getDistributor();
+    ConfigurationEventDataObj hinter = EventDistributorTest.hooks.vms.getEventDataObj(node, VMSEvent.HINTER);
+    int occurrence = hinter.getOccurrence();
+    hinter.setOccurrence(3);
+    try {
+      TalliesForOneNode tallies = new TalliesForOneNode(node) {
+        { aPerConsoleEvents = distributor; }
+      };
+      VMSSummary summary = new VMSSummary(node) {
+        { save = new VMSSaveSummaryData(); }
+        public void processData(Packet packet) { }   // samples are set below, not collected
+      };
+      VMSConfigData config = new VMSConfigData();
+      Object key = WrappedTE.createTestKey(tallies.getOriginatorKey(), 0L, VMSEvent.HINTER);
+
+      summary.getSaveDataObj().lModePCT[4] = 5000;    // 50 percent, past the threshold of 10
+      tallies.SUMMARY_testEvents(config, summary);
+      tallies.SUMMARY_testEvents(config, summary);
+      assertNull(distributor.findMatchForKey(key));
+      tallies.SUMMARY_testEvents(config, summary);
+      assertNotNull(distributor.findMatchForKey(key));
+      assertTrue(tallies.bEventFlg);
+      tallies.SUMMARY_testEvents(config, summary);
+
+      summary.getSaveDataObj().lModePCT[4] = 500;     // back under the threshold
+      tallies.SUMMARY_testEvents(config, summary);
+      assertNull(distributor.findMatchForKey(key));
+
+      // a new run has to reach the count again
+      summary.getSaveDataObj().lModePCT[4] = 5000;
+      tallies.SUMMARY_testEvents(config, summary);
+      tallies.SUMMARY_testEvents(config, summary);
+      assertNull(distributor.findMatchForKey(key));
+
+      String log = new String(Files.readAllBytes(eventsLog().toPath()), StandardCharsets.ISO_8859_1);
+      String line = "TALLY1";
+      int begins = 0;
+      int ends = 0;
+      for (String l : log.split("\n")) {
+        if (l.contains(line) && l.contains("HINTER")) {
+          begins += l.contains(" BEGIN ") ? 1 : 0;
+          ends += l.contains(" END ") ? 1 : 0;
+        }
+      }
+      assertEquals(1, begins);
+      assertEquals(1, ends);
+    } finally {
+      hinter.setOccurrence(occurrence);
+    }
+  }
+}
