@@ -48,6 +48,7 @@ implements CPULayoutConstants, IDataConstants {
     // holds only for ids 0 to 999.
     super("CPU #" + ("" + (1000 + maItem.zCPU_ID)).substring(1), maItem.zCPU_ID);
     aItemValues = maItem;
+    aProcessName = maItem.aProcessName;   // the popup menu's title
   }
 
   

@@ -5,6 +5,7 @@ import com.evnolia.am.analyzer.AnalyzerSession;
 import com.evnolia.am.analyzer.fix.VMSFixDialog;
 import com.evnolia.am.analyzer.gui.AnalyzerFonts;
 import com.evnolia.am.analyzer.scope.NodeExplorer;
+import com.evnolia.am.data.vms.VMSNode;
 import com.evnolia.am.lib.content.ContentProxy;
 import com.evnolia.am.lib.gui.custom.AM_BasicMenuItem;
 import com.evnolia.am.lib.gui.jacket.AM_ImageIcon;
@@ -182,10 +183,11 @@ implements AnalyzerConstants, ActionListener {
 
 	// faItem is not null here, because this is only reached from the fix item's own action event.
 	if (faItem.isEnabled()) {
+	    // the row names its CPU; the process fixes want the EPID of the process on it
 	    new VMSFixDialog(AnalyzerSession.getSession(),
 			     AnalyzerSession.getSession().getAvailManInfoObj(),
 			     aParentExplorer,
-			     aItemSnap.aResourceName,
+			     VMSNode.formatPID(aItemSnap.getEPID()),
 			     aFrame);
 	}
 	else

@@ -5,12 +5,15 @@ import com.evnolia.am.data.vms.VMSNode;
 import com.evnolia.am.lib.content.ContentBroker;
 import com.evnolia.am.lib.gui.jacket.AM_JFrame;
 import com.evnolia.am.lib.gui.jacket.AM_JScrollPane;
+import com.evnolia.am.lib.gui.jacket.AM_JTextArea;
 import com.evnolia.am.lib.util.ClasspathResources;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.Vector;
 
 public class NodeStatisticsFrame extends AM_JFrame {
@@ -42,6 +45,12 @@ public class NodeStatisticsFrame extends AM_JFrame {
         AM_JScrollPane scrollPane = new AM_JScrollPane();
         getContentPane().setLayout(new BorderLayout(0, 0));
         getContentPane().add(scrollPane, BorderLayout.CENTER);
+        // the node's own statistics report
+        StringWriter faStats = new StringWriter();
+        node.printStats(new PrintWriter(faStats));
+        AM_JTextArea faText = new AM_JTextArea(faStats.toString());
+        faText.setEditable(false);
+        scrollPane.setViewportView(faText);
         addWindowListener( new WindowAdapter() {
             @Override
             public void windowClosing(WindowEvent maEvent) {

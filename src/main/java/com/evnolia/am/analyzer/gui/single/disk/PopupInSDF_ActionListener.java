@@ -6,6 +6,7 @@ import com.evnolia.am.analyzer.fix.VMSFixDialog;
 import com.evnolia.am.analyzer.gui.AnalyzerFonts;
 import com.evnolia.am.analyzer.gui.node.NodeFrame;
 import com.evnolia.am.analyzer.gui.node.VMSAlphaNodeFrame;
+import com.evnolia.am.analyzer.gui.node.VMSI64NodeFrame;
 import com.evnolia.am.analyzer.gui.node.VMSVAXNodeFrame;
 import com.evnolia.am.analyzer.gui.overview.nodelist.NTNodeListColumn;
 import com.evnolia.am.analyzer.gui.overview.nodelist.NTNodeListTableModel;
@@ -250,8 +251,8 @@ public class PopupInSDF_ActionListener implements ActionListener, AnalyzerConsta
 			{
 			NodeFrame faNewDisplayFrame = null; // none yet ...
 
-			// Kind 1 opens the VAX frame, and kinds 2 and 5 both open the Alpha frame. Any other
-			// kind leaves the frame null.
+			// Kind 1 opens the VAX frame, 2 the Alpha frame and 5 the I64 frame, as the node list
+			// does. Any other kind leaves the frame null.
 			int fzNodeKind = aItemExplorer.getOS_ArchKind();
 
 			switch (fzNodeKind)
@@ -274,7 +275,7 @@ public class PopupInSDF_ActionListener implements ActionListener, AnalyzerConsta
 					break;
 				case 5:
 					faNewDisplayFrame =
-						new VMSAlphaNodeFrame(
+						new VMSI64NodeFrame(
 								aItemExplorer,
 								aPointOnScreen,
 								aItemSnap.aNodeName,
