@@ -639,8 +639,9 @@ public abstract class VMSNode extends Node implements Runnable
 
 			iStatus = prgCode.loadVMSLibrary();
 
-			// Any failure to load is treated as an unsupported library
-			if ( VMSProgramStatus.SUCCESS != iStatus )
+			// Any failure to load is treated as an unsupported library; an export library found
+			// is a success that the switch below reports with an event
+			if ( VMSProgramStatus.SUCCESS != iStatus && VMSProgramStatus.EXPORT_LIBRARY_FOUND != iStatus )
 			{
 				if ( DataParameters.get_PT_LIBRARY_VERSION_DEBUG_FLG() )
 				{
@@ -649,7 +650,7 @@ public abstract class VMSNode extends Node implements Runnable
 							+ " program library, return from PrgCode.loadVMSLibrary = " + iStatus);
 				}
 
-				// Every non-success result is folded into LIBRARY_UNSUPPORTED, which the switch
+				// Every other result is folded into LIBRARY_UNSUPPORTED, which the switch
 				// below handles in its default branch.
 				iStatus = VMSProgramStatus.LIBRARY_UNSUPPORTED;
 			}

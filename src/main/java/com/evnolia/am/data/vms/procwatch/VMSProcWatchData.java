@@ -71,6 +71,7 @@ public class VMSProcWatchData
 
     public VMSProcWatchData (VMSNode maNode) {
         super (maNode, SEND_REGISTERS, RETURN_REGISTERS, PRG_OFFSET, RECORD_LENGTH, "PROCWATCH", VMSProgram.AM_PROCWATCH, 0);
+        aNode = maNode;
 
         // Starts with one send register, which getPrgOffset pairs with word alignment. This
         // overrides the SEND_REGISTERS value passed to the superclass.

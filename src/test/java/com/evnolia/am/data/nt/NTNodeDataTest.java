@@ -1,0 +1,60 @@
+package com.evnolia.am.data.nt;
+
+import static org.junit.Assert.assertEquals;
+
+import com.evnolia.am.data.DiscoveryTest;
+import com.evnolia.am.data.NodeStatus;
+import com.evnolia.am.data.Packet;
+
+import org.junit.Test;
+
+/**
+ * Windows NT node data: replies of the NT collector (transmit header of
+ * packet version 1, then 32-byte counter records, NTBaseData.processData)
+ * configure the node and give the memory in use of its summary.
+ */
+public class NTNodeDataTest {
+
+  private static final int MAC = 0x000901;
+  private static final long MB = 1024L * 1024L;
+
+  @Test
+  public void configurationThenMemoryCountersGiveMemoryInUse() throws Exception {
+    DiscoveryTest.Session s = DiscoveryTest.session();
+    Packet hello = s.ntHello("WNTINT", MAC, "NTMEM", "GROUPN");
+    s.homeNode.considerHelloPacket(hello);
+    NTNode node = (NTNode) s.resources().getFieldNode(hello.getSourceAddress());
+
+    // configuration (object 0): counter 1 is the physical memory
+    s.console.processNonHelloPacket(reply(s, 0, new int[][] {{1, 0x100, (int) (1024 * MB)}}));
+    assertEquals(NodeStatus.NODE_STATUS_GOOD_CONDITION_STATE, node.aNodeStatus.getNodeStatus());
+    assertEquals(1024 * MB, node.getNodeConfig().getTotalPhysicalMemory());
+
+    // memory (object 4): counter 24, available bytes, a 32-bit value
+    s.console.processNonHelloPacket(reply(s, 4, new int[][] {{24, 0, (int) (256 * MB)}}));
+    assertEquals(75, node.getResourceNodeSummaryData().iMEM);
+  }
+
+  /** One whole reply for the object: header, then {id, type, value} counters. */
+  private static Packet reply(DiscoveryTest.Session s, int object, int[][] counters) {
+    Packet p = s.frame(MAC, 4);
+    p.putInt(24, object);
+    p.putInt(40, 1);                              // packet version
+    p.putShort(88, (short) 1);                    // packet 1
+    p.putShort(90, (short) 1);                    // of 1
+    p.putInt(92, 84 + 32 * counters.length);      // size after the 20-byte frame head
+    p.putInt(96, counters.length);
+    p.putInt(100, 0);                             // no instances
+    int at = 20 + 84;
+    for (int[] c : counters) {
+      p.putInt(at, c[0]);
+      p.putInt(at + 4, c[1]);
+      p.putInt(at + 8, 0);
+      p.putInt(at + 12, 8);
+      p.putLong(at + 16, c[2] & 0xffffffffL);
+      at += 32;
+    }
+    p.setPacketLength(at);
+    return p;
+  }
+}
