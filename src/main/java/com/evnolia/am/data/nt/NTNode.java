@@ -691,7 +691,8 @@ public abstract class NTNode extends Node implements Runnable
     }
 
   /**
-   * The object ID is read at offset 24. IDs with a handler only update data and the summary; only
+   * The object ID is read at offset 24, in two bytes: byte 26 carries the Data Server's client id.
+   * IDs with a handler only update data and the summary; only
    * unclaimed IDs can change state through processTransitions().
    */
   public void processData(Packet packet)
@@ -699,7 +700,7 @@ public abstract class NTNode extends Node implements Runnable
     try
       {
 
-      int                   fzObjectID = packet.getInt(24);
+      int                   fzObjectID = packet.getUnsignedShort(24);
 
       NTDataHandler         faThisHandler =
                                           DataHandlerFactory.getHandlerForObject(vHandlerSet,fzObjectID);
