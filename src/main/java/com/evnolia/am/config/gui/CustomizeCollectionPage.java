@@ -752,7 +752,9 @@ class CustomizeCollectionPage extends CustomizeBasePropertyPage
 
         public Insets getInsets(Insets insets)
         {
-            // Same values as getInsets(), but written into the caller's object.
+            // Same values as getInsets(), but written into the caller's object; Swing passes null
+            // when it has none to reuse.
+            if (insets == null) return getInsets();
             insets.bottom = 0;
             insets.top = 0;
             insets.left = 0;

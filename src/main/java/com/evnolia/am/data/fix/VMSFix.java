@@ -689,8 +689,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
   }
 
   /**
-   * Only these eight types are accepted here. Any other type, including PROC_LIMIT_AST and
-   * PROC_LIMIT_PFQ, returns AVAILMAN_FAILURE.
+   * The same types as the matching createFix. Any other type returns AVAILMAN_FAILURE.
    */
   public int initiateFix(int iEPIDorUCB, FixType fixType, int iFixValue, int iFixOrigValue,
                          int iFixContext)
@@ -707,6 +706,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
      switch (fixType)
      {
         case ADJUST_WS:
+        case PROC_LIMIT_AST:
         case PROC_LIMIT_BIO:
         case PROC_LIMIT_BYT:
         case PROC_LIMIT_DIO:
@@ -714,6 +714,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
         case PROC_LIMIT_FIL:
         case PROC_LIMIT_PRC:
         case PROC_LIMIT_TQE:
+        case PROC_LIMIT_PFQ:
            fixObj = new VMSFixProcessObj(FixObjectType.HIDDEN, fixType, iEPIDorUCB,
                                          iFixValue, iFixOrigValue, iFixContext);
            iStatus = queueFix(fixObj);
@@ -1943,6 +1944,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
               System.out.println("VMSFix.processFixOutput - Processing Adjust Quorum fix");
    
            int iAdjustQuorumReturnStatus = packet.getShort(iPacketPos + PKT_FIX_STATUS);
+           fixBaseObj.setFixSecondaryStatus(iAdjustQuorumReturnStatus);   // the report words this status
            fixBaseObj.setFixReturnStatusMsg(fixReport.reportStatus(fixBaseObj));
            if (iAdjustQuorumReturnStatus == 1)
               completeFixRequest(fixBaseObj, 1, FixState.EXECUTED, " succeeded");

@@ -774,9 +774,10 @@ public class VMSFixLAN
       }
 
 
-    // Responses complete with COMPLETED whatever iStatus was. The outcome shows only in the
-    // translated message.
-    completeFixRequest (fixBaseObj, FixState.COMPLETED, this.translatePeStatus (iStatus));
+    // A response completes the fix, executed on status 0 and failed otherwise; the translated
+    // message tells the outcome.
+    completeFixRequest (fixBaseObj, iStatus == 0 ? FixState.EXECUTED : FixState.FIXERROR,
+                        this.translatePeStatus (iStatus));
 
 
     } // End processFixResponse

@@ -112,9 +112,9 @@ public class EventListMouseListener extends MouseAdapter implements AnalyzerCons
         // An event row whose node has no explorer raises an Error instead of being skipped.
         if (null == faNodeExplorer ) throw new Error ("no resource explorer for row: "+faRowSnap.aResourceName+" "+faRowSnap.aItemValues.aEventAcronym);
 
-        // The meta check comes first, so a right-click shows the menu even when it is a
+        // The right-button check comes first, so a right-click shows the menu even when it is a
         // double-click.
-        if (maE.isMetaDown()) {
+        if (javax.swing.SwingUtilities.isRightMouseButton(maE)) {
           EventListActionListener faNewPopup = new EventListActionListener (maE, faRowSnap, fzHitColumn, faNodeExplorer,aParentFrame,aCommandRelay);
           faNewPopup.addItemToMenu (1, "Display ...", kaDisplayFlatIcon, kaDisplayDisabledIcon);
           faNewPopup.addItemToMenu (2, "Customize ...", kaCustomizeFlatIcon, kaCustomizeDisabledIcon);
