@@ -88,7 +88,7 @@ public class ProcessFilterCPU
 	VMSSaveCPUDataObj faSaveData = maProcess.saveCPUDataObj;
 
 	// Priority combines both bytes as bPri*100 + bPriB; for example, 4 and 6 give 406. The
-	// filter's iPriority is compared against that combined value.
+	// filter's iPriority is compared against the first of them, the current priority.
 	ProcViewElementCPU faThisElem =
 	    new ProcViewElementCPU( maProcess.iEPID,
                                     maProcess.sPrcNam,
@@ -129,7 +129,7 @@ public class ProcessFilterCPU
 		// All three tests must hold. zRate is divided by 100, so 250 passes a dRate of 2.5 or
 		// less.
 		if( faFilter.bState[iState] &&
-                    ( faFilter.iPriority <= faElem.zPriority
+                    ( faFilter.iPriority <= faElem.zPriority / 100
                       ) &&
                     ( faFilter.dRate <= ((double)faElem.zRate / 100.0) ) )
 		{

@@ -118,7 +118,7 @@ public class DiskListMouseListener extends MouseAdapter implements AnalyzerConst
                               + faRowSnap.aResourceName );
         }
 
-        if ( maE.isMetaDown() ) {
+        if ( javax.swing.SwingUtilities.isRightMouseButton(maE) ) {
             DiskListActionListener faNewPopup =
                     new DiskListActionListener ( maE, faRowSnap, fzHitColumn, aParentExplorer, aFrame );
             faNewPopup.addItemToMenu( DiskListActionListener.MenuItem.DISPLAY, "Display...",

@@ -106,8 +106,8 @@ implements AnalyzerConstants {
 	    	if (null == aParentExplorer) {  // unexpected error
 	    		throw new Error("no node explorer for process: "+faRowSnap.aResourceName);
 	    	}
-	    	// meta-down click shows the popup menu; a double click displays directly
-	    	if(maE.isMetaDown()){		   
+	    	// a right click shows the popup menu; a double click displays directly
+	    	if(javax.swing.SwingUtilities.isRightMouseButton(maE)){		   
 		    	faNewPopup =
 		    		new PhysModesListActionListener(maE, faRowSnap, fzHitColumn, 
 		    										aParentExplorer,

@@ -67,7 +67,7 @@ public class ProcessListMouseListener
             if (null == parentExplorer)
                 throw new Error ("no node explorer for process: " + rowSnap.aResourceName);
             String sPrompt;
-            if ( me.isMetaDown() ) // this works for Windows, not sure about Unix
+            if ( javax.swing.SwingUtilities.isRightMouseButton(me) ) // a right click shows the popup menu
             {  // Do the popup menu for the right mouse button clicked !
                // The right button is tested before the click count, so a right double click opens
                // the menu rather than displaying the process.

@@ -6,6 +6,7 @@ import com.evnolia.am.analyzer.gui.HomeNodeInspector;
 import com.evnolia.am.analyzer.gui.ListedNodeInspector;
 import com.evnolia.am.data.Node;
 import com.evnolia.am.data.vms_prog.VMSProgramFileConvert;
+import com.evnolia.am.lib.content.stub.ConsoleStub;
 import com.evnolia.am.old_data.HomeNode;
 
 import java.io.BufferedReader;
@@ -55,10 +56,14 @@ class FileListener extends GlueMenuListener {
       else {
         Node faFoundNode = null;
         ClientInspector faInspector = null;	// no "common skeletal aggregate" for inspectors
-        HomeNode faHomeNode = null;
+        // the home node of the first console, else a listed node of that name in any console
+        HomeNode faHomeNode = ConsoleStub.getKnownStubs().isEmpty() ? null : ConsoleStub.getKnownStubs().firstElement().getHomeNode();
         if (null != faHomeNode)
           if (faHomeNode.getNodeName().equals(faKeyValue))
             faFoundNode = faHomeNode;
+        for (ConsoleStub faStub : ConsoleStub.getKnownStubs())
+          if (null == faFoundNode)
+            faFoundNode = faStub.getDB_Hooks().getResources().getNodeByAmbiguousName(faKeyValue);
         if (null == faFoundNode)
           System.out.println("node " + faKeyValue + " has not been configured");
         else {

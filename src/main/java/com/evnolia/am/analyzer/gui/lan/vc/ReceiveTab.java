@@ -128,7 +128,7 @@ class ReceiveTab extends BaseTab implements AnalyzerConstants
     // are appended to every rate shown.
     if (lastSave.getRCVBytesRate()    != -1L) tRateValues[BYTES].setText( FormatDecimal.format(       lastSave.getRCVBytesRate()/100.0,3, 2 )+"  " );
     if (lastSave.getRCVUnSeqRate()    != -1L) tRateValues[UNSEQUENCED].setText( FormatDecimal.format( lastSave.getRCVUnSeqRate()/100.0,3, 2 )+"  " );
-    if (data    .getRCVSeq()          != -1L) tRateValues[SEQUENCED].setText( FormatDecimal.format(    lastSave.getRCVSeq()/100.0,3, 2 )+"  " );
+    if (lastSave.getRCVSeq()          != -1L) tRateValues[SEQUENCED].setText( FormatDecimal.format(    lastSave.getRCVSeq()/100.0,3, 2 )+"  " );
     if (lastSave.getRCVACKRate()      != -1L) tRateValues[LONE_ACK].setText( FormatDecimal.format(     lastSave.getRCVACKRate()/100.0,3, 2 )+"  " );
     if (lastSave.getRCVReRCVRate()    != -1L) tRateValues[DUPLICATE].setText( FormatDecimal.format(    lastSave.getRCVReRCVRate()/100.0,3, 2 )+"  " );
     if (lastSave.getRCVCacheRate()    != -1L) tRateValues[OUT_OF_ORDER].setText( FormatDecimal.format(  lastSave.getRCVCacheRate()/100.0,3, 2 )+"  " );

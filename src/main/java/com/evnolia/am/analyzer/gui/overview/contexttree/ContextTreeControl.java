@@ -881,6 +881,7 @@ public class ContextTreeControl extends AM_JScrollPane
           { vmsBranch = new ModelBranchInCT(4, "OpenVMS");
             consoleBranch.add(vmsBranch);
             consoleBranch.setVMSBranch(vmsBranch);
+            aModel.nodesWereInserted(consoleBranch, new int[] {consoleBranch.getIndex(vmsBranch)});
           } // f
 
           faGroupLeaf = new ModelGroupInCT(1,
@@ -892,15 +893,14 @@ public class ContextTreeControl extends AM_JScrollPane
 		  case 2:
         {
           // We place NT groups under a parent "Windows NT" branch.
-          ModelBranchInCT ntBranch;
+          // Each console has at most one NT branch, made for the first NT group.
+          ModelBranchInCT ntBranch = consoleBranch.getWNTBranch();
 
-          // the NT branch is expected at index 1 of the console branch
-          if (consoleBranch.getChildCount() < 2) {
+          if (ntBranch == null) {
             ntBranch = new ModelBranchInCT(5, "Windows NT");
             consoleBranch.add(ntBranch);
-            aModel.nodeStructureChanged(consoleBranch);
-          } else {
-            ntBranch = (ModelBranchInCT)consoleBranch.getChildAt(1);
+            consoleBranch.setWNTBranch(ntBranch);
+            aModel.nodesWereInserted(consoleBranch, new int[] {consoleBranch.getIndex(ntBranch)});
           }
 
           faGroupLeaf = new ModelGroupInCT(2, maParams.aDisplayName);

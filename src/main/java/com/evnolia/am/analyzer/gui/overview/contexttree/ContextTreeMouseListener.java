@@ -127,9 +127,9 @@ public class ContextTreeMouseListener extends MouseAdapter implements ActionList
 		if (! (obj instanceof DefaultMutableTreeNode)) return;			// did not hit an AM Node
 		DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode)obj;
 		Object userObject = treeNode.getUserObject();
-		// isMetaDown is true for the right mouse button, so only a right press on a group builds
+		// Only a right press on a group builds
 		// the context tree popup.
-		if (e.isMetaDown() && (treeNode instanceof ModelGroupInCT)) {
+		if (javax.swing.SwingUtilities.isRightMouseButton(e) && (treeNode instanceof ModelGroupInCT)) {
 			groupTreeNode = (ModelGroupInCT)treeNode;
 			String sTemp = groupTreeNode.getItemName();
 			aOurMenu = new AM_JPopupMenu();
@@ -167,7 +167,7 @@ public class ContextTreeMouseListener extends MouseAdapter implements ActionList
 			int fzHitColumn = this.aTreeTable.convertColumnIndexToModel( fzDisplayC);
 			// The row's current snapshot must be a NodeItemSnap, or this cast throws.
 			NodeItemSnap faRowSnap = (NodeItemSnap)faCheckSnap;
-			if (e.isMetaDown())
+			if (javax.swing.SwingUtilities.isRightMouseButton(e))
 			{
 				NodeListActionListener faNewPopup
 					= new NodeListActionListener( e, faRowSnap, fzHitColumn,

@@ -296,8 +296,8 @@ public class GroupOverviewTable extends AM_DataDrivenTable {
 	// The chosen group is kept in a field because the menu actions run later and read it from
 	// there.
 	groupTreeNode = (ModelGroupInCT)model.getObjectAtRow(row);
-	// isMetaDown is true for the right mouse button, which opens the context menu.
-	if (e.isMetaDown()) {
+	// The right mouse button opens the context menu.
+	if (javax.swing.SwingUtilities.isRightMouseButton(e)) {
 	    AM_JPopupMenu menu = new AM_JPopupMenu();
 
 	    // title

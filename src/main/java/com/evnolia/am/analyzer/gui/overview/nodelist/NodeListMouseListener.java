@@ -96,8 +96,8 @@ public void mousePressed(MouseEvent maE)
 		throw new Error("no resource explorer for row: " + faRowSnap.aNodeName);
 	}
 	
-		// Check for Meta Key down (normally right mouse button for Windows OS)
-		if (maE.isMetaDown()) {
+		// The right mouse button shows the popup menu
+		if (javax.swing.SwingUtilities.isRightMouseButton(maE)) {
 			// Show up the popup menu list for the node selected
 			NodeListActionListener faNewPopup = 
 				new NodeListActionListener(maE, faRowSnap, fzHitColumn,

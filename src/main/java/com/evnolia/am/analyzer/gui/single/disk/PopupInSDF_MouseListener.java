@@ -129,8 +129,8 @@ public class PopupInSDF_MouseListener extends MouseAdapter implements AnalyzerCo
 			throw new Error("no resource explorer for row: "
 					+ faRowSnap.aNodeName);
 
-		// AWT sets the meta modifier for a right-button press, and that press opens the menu.
-		if (maE.isMetaDown())
+		// A right-button press opens the menu.
+		if (javax.swing.SwingUtilities.isRightMouseButton(maE))
 			{ // meta down are for popup menu
 
 			PopupInSDF_ActionListener faNewPopup = new PopupInSDF_ActionListener(

@@ -129,9 +129,9 @@ public class SingleDiskMouseListener extends MouseAdapter
 	if (null == aParentExplorer)
 	    throw new Error("no node explorer for process: " + faRowSnap.aResourceName);
 
-	// The meta test comes first, so a meta double click opens the popup and does not run the
-	// display action.
-	if (maE.isMetaDown()) {
+	// The right-button test comes first, so a right double click opens the popup and does not
+	// run the display action.
+	if (javax.swing.SwingUtilities.isRightMouseButton(maE)) {
 						 //  bring up the popup menu
 	    DiskListActionListener faNewPopup = new DiskListActionListener(
 							    maE, faRowSnap, 

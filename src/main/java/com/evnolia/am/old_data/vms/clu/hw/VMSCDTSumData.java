@@ -322,11 +322,7 @@ public abstract class VMSCDTSumData extends VMSBaseData
 	    {
             	cdtObj = (VMSCDTObj)cdtSumEnum.nextElement();
             	
-		// Swap the is/was data objects...
-            	Object temp = cdtObj.vIsWasCDTSum.elementAt(1);
-                cdtObj.vIsWasCDTSum.setElementAt(cdtObj.vIsWasCDTSum.elementAt(0), 1);
-                cdtObj.vIsWasCDTSum.setElementAt(temp, 0);
-
+                // processData has just loaded the new sample into slot 0
                 isCDTSumDataObj  = (VMSCDTSumDataObj)cdtObj.vIsWasCDTSum.elementAt(0);
                 wasCDTSumDataObj = (VMSCDTSumDataObj)cdtObj.vIsWasCDTSum.elementAt(1);
                 saveCDTSumDataObj = cdtObj.saveCDTSumDataObj;
