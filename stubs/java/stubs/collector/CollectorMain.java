@@ -14,6 +14,9 @@
  *
  *   java -Djava.library.path=target/native -cp <classes> stubs.collector.CollectorMain \
  *        stubs/collector/nodes.properties am1
+ *
+ * (-Dcollector.trace=true logs each request and reply; with -Dcollector.dump=N too, the bytes of
+ * the requests and replies of program N.)
  */
 package stubs.collector;
 
@@ -31,6 +34,9 @@ import java.util.List;
 
 /** Starts the simulated nodes of an input file on a LAN interface. */
 public final class CollectorMain {
+
+  /** With -Dcollector.trace=true each request and its reply are logged on standard output. */
+  static final boolean TRACE = Boolean.getBoolean("collector.trace");
 
   private final List<SimulatedNode> nodes;
   private final DataChannel channel;
@@ -73,8 +79,7 @@ public final class CollectorMain {
   }
 
   /**
-   * Picks the node class by the node's OS type. Windows NT nodes (WNTAXP, WNTINT) are not played
-   * yet: their class goes in the branch below.
+   * Picks the node class by the node's OS type.
    */
   static SimulatedNode createNode(String name, InputFile cfg) {
     String os = cfg.get("os");
@@ -85,7 +90,7 @@ public final class CollectorMain {
         return new VmsNode(name, cfg);
       case "WNTAXP":
       case "WNTINT":
-        throw new IllegalArgumentException("node " + name + ": Windows NT nodes are not played yet");
+        return new NTCollectorNode(name, cfg);
       default:
         throw new IllegalArgumentException("node " + name + ": unknown os " + os);
     }
@@ -131,6 +136,17 @@ public final class CollectorMain {
             e.printStackTrace();
             continue;
           }
+          if (TRACE) {
+            System.out.println("collector: " + node.getName() + " program " + (b.data[24] & 0xff)
+                + " (" + n + " bytes) -> " + replies.size() + " repl"
+                + (replies.isEmpty() ? "ies" : "y of " + replies.get(0).length + " bytes"));
+            if ((b.data[24] & 0xff) == Integer.getInteger("collector.dump", -1)) {
+              dump("request", b.data, n);
+              for (byte[] r : replies) {
+                dump("reply", r, r.length);
+              }
+            }
+          }
           for (byte[] r : replies) {
             // reply to whoever asked
             System.arraycopy(b.data, 6, r, 0, 6);
@@ -142,6 +158,14 @@ public final class CollectorMain {
         }
       }
     }
+  }
+
+  private static void dump(String what, byte[] a, int len) {
+    StringBuilder sb = new StringBuilder("collector: " + what);
+    for (int i = 0; i < len; i++) {
+      sb.append(i % 32 == 0 ? String.format("%n  %04d:", i) : "").append(String.format(" %02x", a[i] & 0xff));
+    }
+    System.out.println(sb);
   }
 
   private synchronized void send(Buf b) {

@@ -14,6 +14,8 @@ final class VmsManagedObjects {
 
   /** Registration: action code of data/vms/rmdriver/RegistrationData, handle 1. */
   static final int ACTION_REGISTRATION = 21;
+  /** Driver statistics: action code of data/vms/rmdriver/RmStatisticsData, handle 1. */
+  static final int ACTION_STATISTICS = 25;
 
   /** One registered object: name, handle, type, version. */
   static final class Registered {
@@ -72,8 +74,9 @@ final class VmsManagedObjects {
 
   /**
    * Finds the requests: the program image ends with a 4-byte signature whose first two bytes the
-   * analyzer overwrites with the total length of the requests and whose third byte is the
-   * distance to the first request; the requests then run up to the two trailer bytes.
+   * analyzer overwrites with the total length of the requests and whose third byte with the
+   * distance to the first request (which may overwrite the fourth); the requests, each starting
+   * with its header length 24, then run up to the two trailer bytes.
    */
   static List<Request> parse(byte[] req, int len) {
     int end = 20 + Frame.i32(req, 12);
@@ -81,12 +84,9 @@ final class VmsManagedObjects {
       end = len;
     }
     for (int p = 50; p + 4 <= end; p++) {
-      if ((req[p + 3] & 0xff) != 0x89) {
-        continue;
-      }
       int off = req[p + 2] & 0xff;
       int total = Frame.u16(req, p);
-      if (off < 3 || p + off + total != end - 2) {
+      if (off < 3 || total < 24 || p + off + total != end - 2 || req[p + off] != 24) {
         continue;
       }
       List<Request> out = new ArrayList<>();
@@ -128,7 +128,7 @@ final class VmsManagedObjects {
     List<Request> rs = parse(req, len);
     Frame f = node.reply(req);
     f.at(42).u32(Frame.i32(req, 46));         // RH user context: the requesting handler
-    f.u32(System.currentTimeMillis() / 1000); // absolute time
+    f.u32(node.uptimeTicks());                // absolute time, in 10 ms ticks
     int rh = 50;
     f.at(rh + 8);
     for (int i = 0; i < rs.size(); i++) {
@@ -167,7 +167,292 @@ final class VmsManagedObjects {
       }
       return a;
     }
-    a.status = 14;  // action code not implemented
-    return a;
+    if (r.action == ACTION_STATISTICS && r.dest == 1) {
+      a.data.at(536); // driver statistics: the stand-in drops no packets, every counter is 0
+      a.records = 1;
+      return a;
+    }
+    switch (r.action) {
+      case ACTION_VC_SUMMARY:
+        vcSummary(req, r, a);
+        return a;
+      case ACTION_CHANNEL_SUMMARY:
+        channelSummary(req, r, a);
+        return a;
+      case ACTION_ADAPTER_SUMMARY:
+        adapterSummary(a);
+        return a;
+      case ACTION_PORTS:
+        ports(a);
+        return a;
+      case ACTION_CIRCUITS:
+        circuits(a);
+        return a;
+      case ACTION_VC_DETAILS:
+        vcDetails(req, r, a);
+        return a;
+      case ACTION_CHANNEL_DETAILS:
+        channelDetails(req, r, a);
+        return a;
+      case ACTION_LAN_DETAILS:
+      case ACTION_IP_DETAILS:
+        adapterDetails(req, r, a);
+        return a;
+      default:
+        a.status = 14;  // action code not implemented (details and LAN fixes are not played)
+        return a;
+    }
+  }
+
+  // ------------------------------------------------------------------ LAN (port emulator)
+
+  /** Action codes of the LAN data handlers (old_data/vms/clu/hw). */
+  static final int ACTION_VC_SUMMARY = 2;
+  static final int ACTION_CHANNEL_SUMMARY = 8;
+  static final int ACTION_ADAPTER_SUMMARY = 15;
+  static final int ACTION_PORTS = 65;
+  static final int ACTION_CIRCUITS = 66;
+  static final int ACTION_VC_DETAILS = 3;
+  static final int ACTION_CHANNEL_DETAILS = 9;
+  static final int ACTION_LAN_DETAILS = 0x10;
+  static final int ACTION_IP_DETAILS = 0x20;
+
+  /** The node's LAN devices (input key lan.devices, default EWA). */
+  List<String> devices() {
+    List<String> d = node.cfg.list("lan.devices");
+    if (d.isEmpty()) {
+      d.add("EWA");
+    }
+    return d;
+  }
+
+  /** The counted name at a parameter offset. */
+  static String counted(byte[] req, int at) {
+    int n = req[at] & 0xff;
+    return new String(req, at + 1, Math.min(n, 15), java.nio.charset.StandardCharsets.ISO_8859_1);
+  }
+
+  VmsNode.Member remote(String name) {
+    for (VmsNode.Member mb : node.remotes()) {
+      if (mb.name.equalsIgnoreCase(name.trim())) {
+        return mb;
+      }
+    }
+    return null;
+  }
+
+  /** VC summary (version 1.3, 252 bytes) of the virtual circuit to the node named in VCNAM. */
+  void vcSummary(byte[] req, Request r, Answer a) {
+    VmsNode.Member mb = remote(counted(req, r.params + 8));
+    a.minor = 3;
+    if (mb == null) {
+      a.status = 136; // name not found
+      return;
+    }
+    VmsModel m = node.m;
+    Frame f = a.data;
+    double rate = 40;
+    int b = f.pos;
+    f.counted(mb.name, 16).skip(4).u32(mb.pb);                 // name, hint
+    f.u16(5).skip(6);                                          // OPEN, PATH
+    f.u64(VmsNode.vmsTime(node.transitionMillis)).u64(0);      // open, close time
+    f.u32(8).u32(8).u32(1426).u32(31);                         // pipe quotas, buffer, cache
+    f.u32(devices().size()).u32(0).u32(devices().size());      // open, dead, ECS channels
+    f.at(b + 84).u32(1000);                                    // expected delay
+    f.at(b + 96).u32(2);                                       // ECS priority
+    f.at(b + 112).u32(m.count(500000, rate));
+    f.at(b + 120).u32(m.count(400000, rate * 0.9));
+    f.at(b + 140).u32(m.count(500000, rate));
+    f.at(b + 168).u32(0).u32(0);
+    f.at(b + 180).u32(0).u32(0);
+    f.at(b + 220).u32(0x10).u32(m.count(10, 0.01));
+    f.at(b + 240).u32(0);
+    f.at(b + 248).u32(0);
+    f.at(b + 252);
+    a.records = 1;
+  }
+
+  /** Channel summaries (version 1.2, 196 bytes): one per local device to the named node. */
+  void channelSummary(byte[] req, Request r, Answer a) {
+    VmsNode.Member mb = remote(counted(req, r.params + 8));
+    a.minor = 2;
+    if (mb == null) {
+      a.status = 136; // name not found
+      return;
+    }
+    VmsModel m = node.m;
+    Frame f = a.data;
+    int i = 0;
+    for (String dev : devices()) {
+      double rate = 20.0 / (i + 1);
+      int b = f.pos;
+      f.counted(mb.name, 16).skip(4).u32(mb.pb);               // node, VC hint
+      f.counted("EWA", 8).counted(dev, 12);                    // remote, local device
+      f.u32(mb.pb + 0x40 + i);                                 // channel hint
+      f.u16(4).u8(0x60).skip(5);                               // Open; Tight, Peer, Fast
+      f.u32(900 + 100 * i).u8(1).skip(3).u16(1).skip(2);       // round trip, hops
+      f.u32(2 - i).u32(0).u32(0).u32(0).u32(0);                // priority, load class, losses, capacity
+      f.u64(VmsNode.vmsTime(node.transitionMillis)).u64(0);
+      f.u32(m.count(300000, rate)).u32(m.count(90000000, rate * 600));
+      f.u32(m.count(9000, 1)).u32(m.count(900000, 60));
+      f.u32(m.count(300000, rate)).u32(m.count(80000000, rate * 500));
+      f.u32(m.count(1000, 0.2)).u32(m.count(100000, 20));
+      f.u32(m.count(9000, 1)).u32(m.count(900000, 60));
+      f.u32(0).u32(0).u32(0);                                  // penalties, path restarts
+      f.at(b + 180).u16(1426).u16(1426).u16(1426).u16(1426);   // buffer sizes
+      f.at(b + 192).u32(0);
+      f.at(b + 196);
+      a.records++;
+      i++;
+    }
+  }
+
+  /** LAN device summaries (104 bytes each). */
+  void adapterSummary(Answer a) {
+    VmsModel m = node.m;
+    Frame f = a.data;
+    int i = 0;
+    for (String dev : devices()) {
+      double rate = 200.0 / (i + 1);
+      int b = f.pos;
+      f.counted(dev, 12).u32(0x200 + i);                       // device, hint
+      f.u32(3).u8(0x1C).u8(64).u16(1500);                      // Run, Online; type, ring, buffer
+      f.u32(1500).u32(0).u32(2 - i);                           // buffer cap, load class, priority
+      f.u32(m.count(900000, rate)).u32(m.count(300000000, rate * 700));
+      f.u32(m.count(900000, rate)).u32(m.count(280000000, rate * 650));
+      f.u32(0).u64(0);                                         // last event, time
+      f.u16(1).u16(0).u16(0).u16(0);
+      f.u64(0).u32(0).u32(0).u32(0);                           // last error, counts
+      byte[] hw = node.getMac().clone();
+      hw[5] = (byte) (hw[5] + 0x10 * (i + 1));
+      System.arraycopy(hw, 0, f.b, b + 92, 6);
+      System.arraycopy(hw, 0, f.b, b + 98, 6);
+      f.at(b + 104);
+      a.records++;
+      i++;
+    }
+  }
+
+  /** VC details (version 1.1, 392 bytes) of the virtual circuit to the node named in VCNAM. */
+  void vcDetails(byte[] req, Request r, Answer a) {
+    VmsNode.Member mb = remote(counted(req, r.params + 8));
+    a.minor = 1;
+    if (mb == null) {
+      a.status = 136;
+      return;
+    }
+    VmsModel m = node.m;
+    Frame f = a.data;
+    double rate = 40;
+    int b = f.pos;
+    f.counted(mb.name, 16).skip(4).u32(mb.pb).u16(5).skip(2).u32(1426);
+    f.at(b + 52).u32(2).u32(1).u32(800);                       // ECS priority, hops, min RTT
+    f.at(b + 96).u32(8).u32(8).u32(8).u32(4);                  // pipe quotas
+    f.at(b + 120).u32(31).u32(31).u32(devices().size()).skip(4).u32(devices().size());
+    f.at(b + 160).u32(900).u32(50).u32(1000);                  // round trip, deviation, delay
+    f.at(b + 188).u32(m.count(500000, rate)).u32(m.count(1000, 1))
+        .u32(m.count(400000, rate * 0.9)).u32(m.count(300000, rate * 0.7))
+        .u32(m.count(10, 0.01)).u32(m.count(90000000, rate * 600)).u32(0);
+    f.u32(m.count(500000, rate)).u32(m.count(1000, 1)).u32(m.count(400000, rate * 0.9))
+        .u32(m.count(300000, rate * 0.7)).u32(m.count(5, 0.005))
+        .u32(m.count(80000000, rate * 500)).u32(m.count(100, 0.1)).u32(0);
+    f.at(b + 304).u16(0).skip(2).u32(0).u32(0);
+    f.at(b + 326).u16(8);
+    f.at(b + 340).u8(2).u8(1).u16(0);                          // version 1.2, ECO
+    f.at(b + 352).u32(0x10).u32(m.count(10, 0.01)).u32(m.count(10, 0.01));
+    f.at(b + 392);
+    a.records = 1;
+  }
+
+  /** Channel details (version 1.1, 320 bytes) of the channel named in CHNAM. */
+  void channelDetails(byte[] req, Request r, Answer a) {
+    VmsNode.Member mb = remote(counted(req, r.params + 8));
+    String dev = counted(req, r.params + 8 + 32);
+    int i = devices().indexOf(dev);
+    a.minor = 1;
+    if (mb == null || i < 0) {
+      a.status = 136;
+      return;
+    }
+    VmsModel m = node.m;
+    Frame f = a.data;
+    double rate = 20.0 / (i + 1);
+    int b = f.pos;
+    f.counted(mb.name, 16).skip(4).u32(mb.pb).counted("EWA", 8).counted(dev, 12)
+        .u32(mb.pb + 0x40 + i);
+    f.u16(4).u8(0x60).u8(0x1C).u32(900 + 100 * i).u16(0).u8(64).u8(0x1C).u32(0);
+    f.at(b + 70).u8(1).skip(1).u16(1).skip(2).u32(2 - i).u32(0).u32(0).u32(0).u32(0);
+    f.u16(1).u16(1);                                           // channel sequence numbers
+    f.at(b + 148).u32(1);
+    f.u32(m.count(300000, rate)).u32(m.count(90000000, rate * 600));
+    f.u32(m.count(9000, 1)).u32(m.count(900000, 60));
+    f.u32(m.count(300000, rate)).u32(m.count(80000000, rate * 500));
+    f.u32(m.count(1000, 0.2)).u32(m.count(100000, 20));
+    f.u32(m.count(9000, 1)).u32(m.count(900000, 60));
+    f.at(b + 228).u16(1426).u16(1426).u32(0x0F).counted("EWA", 16);
+    f.at(b + 258).u8(1).u8(1).u8(1);                           // Alpha, version 1.1
+    f.at(b + 320);
+    a.records = 1;
+  }
+
+  /** LAN or IP device details (version 1.1, 144 bytes) of the device named in BUSNAM. */
+  void adapterDetails(byte[] req, Request r, Answer a) {
+    String dev = counted(req, r.params + 8);
+    int i = devices().indexOf(dev);
+    a.minor = 1;
+    if (i < 0) {
+      a.status = 136;
+      return;
+    }
+    VmsModel m = node.m;
+    Frame f = a.data;
+    double rate = 200.0 / (i + 1);
+    int b = f.pos;
+    f.counted(dev, 12).u32(0x200 + i).u32(3);                  // device, hint, Run, Online
+    if (r.action == ACTION_IP_DETAILS) {
+      f.u8(100).skip(3);                                       // line speed
+    }
+    f.u8(0x1C).u8(64).u16(1500).u32(1500).u32(0).u32(2 - i);
+    f.u32(m.count(900000, rate)).u32(m.count(300000000, rate * 700));
+    f.u32(m.count(40000, 1)).u32(m.count(4000000, 100)).u16(0).skip(2);
+    f.u32(m.count(900000, rate)).u32(m.count(280000000, rate * 650));
+    f.u32(m.count(40000, 1)).u32(m.count(4000000, 100));
+    f.at(b + 88).u16(1).u16(0).u16(0).u16(0);
+    f.at(b + 144);
+    a.records = 1;
+  }
+
+  /** Ports (72 bytes each). */
+  void ports(Answer a) {
+    VmsModel m = node.m;
+    Frame f = a.data;
+    int i = 0;
+    for (String port : portNames()) {
+      int b = f.pos;
+      f.counted(port, 16).u32(2);                              // name (handle), priority
+      f.u32(m.count(5000, 1)).u32(m.count(5000, 1));           // datagrams
+      f.u32(m.count(900000, 60)).u32(m.count(900000, 60));     // messages
+      f.u32(m.count(20000, 3)).u32(m.count(90000000, 30000));  // maps, bytes mapped
+      f.u32(0x80A00000 + i).u32(64).u32(64).u32(4096).u32(4096).u32(65536);
+      f.u16(0);
+      f.at(b + 72);
+      a.records++;
+      i++;
+    }
+  }
+
+  /** Circuits (64 bytes each): one per remote member and port. */
+  void circuits(Answer a) {
+    Frame f = a.data;
+    for (String port : portNames()) {
+      for (VmsNode.Member mb : node.remotes()) {
+        int b = f.pos;
+        f.counted(mb.name, 16).counted(port + "0", 16);
+        System.arraycopy(mb.mac, 0, f.b, b + 32, 6);
+        f.at(b + 40).u16(3).skip(2).u32(8).u32(2).u32(2).u32(0).u8(1);  // OPEN, remote type LAN
+        f.at(b + 64);
+        a.records++;
+      }
+    }
   }
 }

@@ -89,7 +89,7 @@ final class VmsNode implements SimulatedNode {
     password = cfg.get("password", "1DECAMDS");
     scsId = cfg.num("scsid", 1024);
     csid = (int) cfg.num("csid", 0x10001);
-    bootMillis = System.currentTimeMillis() - (long) (cfg.num("uptime.hours", 48) * 3600_000L);
+    bootMillis = System.currentTimeMillis() - cfg.num("uptime.hours", 48) * 3600_000L;
     clusterFormedMillis = System.currentTimeMillis() - cfg.num("cluster.formed.hours", 240) * 3600_000L;
     pageSize = vax ? 512 : 8192;
     cpus = (int) cfg.num("cpus", 1);
@@ -264,13 +264,13 @@ final class VmsNode implements SimulatedNode {
       case "OFFLINE":
         return 0;
       case "ONLINE":
-        return 0x1001;
+        return 0x1801;
       case "MNTVERIFY":
-        return 0x5003;
+        return 0x5803;
       case "SHADOW":
-        return 0x3403;
+        return 0x3C03;
       default:
-        return 0x3003; // MOUNTED
+        return 0x3803; // MOUNTED (online, valid, ...)
     }
   }
 
@@ -421,13 +421,32 @@ final class VmsNode implements SimulatedNode {
     return got.equalsIgnoreCase(password.trim());
   }
 
-  /** Argument register k of the request prologue (entries "2D k value" from 44). */
+  /**
+   * Argument register k of the request prologue: entries "2D k value" for k = 0, 1, 2, ... from
+   * 44 for most programs (from 61 for the single lock, after a block that loads the RSB).
+   */
   static int reg(byte[] req, int k) {
-    int p = 44 + 6 * k;
-    if ((req[p] & 0xff) != 0x2D || (req[p + 1] & 0xff) != k) {
+    int first = -1;
+    for (int p = 44; p < 100; p++) {
+      if ((req[p] & 0xff) == 0x2D && req[p + 1] == 0 && (req[p + 6] & 0xff) == 0x2D
+          && req[p + 7] == 1) {
+        if ((req[p + 12] & 0xff) == 0x2D && req[p + 13] == 2) {
+          first = p;
+          break;
+        }
+        if (first < 0) {
+          first = p;
+        }
+      }
+    }
+    if (first < 0) {
       return 0;
     }
-    return Frame.i32(req, p + 2);
+    int q = first + 6 * k;
+    if ((req[q] & 0xff) != 0x2D || (req[q + 1] & 0xff) != k) {
+      return 0;
+    }
+    return Frame.i32(req, q + 2);
   }
 
   /** A reply frame with the request's header echoed (program, sub-program, bytes 26-27). */
@@ -521,11 +540,11 @@ final class VmsNode implements SimulatedNode {
     f.u16(swap);
     f.u16(m.pageFiles.size() - swap);
     f.u64(cpuMask());                       // potential CPUs
-    f.u16(cpus);
+    f.u16(maxPix);                          // MAXPROCESSCNT (the analyzer's process slots)
     if (vax) {
       f.u32(100).u32(3);                    // TENUSEC, UBDELAY
     } else {
-      f.u64(vax ? 0 : 1_000_000_000L);      // cycle counter frequency
+      f.u64(1_000_000_000L);                // cycle counter frequency
     }
     f.at(144).u32(cluster.isEmpty() ? 0 : 1);
     f.u32(csid);
@@ -715,7 +734,7 @@ final class VmsNode implements SimulatedNode {
     int b = f.pos;
     f.u32(d.ucb);
     f.u8(d.name.length()).text(d.name, 15);
-    f.u32(d.allocls).u16(d.unit).u16(d.status & 0xffff);
+    f.u32(d.allocls).u16(d.unit).u16((d.status & 0x800) != 0 ? 0x40 : 0); // name prefix bit
     f.u8(d.path.length()).text(d.path, 15);
     f.at(b + 44).blankText(d.label, 12);
   }
@@ -723,10 +742,10 @@ final class VmsNode implements SimulatedNode {
   void diskId(Frame f, int i) {
     VmsModel.Disk d = m.disks.get(i);
     f.u32(d.ucb);
-    f.u16(d.unit);                          // the parser reads the unit at +5 (see report)
+    f.u16(d.unit);                          // unit (the DiskID parser reads it at +5)
     f.u8(0).u8(d.status == 0 ? 0 : 1).u8(0);  // device type, ACP type (F11), fill
-    f.u16(d.errors).u16(0).u16(d.status == 0 ? 0 : 1 + (d.ucb & 3));
-    f.u16((int) (m.count(1000, d.opsRate) & 0xffff));
+    f.u16(d.errors).u16(d.qlen).u16(d.status == 0 ? 0 : 1);   // errors, waiters, mount count
+    f.u16(d.status == 0 ? 0 : 5 + (int) Math.min(500, d.opsRate / 2)); // open files
     f.u32(d.status);
   }
 
@@ -781,7 +800,7 @@ final class VmsNode implements SimulatedNode {
   void scaSum(Frame f, int i) {
     Member mb = remotes().get(i);
     f.u32(mb.pb).u16((int) (mb.scsId & 0xffff)).u16(3);  // OPEN
-    f.u32(0x0E).text("PEA0", 4).u16(i + 1);               // port type, port name, station
+    f.u32(8).text("PEA0", 4).u16(i + 1);                  // port type LAN, port name, station
   }
 
   static final String[][] CDT_NAMES = {
@@ -814,6 +833,7 @@ final class VmsNode implements SimulatedNode {
       mb = remotes().get(0);
     }
     Frame f = reply(req);
+    f.at(42).u32(pb);                                     // echoed PB
     if (mb == null) {
       Frame.put16(f.b, 46, 0x8000 | 140); // no data
       return f.finish(64);
@@ -849,9 +869,11 @@ final class VmsNode implements SimulatedNode {
     VmsModel.Proc p = m.procByIpid(Frame.i32(req, 46));
     Frame f = reply(req);
     if (p == null) {
+      f.at(42).u32(Frame.i32(req, 46));
       Frame.put16(f.b, 46, 0x8000 | 2280); // SS$_NONEXPR
       return f.finish(64);
     }
+    f.at(42).u32(p.epid);                                 // echoed EPID
     int b = 48;
     f.at(b).u32(uptimeTicks());
     f.u16(p.state).u8(archBits - p.pri).u8(archBits - p.basePri);
@@ -1011,17 +1033,4 @@ final class VmsNode implements SimulatedNode {
     return 1;
   }
 
-  static String rtrim(String s) {
-    int k = s.length();
-    while (k > 0 && s.charAt(k - 1) == ' ') {
-      k--;
-    }
-    return s.substring(0, k);
-  }
-
-  static <T> List<T> listOf(T x) {
-    List<T> l = new ArrayList<>();
-    l.add(x);
-    return l;
-  }
 }

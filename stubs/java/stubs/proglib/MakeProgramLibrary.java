@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 
 /**
  * GENERATOR of the placeholder VMS driver program library (VMSDriverProgramLibrary.zip).
@@ -27,7 +28,9 @@ import java.nio.file.StandardCopyOption;
  * the path given.
  *
  * Each placeholder image is 4 bytes: zeros, except the Managed-Object image, which is the MO
- * signature 0x89ABCDEF (little-endian) that PrgCode looks for at the end of that image.
+ * signature 0x89ABCDEF (little-endian) that PrgCode looks for at the end of that image, and the
+ * process-watch image, which is the room for the 8 watched names (17 bytes each) that
+ * VMSProcWatchData.modifyPacket writes at the place marked by eight -1 bytes.
  *
  * Run it in an empty scratch directory (the converter works in the working directory, and reads
  * "../VMS driver programs/" first if the parent directory has one):
@@ -55,7 +58,7 @@ public final class MakeProgramLibrary implements SessionUI_Hooks {
                     String name = program.getProgramFileName(arch, version);
                     if (name != null) {
                         writeProgramFile(new File("VMS driver programs/" + arch + "/" + version.getDirVersion(), name),
-                            program == VMSProgram.AM_MO);
+                            program);
                     }
                 }
             }
@@ -73,10 +76,13 @@ public final class MakeProgramLibrary implements SessionUI_Hooks {
     }
 
     /** Writes one program file: major, minor, 2 unused, length short, 2 unused, then the image. */
-    private static void writeProgramFile(File file, boolean managedObject) throws IOException {
-        byte[] image = new byte[4];
-        if (managedObject) {
+    private static void writeProgramFile(File file, VMSProgram program) throws IOException {
+        byte[] image = new byte[program == VMSProgram.AM_PROCWATCH ? 8 * 17 : 4];
+        if (program == VMSProgram.AM_MO) {
             BufferConvert.setInt(MO_SIGNATURE, image, 0);
+        }
+        if (program == VMSProgram.AM_PROCWATCH) {
+            Arrays.fill(image, 0, 8, (byte) -1);
         }
         byte[] buffer = new byte[8 + image.length];
         BufferConvert.setShort((short) image.length, buffer, 4);
