@@ -1,13 +1,18 @@
 /*
- * STAND-IN part: the fixes (programs ORIG_TRAP and ORIG_DTRAP) of one simulated OpenVMS node of
- * the collector stand-in (stubs.collector.CollectorMain). They change the node's model; the
- * request and reply layouts are those of data/fix/VMSFix of the main code.
+ * STAND-IN part: the fixes (programs ORIG_TRAP and ORIG_DTRAP, polled with ORIG_FETCH) of one
+ * simulated OpenVMS node of the collector stand-in (stubs.collector.CollectorMain). They change
+ * the node's model; the request and reply layouts are those of data/fix/VMSFix of the main code.
  */
 package stubs.collector;
 
+import com.evnolia.am.data.vms_prog.VMSProgram;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 
 /** Carries out the fixes of one request on the model and builds the fix reply. */
 final class VmsFixes {
@@ -22,7 +27,29 @@ final class VmsFixes {
     }
   }
 
+  /**
+   * Process fixes that run in the target process (as an AST): the first answer is a receipt, the
+   * fix is carried out when the analyzer polls for it (FETCH) after AST_DELAY_MS, while the
+   * process is not suspended; until then the poll is answered "pending" (724).
+   */
+  static final int[] AST_FIXES = {19, 25, 1, 40, 41, 42};
+  static final long AST_DELAY_MS = 1000;
+  static final int PENDING = 724;
+
+  /** A fix waiting in its target process, by its receipt. */
+  static final class Queued {
+    final Fix fix;
+    final long readyAt;
+
+    Queued(Fix fix, long readyAt) {
+      this.fix = fix;
+      this.readyAt = readyAt;
+    }
+  }
+
   private final VmsNode node;
+  private final Map<Integer, Queued> queued = new HashMap<>();
+  private int nextReceipt = 0x80000101;
 
   VmsFixes(VmsNode node) {
     this.node = node;
@@ -33,7 +60,7 @@ final class VmsFixes {
    * through register 0) ended by 4; then for each fix its register loads, its program image and
    * 4; then 1.
    */
-  static List<Fix> parse(byte[] req, int len, int[] functionType) {
+  static List<Fix> parse(byte[] req, int len, int[] functionType, Set<Integer> receipts) {
     List<Fix> out = new ArrayList<>();
     int p = 44;
     List<Integer> ctx = new ArrayList<>();
@@ -54,7 +81,8 @@ final class VmsFixes {
         // skip the previous fix's program image up to its end marker and the next register 0
         int q = p;
         while (q + 8 < len && !((req[q] & 0xff) == 4 && (req[q + 1] & 0xff) == 0x2D
-            && req[q + 2] == 0 && Frame.i32(req, q + 3) >= 0 && Frame.i32(req, q + 3) <= 64)) {
+            && req[q + 2] == 0 && (Frame.i32(req, q + 3) >= 0 && Frame.i32(req, q + 3) <= 64
+            || receipts.contains(Frame.i32(req, q + 3))))) {
           q++;
         }
         p = q + 1;
@@ -70,7 +98,7 @@ final class VmsFixes {
 
   byte[] answer(byte[] req, int len) {
     int[] fn = new int[1];
-    List<Fix> fixes = parse(req, len, fn);
+    List<Fix> fixes = parse(req, len, fn, queued.keySet());
     if (fixes.isEmpty()) {
       return null;
     }
@@ -79,11 +107,45 @@ final class VmsFixes {
     for (Fix x : fixes) {
       f.u32(x.id);
     }
+    boolean trap = (req[24] & 0xff) == VMSProgram.ORIG_TRAP.ordinal();
     for (Fix x : fixes) {
-      apply(x, f);
+      if (x.reg(0) < 0) {
+        poll(x.reg(0), f);
+      } else if (trap && isAstFix(x.reg(0))) {
+        int receipt = nextReceipt++;
+        queued.put(receipt, new Queued(x, System.currentTimeMillis() + AST_DELAY_MS));
+        f.u16(6).u32(receipt);
+      } else {
+        apply(x, f);
+      }
     }
     f.u16(0);
     return f.finish(Math.max(f.pos + 2, 64));
+  }
+
+  static boolean isAstFix(int code) {
+    for (int c : AST_FIXES) {
+      if (c == code) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** A poll (FETCH) of a fix answered with a receipt: its output once carried out, or pending. */
+  private void poll(int receipt, Frame f) {
+    Queued q = queued.get(receipt);
+    if (q == null) {
+      status(f, 0x8000 | 20); // SS$_BADPARAM: no such receipt
+      return;
+    }
+    VmsModel.Proc p = node.m.procByIpid(q.fix.reg(1));
+    if (System.currentTimeMillis() < q.readyAt || p != null && p.stoppedAt >= 0) {
+      f.u16(4).u16(PENDING);
+      return;
+    }
+    queued.remove(receipt);
+    apply(q.fix, f);
   }
 
   /** Carries out one fix and writes its output record. */

@@ -1,12 +1,14 @@
 /*
  * STAND-IN part: the managed-object requests (program AM_MO) of one simulated OpenVMS node of
- * the collector stand-in (stubs.collector.CollectorMain): the registration database. The
- * request and reply layouts are those of data/vms_prog/PrgCode.buildPacket(IMOData) and
- * data/vms/VMSCoreMOData / VMSBaseMOData of the main code.
+ * the collector stand-in (stubs.collector.CollectorMain): the registration database, the LAN
+ * data and the LAN/SCA setting fixes (data/fix/VMSFixLAN). The request and reply layouts are
+ * those of data/vms_prog/PrgCode.buildPacket(IMOData) and data/vms/VMSCoreMOData /
+ * VMSBaseMOData of the main code.
  */
 package stubs.collector;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Managed objects of a VMS node: the request parser, the registration and their replies. */
@@ -61,6 +63,24 @@ final class VmsManagedObjects {
         registered.add(new Registered(port, h++, 2, 1, 2));
       }
     }
+    List<String> lan = node.cfg.list("lan.devices");
+    if (lan.isEmpty()) {
+      lan.add("EWA");
+    }
+    for (String name : lan) {
+      addDevice(name, false);
+    }
+    for (String name : node.cfg.list("lan.ip")) {
+      addDevice(name, true);
+    }
+  }
+
+  private void addDevice(String name, boolean ip) {
+    VmsModel.LanDevice d = new VmsModel.LanDevice();
+    d.name = name;
+    d.ip = ip;
+    d.mgtBufSize = DEVICE_BUFFER;
+    node.m.lanDevices.add(d);
   }
 
   List<String> portNames() {
@@ -199,7 +219,11 @@ final class VmsManagedObjects {
         adapterDetails(req, r, a);
         return a;
       default:
-        a.status = 14;  // action code not implemented (details and LAN fixes are not played)
+        if (LAN_FIXES.indexOf(r.action) >= 0) {
+          lanFix(req, r, a);
+          return a;
+        }
+        a.status = 14;  // action code not implemented
         return a;
     }
   }
@@ -216,15 +240,15 @@ final class VmsManagedObjects {
   static final int ACTION_CHANNEL_DETAILS = 9;
   static final int ACTION_LAN_DETAILS = 0x10;
   static final int ACTION_IP_DETAILS = 0x20;
-
-  /** The node's LAN devices (input key lan.devices, default EWA). */
-  List<String> devices() {
-    List<String> d = node.cfg.list("lan.devices");
-    if (d.isEmpty()) {
-      d.add("EWA");
-    }
-    return d;
-  }
+  /** Action codes of the LAN/SCA setting fixes (data/fix/VMSFixLAN). */
+  static final List<Integer> LAN_FIXES =
+      Arrays.asList(4, 5, 6, 7, 31, 10, 11, 12, 17, 18, 19, 20, 34, 35, 36, 37, 67, 68);
+  /** PE statuses: name (VC, channel, device) not found; parameter change rejected. */
+  static final int PE_NOT_FOUND = 136;
+  static final int PE_REJECTED = 138;
+  /** Buffer size of a LAN device; a cluster packet on it is LAN_OVERHEAD bytes smaller. */
+  static final int DEVICE_BUFFER = 1500;
+  static final int LAN_OVERHEAD = 74;
 
   /** The counted name at a parameter offset. */
   static String counted(byte[] req, int at) {
@@ -241,23 +265,190 @@ final class VmsManagedObjects {
     return null;
   }
 
+  /**
+   * The device at the remote end of a channel from a local device: the remote member's first
+   * device of the same kind (LAN or IP) in the input file, or null when it has none.
+   */
+  String remoteDevice(VmsNode.Member mb, VmsModel.LanDevice d) {
+    InputFile v = node.cfg.node(mb.name);
+    List<String> devs = d.ip ? v.list("lan.ip") : v.list("lan.devices");
+    if (devs.isEmpty() && !d.ip) {
+      return "EWA";
+    }
+    return devs.isEmpty() ? null : devs.get(0);
+  }
+
+  /** The local devices with a channel to a remote member. */
+  List<VmsModel.LanDevice> channelDevices(VmsNode.Member mb) {
+    List<VmsModel.LanDevice> out = new ArrayList<>();
+    for (VmsModel.LanDevice d : node.m.lanDevices) {
+      if (remoteDevice(mb, d) != null) {
+        out.add(d);
+      }
+    }
+    return out;
+  }
+
+  int openChannels(VmsNode.Member mb) {
+    int n = 0;
+    for (VmsModel.LanDevice d : channelDevices(mb)) {
+      n += d.running() ? 1 : 0;
+    }
+    return n;
+  }
+
+  /** Largest packet of a channel: the device's, the remote's and the management cap. */
+  int channelBuffer(VmsNode.Member mb, VmsModel.LanDevice d) {
+    int size = Math.min(d.mgtBufSize, DEVICE_BUFFER) - LAN_OVERHEAD;
+    int cap = node.m.channel(mb.name, d.name).mgtBufSize;
+    return cap > 0 ? Math.min(size, cap) : size;
+  }
+
+  /** The VC's packet size: the largest of its open channels. */
+  int vcBuffer(VmsNode.Member mb) {
+    int size = 0;
+    for (VmsModel.LanDevice d : channelDevices(mb)) {
+      if (d.running()) {
+        size = Math.max(size, channelBuffer(mb, d));
+      }
+    }
+    return size;
+  }
+
+  static int srv(VmsModel.Vc vc) {
+    return 0x10 | 1 | (vc.checksum ? 2 : 0) | (vc.compression ? 4 : 0);
+  }
+
+  /** Status bits of a device: Run (while started), Online; IP interfaces carry bit 0x4000. */
+  static int deviceStatus(VmsModel.LanDevice d) {
+    return (d.running() ? 1 : 0) | 2 | (d.ip ? 0x4000 : 0);
+  }
+
+  static int channelHint(VmsNode.Member mb, int i) {
+    return mb.pb + 0x40 + i;
+  }
+
+  /**
+   * Carries out one LAN/SCA setting fix of data/fix/VMSFixLAN on the model: the parameters hold
+   * an 8-byte header with the value at 4, then the names of the object. A good fix is answered
+   * with status 1 and no data; an unknown object or a value out of range with a PE status.
+   */
+  void lanFix(byte[] req, Request r, Answer a) {
+    VmsModel m = node.m;
+    int value = Frame.i32(req, r.params + 4);
+    int p = r.params + 8;
+    int act = r.action;
+    if (act <= 7 || act == 31) {                                   // virtual circuit
+      VmsNode.Member mb = remote(counted(req, p));
+      if (mb == null) {
+        a.status = PE_NOT_FOUND;
+        return;
+      }
+      VmsModel.Vc vc = m.vc(mb.name);
+      if ((act == 4 || act == 5) && (value < 8 || value > 255)
+          || (act == 6 || act == 7) && (value < 0 || value > 1)
+          || act == 31 && (value < 0 || value > 3000000)) {
+        a.status = PE_REJECTED;
+        return;
+      }
+      switch (act) {
+        case 4: vc.maxXmtWin = value; break;
+        case 5: vc.maxRcvWin = value; break;
+        case 6: vc.checksum = value != 0; break;
+        case 7: vc.compression = value != 0; break;
+        default: vc.ecsMaxDelay = value; break;
+      }
+    } else if (act <= 12) {                                        // channel
+      VmsNode.Member mb = remote(counted(req, p));
+      VmsModel.LanDevice d = m.lanDevice(counted(req, p + 32));
+      if (mb == null || d == null || remoteDevice(mb, d) == null) {
+        a.status = PE_NOT_FOUND;
+        return;
+      }
+      if (act == 10 && (value < -128 || value > 127) || act == 11 && (value < 2 || value > 255)
+          || act == 12 && (value < 576 || value > 9180)) {
+        a.status = PE_REJECTED;
+        return;
+      }
+      VmsModel.Channel ch = m.channel(mb.name, d.name);
+      switch (act) {
+        case 10: ch.mgtPriority = value; break;
+        case 11: ch.mgtHops = value; break;
+        default: ch.mgtBufSize = value; break;
+      }
+    } else if (act <= 37) {                                        // LAN device, IP interface
+      VmsModel.LanDevice d = m.lanDevice(counted(req, p));
+      boolean ip = act >= 34;
+      if (d == null || d.ip != ip) {
+        a.status = PE_NOT_FOUND;
+        return;
+      }
+      int k = act - (ip ? 34 : 17);
+      if (k == 0 && (value < -128 || value > 127) || k == 1 && (value < 576 || value > 9180)) {
+        a.status = PE_REJECTED;
+        return;
+      }
+      switch (k) {
+        case 0:
+          d.mgtPriority = value;
+          break;
+        case 1:
+          d.mgtBufSize = value;
+          break;
+        case 2:                                                    // start
+          if (!d.running()) {
+            d.stoppedFor += m.t() - d.stoppedAt;
+            d.stoppedAt = -1;
+          }
+          break;
+        default:                                                   // stop
+          if (d.running()) {
+            d.stoppedAt = m.t();
+          }
+          break;
+      }
+    } else if (act == 67) {                                        // port
+      String port = counted(req, p);
+      if (!portNames().contains(port) || value < -128 || value > 127) {
+        a.status = portNames().contains(port) ? PE_REJECTED : 129; // no such port
+        return;
+      }
+      m.portPriority.put(port, value);
+    } else {                                                       // circuit
+      VmsNode.Member mb = remote(counted(req, p));
+      String port = counted(req, p + 16);
+      if (mb == null || !portNames().contains(port.replaceAll("[0-9]+$", ""))) {
+        a.status = PE_NOT_FOUND;
+        return;
+      }
+      if (value < -128 || value > 127) {
+        a.status = PE_REJECTED;
+        return;
+      }
+      m.circuitPriority.put(port + "/" + mb.name, value);
+    }
+  }
+
   /** VC summary (version 1.3, 252 bytes) of the virtual circuit to the node named in VCNAM. */
   void vcSummary(byte[] req, Request r, Answer a) {
     VmsNode.Member mb = remote(counted(req, r.params + 8));
     a.minor = 3;
     if (mb == null) {
-      a.status = 136; // name not found
+      a.status = PE_NOT_FOUND;
       return;
     }
     VmsModel m = node.m;
+    VmsModel.Vc vc = m.vc(mb.name);
+    int open = openChannels(mb);
     Frame f = a.data;
     double rate = 40;
     int b = f.pos;
     f.counted(mb.name, 16).skip(4).u32(mb.pb);                 // name, hint
-    f.u16(5).skip(6);                                          // OPEN, PATH
+    f.u16(open > 0 ? 5 : 0).skip(6);                           // OPEN, PATH (or closed)
     f.u64(VmsNode.vmsTime(node.transitionMillis)).u64(0);      // open, close time
-    f.u32(8).u32(8).u32(1426).u32(31);                         // pipe quotas, buffer, cache
-    f.u32(devices().size()).u32(0).u32(devices().size());      // open, dead, ECS channels
+    f.u32(vc.maxXmtWin).u32(vc.maxXmtWin);                     // pipe quotas
+    f.u32(vcBuffer(mb)).u32(vc.maxRcvWin);                     // buffer, cache
+    f.u32(open).u32(channelDevices(mb).size() - open).u32(open); // open, dead, ECS channels
     f.at(b + 84).u32(1000);                                    // expected delay
     f.at(b + 96).u32(2);                                       // ECS priority
     f.at(b + 112).u32(m.count(500000, rate));
@@ -265,9 +456,9 @@ final class VmsManagedObjects {
     f.at(b + 140).u32(m.count(500000, rate));
     f.at(b + 168).u32(0).u32(0);
     f.at(b + 180).u32(0).u32(0);
-    f.at(b + 220).u32(0x10).u32(m.count(10, 0.01));
+    f.at(b + 220).u32(srv(vc)).u32(m.count(10, 0.01));
     f.at(b + 240).u32(0);
-    f.at(b + 248).u32(0);
+    f.at(b + 248).u32(vc.ecsMaxDelay);
     f.at(b + 252);
     a.records = 1;
   }
@@ -277,30 +468,35 @@ final class VmsManagedObjects {
     VmsNode.Member mb = remote(counted(req, r.params + 8));
     a.minor = 2;
     if (mb == null) {
-      a.status = 136; // name not found
+      a.status = PE_NOT_FOUND;
       return;
     }
     VmsModel m = node.m;
     Frame f = a.data;
     int i = 0;
-    for (String dev : devices()) {
+    for (VmsModel.LanDevice dev : channelDevices(mb)) {
+      VmsModel.Channel ch = m.channel(mb.name, dev.name);
       double rate = 20.0 / (i + 1);
       int b = f.pos;
       f.counted(mb.name, 16).skip(4).u32(mb.pb);               // node, VC hint
-      f.counted("EWA", 8).counted(dev, 12);                    // remote, local device
-      f.u32(mb.pb + 0x40 + i);                                 // channel hint
-      f.u16(4).u8(0x60).skip(5);                               // Open; Tight, Peer, Fast
-      f.u32(900 + 100 * i).u8(1).skip(3).u16(1).skip(2);       // round trip, hops
-      f.u32(2 - i).u32(0).u32(0).u32(0).u32(0);                // priority, load class, losses, capacity
+      f.counted(remoteDevice(mb, dev), 8).counted(dev.name, 12); // remote, local device
+      f.u32(channelHint(mb, i));                               // channel hint
+      f.u16(dev.running() ? 4 : 0).u8(0x60).skip(5);           // Open; Tight, Peer, Fast
+      f.u32(900 + 100 * i).u8(ch.mgtHops > 0 ? ch.mgtHops : 1).skip(3);  // round trip, hops
+      f.u16(ch.mgtHops).skip(2);
+      f.u32(dev.mgtPriority + ch.mgtPriority).u32(ch.mgtPriority);   // priority, management's
+      f.u32(0).u32(0).u32(0);                                  // load class, losses, capacity
       f.u64(VmsNode.vmsTime(node.transitionMillis)).u64(0);
-      f.u32(m.count(300000, rate)).u32(m.count(90000000, rate * 600));
-      f.u32(m.count(9000, 1)).u32(m.count(900000, 60));
-      f.u32(m.count(300000, rate)).u32(m.count(80000000, rate * 500));
-      f.u32(m.count(1000, 0.2)).u32(m.count(100000, 20));
-      f.u32(m.count(9000, 1)).u32(m.count(900000, 60));
+      f.u32(m.count(300000, rate, dev)).u32(m.count(90000000, rate * 600, dev));
+      f.u32(m.count(9000, 1, dev)).u32(m.count(900000, 60, dev));
+      f.u32(m.count(300000, rate, dev)).u32(m.count(80000000, rate * 500, dev));
+      f.u32(m.count(1000, 0.2, dev)).u32(m.count(100000, 20, dev));
+      f.u32(m.count(9000, 1, dev)).u32(m.count(900000, 60, dev));
       f.u32(0).u32(0).u32(0);                                  // penalties, path restarts
-      f.at(b + 180).u16(1426).u16(1426).u16(1426).u16(1426);   // buffer sizes
-      f.at(b + 192).u32(0);
+      f.at(b + 180).u16(DEVICE_BUFFER - LAN_OVERHEAD)          // remote, local, cap, negotiated
+          .u16(Math.min(dev.mgtBufSize, DEVICE_BUFFER) - LAN_OVERHEAD)
+          .u16(ch.mgtBufSize).u16(channelBuffer(mb, dev));
+      f.at(b + 192).u32(dev.ip ? 1 : 0);                       // IP channel
       f.at(b + 196);
       a.records++;
       i++;
@@ -312,14 +508,14 @@ final class VmsManagedObjects {
     VmsModel m = node.m;
     Frame f = a.data;
     int i = 0;
-    for (String dev : devices()) {
+    for (VmsModel.LanDevice dev : m.lanDevices) {
       double rate = 200.0 / (i + 1);
       int b = f.pos;
-      f.counted(dev, 12).u32(0x200 + i);                       // device, hint
-      f.u32(3).u8(0x1C).u8(64).u16(1500);                      // Run, Online; type, ring, buffer
-      f.u32(1500).u32(0).u32(2 - i);                           // buffer cap, load class, priority
-      f.u32(m.count(900000, rate)).u32(m.count(300000000, rate * 700));
-      f.u32(m.count(900000, rate)).u32(m.count(280000000, rate * 650));
+      f.counted(dev.name, 12).u32(0x200 + i);                  // device, hint
+      f.u32(deviceStatus(dev)).u8(dev.ip ? 0 : 0x1C).u8(64).u16(DEVICE_BUFFER); // type, ring
+      f.u32(dev.mgtBufSize).u32(0).u32(dev.mgtPriority);       // buffer cap, load class, priority
+      f.u32(m.count(900000, rate, dev)).u32(m.count(300000000, rate * 700, dev));
+      f.u32(m.count(900000, rate, dev)).u32(m.count(280000000, rate * 650, dev));
       f.u32(0).u64(0);                                         // last event, time
       f.u16(1).u16(0).u16(0).u16(0);
       f.u64(0).u32(0).u32(0).u32(0);                           // last error, counts
@@ -333,22 +529,24 @@ final class VmsManagedObjects {
     }
   }
 
-  /** VC details (version 1.1, 392 bytes) of the virtual circuit to the node named in VCNAM. */
+  /** VC details (version 1.3, 440 bytes) of the virtual circuit to the node named in VCNAM. */
   void vcDetails(byte[] req, Request r, Answer a) {
     VmsNode.Member mb = remote(counted(req, r.params + 8));
-    a.minor = 1;
+    a.minor = 3;
     if (mb == null) {
-      a.status = 136;
+      a.status = PE_NOT_FOUND;
       return;
     }
     VmsModel m = node.m;
+    VmsModel.Vc vc = m.vc(mb.name);
+    int open = openChannels(mb);
     Frame f = a.data;
     double rate = 40;
     int b = f.pos;
-    f.counted(mb.name, 16).skip(4).u32(mb.pb).u16(5).skip(2).u32(1426);
+    f.counted(mb.name, 16).skip(4).u32(mb.pb).u16(open > 0 ? 5 : 0).skip(2).u32(vcBuffer(mb));
     f.at(b + 52).u32(2).u32(1).u32(800);                       // ECS priority, hops, min RTT
-    f.at(b + 96).u32(8).u32(8).u32(8).u32(4);                  // pipe quotas
-    f.at(b + 120).u32(31).u32(31).u32(devices().size()).skip(4).u32(devices().size());
+    f.at(b + 96).u32(vc.maxXmtWin).u32(vc.maxXmtWin).u32(vc.maxXmtWin).u32(4); // pipe quotas
+    f.at(b + 120).u32(vc.maxRcvWin).u32(vc.maxRcvWin).u32(open).skip(4).u32(open);
     f.at(b + 160).u32(900).u32(50).u32(1000);                  // round trip, deviation, delay
     f.at(b + 188).u32(m.count(500000, rate)).u32(m.count(1000, 1))
         .u32(m.count(400000, rate * 0.9)).u32(m.count(300000, rate * 0.7))
@@ -359,64 +557,74 @@ final class VmsManagedObjects {
     f.at(b + 304).u16(0).skip(2).u32(0).u32(0);
     f.at(b + 326).u16(8);
     f.at(b + 340).u8(2).u8(1).u16(0);                          // version 1.2, ECO
-    f.at(b + 352).u32(0x10).u32(m.count(10, 0.01)).u32(m.count(10, 0.01));
-    f.at(b + 392);
+    f.at(b + 352).u32(srv(vc)).u32(m.count(10, 0.01)).u32(m.count(10, 0.01));
+    f.at(b + 396).u32(0);                                      // transmit wait timeouts
+    f.at(b + 436).u32(vc.ecsMaxDelay);
+    f.at(b + 440);
     a.records = 1;
   }
 
-  /** Channel details (version 1.1, 320 bytes) of the channel named in CHNAM. */
+  /** Channel details (version 1.3, 356 bytes) of the channel named in CHNAM. */
   void channelDetails(byte[] req, Request r, Answer a) {
     VmsNode.Member mb = remote(counted(req, r.params + 8));
-    String dev = counted(req, r.params + 8 + 32);
-    int i = devices().indexOf(dev);
-    a.minor = 1;
-    if (mb == null || i < 0) {
-      a.status = 136;
+    VmsModel.LanDevice dev = node.m.lanDevice(counted(req, r.params + 8 + 32));
+    a.minor = 3;
+    if (mb == null || dev == null || remoteDevice(mb, dev) == null) {
+      a.status = PE_NOT_FOUND;
       return;
     }
+    int i = channelDevices(mb).indexOf(dev);
     VmsModel m = node.m;
+    VmsModel.Channel ch = m.channel(mb.name, dev.name);
     Frame f = a.data;
     double rate = 20.0 / (i + 1);
     int b = f.pos;
-    f.counted(mb.name, 16).skip(4).u32(mb.pb).counted("EWA", 8).counted(dev, 12)
-        .u32(mb.pb + 0x40 + i);
-    f.u16(4).u8(0x60).u8(0x1C).u32(900 + 100 * i).u16(0).u8(64).u8(0x1C).u32(0);
-    f.at(b + 70).u8(1).skip(1).u16(1).skip(2).u32(2 - i).u32(0).u32(0).u32(0).u32(0);
+    f.counted(mb.name, 16).skip(4).u32(mb.pb).counted(remoteDevice(mb, dev), 8)
+        .counted(dev.name, 12).u32(channelHint(mb, i));
+    f.u16(dev.running() ? 4 : 0).u8(0x60).u8(0x1C).u32(900 + 100 * i).u16(0).u8(64).u8(0x1C)
+        .u32(0);
+    f.at(b + 70).u8(ch.mgtHops > 0 ? ch.mgtHops : 1).skip(1).u16(ch.mgtHops).skip(2)
+        .u32(dev.mgtPriority + ch.mgtPriority).u32(ch.mgtPriority).u32(0).u32(0).u32(0);
     f.u16(1).u16(1);                                           // channel sequence numbers
     f.at(b + 148).u32(1);
-    f.u32(m.count(300000, rate)).u32(m.count(90000000, rate * 600));
-    f.u32(m.count(9000, 1)).u32(m.count(900000, 60));
-    f.u32(m.count(300000, rate)).u32(m.count(80000000, rate * 500));
-    f.u32(m.count(1000, 0.2)).u32(m.count(100000, 20));
-    f.u32(m.count(9000, 1)).u32(m.count(900000, 60));
-    f.at(b + 228).u16(1426).u16(1426).u32(0x0F).counted("EWA", 16);
+    f.u32(m.count(300000, rate, dev)).u32(m.count(90000000, rate * 600, dev));
+    f.u32(m.count(9000, 1, dev)).u32(m.count(900000, 60, dev));
+    f.u32(m.count(300000, rate, dev)).u32(m.count(80000000, rate * 500, dev));
+    f.u32(m.count(1000, 0.2, dev)).u32(m.count(100000, 20, dev));
+    f.u32(m.count(9000, 1, dev)).u32(m.count(900000, 60, dev));
+    f.at(b + 228).u16(DEVICE_BUFFER - LAN_OVERHEAD)
+        .u16(Math.min(dev.mgtBufSize, DEVICE_BUFFER) - LAN_OVERHEAD)
+        .u32(0x0F).counted(remoteDevice(mb, dev), 16);
     f.at(b + 258).u8(1).u8(1).u8(1);                           // Alpha, version 1.1
-    f.at(b + 320);
+    f.at(b + 268).u16(ch.mgtBufSize).u16(channelBuffer(mb, dev));
+    f.at(b + 352).u32(dev.ip ? 1 : 0);                         // IP channel
+    f.at(b + 356);
     a.records = 1;
   }
 
   /** LAN or IP device details (version 1.1, 144 bytes) of the device named in BUSNAM. */
   void adapterDetails(byte[] req, Request r, Answer a) {
-    String dev = counted(req, r.params + 8);
-    int i = devices().indexOf(dev);
+    VmsModel m = node.m;
+    VmsModel.LanDevice dev = m.lanDevice(counted(req, r.params + 8));
     a.minor = 1;
-    if (i < 0) {
-      a.status = 136;
+    if (dev == null) {
+      a.status = PE_NOT_FOUND;
       return;
     }
-    VmsModel m = node.m;
+    int i = m.lanDevices.indexOf(dev);
     Frame f = a.data;
     double rate = 200.0 / (i + 1);
     int b = f.pos;
-    f.counted(dev, 12).u32(0x200 + i).u32(3);                  // device, hint, Run, Online
+    f.counted(dev.name, 12).u32(0x200 + i).u32(deviceStatus(dev)); // device, hint, status
     if (r.action == ACTION_IP_DETAILS) {
       f.u8(100).skip(3);                                       // line speed
     }
-    f.u8(0x1C).u8(64).u16(1500).u32(1500).u32(0).u32(2 - i);
-    f.u32(m.count(900000, rate)).u32(m.count(300000000, rate * 700));
-    f.u32(m.count(40000, 1)).u32(m.count(4000000, 100)).u16(0).skip(2);
-    f.u32(m.count(900000, rate)).u32(m.count(280000000, rate * 650));
-    f.u32(m.count(40000, 1)).u32(m.count(4000000, 100));
+    f.u8(dev.ip ? 0 : 0x1C).u8(64).u16(DEVICE_BUFFER).u32(dev.mgtBufSize).u32(0)
+        .u32(dev.mgtPriority);
+    f.u32(m.count(900000, rate, dev)).u32(m.count(300000000, rate * 700, dev));
+    f.u32(m.count(40000, 1, dev)).u32(m.count(4000000, 100, dev)).u16(0).skip(2);
+    f.u32(m.count(900000, rate, dev)).u32(m.count(280000000, rate * 650, dev));
+    f.u32(m.count(40000, 1, dev)).u32(m.count(4000000, 100, dev));
     f.at(b + 88).u16(1).u16(0).u16(0).u16(0);
     f.at(b + 144);
     a.records = 1;
@@ -429,7 +637,7 @@ final class VmsManagedObjects {
     int i = 0;
     for (String port : portNames()) {
       int b = f.pos;
-      f.counted(port, 16).u32(2);                              // name (handle), priority
+      f.counted(port, 16).u32(m.portPriority.getOrDefault(port, 0)); // name (handle), priority
       f.u32(m.count(5000, 1)).u32(m.count(5000, 1));           // datagrams
       f.u32(m.count(900000, 60)).u32(m.count(900000, 60));     // messages
       f.u32(m.count(20000, 3)).u32(m.count(90000000, 30000));  // maps, bytes mapped
@@ -441,15 +649,21 @@ final class VmsManagedObjects {
     }
   }
 
-  /** Circuits (64 bytes each): one per remote member and port. */
+  /** Circuits (64 bytes each): one per remote member and port (see VmsNode.scaSum). */
   void circuits(Answer a) {
+    VmsModel m = node.m;
     Frame f = a.data;
     for (String port : portNames()) {
+      int station = 0;
       for (VmsNode.Member mb : node.remotes()) {
+        int mgt = m.circuitPriority.getOrDefault(port + "0/" + mb.name, 0);
         int b = f.pos;
         f.counted(mb.name, 16).counted(port + "0", 16);
-        System.arraycopy(mb.mac, 0, f.b, b + 32, 6);
-        f.at(b + 40).u16(3).skip(2).u32(8).u32(2).u32(2).u32(0).u8(1);  // OPEN, remote type LAN
+        station++;                                             // remote station, as the SCA
+        f.b[b + 36] = (byte) (station >> 8);                   // summary numbers it (6 bytes,
+        f.b[b + 37] = (byte) station;                          // most significant first)
+        f.at(b + 40).u16(3).skip(2).u32(8);                    // OPEN, remote type LAN
+        f.u32(m.portPriority.getOrDefault(port, 0) + mgt).u32(mgt).u32(0).u8(1);
         f.at(b + 64);
         a.records++;
       }

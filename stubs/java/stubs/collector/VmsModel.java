@@ -7,7 +7,9 @@
 package stubs.collector;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Processes, disks, page files, locks and cluster data of one VMS node. */
 final class VmsModel {
@@ -93,6 +95,73 @@ final class VmsModel {
     int waiters;
     int blockerPid;
     int waiterPid;
+  }
+
+  /** One local LAN device or IP interface of the cluster port; the LAN device fixes set it. */
+  static final class LanDevice {
+    String name;
+    boolean ip;          // an IP interface (status bit 0x4000)
+    int mgtPriority;
+    int mgtBufSize;      // management buffer size cap
+    double stoppedAt = -1;
+    double stoppedFor;   // seconds spent stopped before stoppedAt
+
+    boolean running() {
+      return stoppedAt < 0;
+    }
+  }
+
+  /** Management settings of the virtual circuit to one remote member (the VC fixes). */
+  static final class Vc {
+    int maxXmtWin = 8;   // maximum transmit window (pipe quota)
+    int maxRcvWin = 31;  // maximum receive window (message cache)
+    boolean checksum;
+    boolean compression;
+    int ecsMaxDelay;     // 0: no management delay
+  }
+
+  /** Management settings of one channel, a local device to a remote member (the channel fixes). */
+  static final class Channel {
+    int mgtPriority;
+    int mgtHops;         // 0: hops as measured
+    int mgtBufSize;      // 0: no management cap
+  }
+
+  final List<LanDevice> lanDevices = new ArrayList<>();
+  /** By remote member name. */
+  final Map<String, Vc> vcs = new HashMap<>();
+  /** By remote member name and local device ("ITAN1/EWA"). */
+  final Map<String, Channel> channels = new HashMap<>();
+  /** Management priority by port name, and by circuit ("PEA0/ITAN1"). */
+  final Map<String, Integer> portPriority = new HashMap<>();
+  final Map<String, Integer> circuitPriority = new HashMap<>();
+
+  LanDevice lanDevice(String name) {
+    for (LanDevice d : lanDevices) {
+      if (d.name.equalsIgnoreCase(name.trim())) {
+        return d;
+      }
+    }
+    return null;
+  }
+
+  Vc vc(String remote) {
+    return vcs.computeIfAbsent(remote, k -> new Vc());
+  }
+
+  Channel channel(String remote, String device) {
+    return channels.computeIfAbsent(remote + "/" + device, k -> new Channel());
+  }
+
+  /** Seconds a LAN device has carried traffic since the stand-in started. */
+  double activeSecs(LanDevice d) {
+    double now = t();
+    return now - d.stoppedFor - (d.running() ? 0 : now - d.stoppedAt);
+  }
+
+  /** A counter of a LAN device: it stands still while the device is stopped. */
+  long count(long base, double rate, LanDevice d) {
+    return base + (long) (rate * activeSecs(d));
   }
 
   final List<Proc> procs = new ArrayList<>();

@@ -398,6 +398,7 @@ final class VmsNode implements SimulatedNode {
         break;
       case ORIG_TRAP:
       case ORIG_DTRAP:
+      case ORIG_FETCH:
         r = fixes.answer(req, len);
         break;
       case AM_RADMEM:
