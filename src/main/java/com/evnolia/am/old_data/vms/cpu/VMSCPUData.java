@@ -115,6 +115,12 @@ public class VMSCPUData extends VMSBaseData implements IDataConstants {
 		iNumRec = (iEOIData - 4 -2) / 24;
 
 		iOffset = 42;
+		// Clear the totals only when the sequence number has changed, so continue packets with
+		// the same sequence number keep adding to one set of totals.
+		if( zProcStateSeqNum != getL_Seq() ) {
+			aProcStateDataObj.clearProcStateTotals();
+			zProcStateSeqNum = getL_Seq();
+		}
 		for( int i = 0; i < iNumRec; i++ ) {
 			iPIDKey = packet.getInt(iOffset);
 
@@ -141,12 +147,6 @@ public class VMSCPUData extends VMSBaseData implements IDataConstants {
 					aCPUDataObj.bPri = (byte)(zArchBits - aCPUDataObj.bPri);
 					aCPUDataObj.bPriB = (byte)(zArchBits - aCPUDataObj.bPriB);
 
-					// Clear the totals only when the sequence number has changed, so continue
-					// packets with the same sequence number keep adding to one set of totals.
-					if( zProcStateSeqNum != getL_Seq() ) {
-						aProcStateDataObj.clearProcStateTotals();
-						zProcStateSeqNum = getL_Seq();
-					}
 					if( aCPUDataObj.iState == 0 && LibParameters.get_EXCEPTION_DEBUG_FLG()) {
 						outputData = new ArrayList<String>(200);
 						outputData.add("VMSCPUData.pD() -- Unknown process state encountered");

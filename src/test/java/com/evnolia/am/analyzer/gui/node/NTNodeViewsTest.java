@@ -50,15 +50,17 @@ public class NTNodeViewsTest
             Object cpu = pane.getComponentAt(NTNodeFrame.NT_CPU_TAB);
             EventQueue.invokeAndWait(() -> ((INodeTab) cpu).periodicUpdate());
             JTable modes = (JTable) NodeFixture.get(cpu, "modesTable");
+            Object[] bar = new Object[1];
             EventQueue.invokeAndWait(() -> {
                 assertEquals(2, modes.getRowCount());
                 assertEquals("CPU #0", modes.getModel().getValueAt(0, 0));
-                // 1.2 s user and 0.4 s privileged of 2 s
-                int[] split = (int[]) modes.getModel().getValueAt(0, 1);
-                assertEquals(60, split[0]);
-                assertEquals(20, split[1]);
-                assertEquals(20, split[2]);
+                bar[0] = modes.prepareRenderer(modes.getCellRenderer(0, 1), 0, 1);
             });
+            // 1.2 s user and 0.4 s privileged of 2 s, as the row's bar draws them
+            long[] split = (long[]) NodeFixture.get(bar[0], "vPercentArr");
+            assertEquals(60, split[0]);
+            assertEquals(20, split[1]);
+            assertEquals(20, split[2]);
 
             Object disk = pane.getComponentAt(NTNodeFrame.NT_DISK_TAB);
             EventQueue.invokeAndWait(() -> pane.setSelectedIndex(NTNodeFrame.NT_DISK_TAB));
@@ -69,9 +71,10 @@ public class NTNodeViewsTest
                 // logical view: 250 of a 1000 base free, so 75 per cent used
                 assertEquals(1, disks.getRowCount());
                 assertEquals("C:", disks.getModel().getValueAt(0, 0));
-                assertEquals(75, ((int[]) disks.getModel().getValueAt(0, 4))[0]);
+                bar[0] = disks.prepareRenderer(disks.getCellRenderer(0, 4), 0, 4);
                 assertEquals("3000 MB", ((String) disks.getModel().getValueAt(0, 5)).trim());
             });
+            assertEquals(75, ((long[]) NodeFixture.get(bar[0], "vPercentArr"))[0]);
             java.lang.reflect.Method switchView = disk.getClass().getMethod("switchView", int.class);
             EventQueue.invokeAndWait(() -> {
                 try { switchView.invoke(disk, NTNodeFrame.NT_PHYSICAL_DISK_VIEW); }

@@ -72,6 +72,31 @@ public class NodeViewDataTest
     }
 
     @Test(timeout = 120000)
+    public void processStatesCountEachProcessOnceACycleBeforeThePidsAreKnown() throws Exception
+    {
+        Node node = NodeFixture.vmsNode("VMSAXP", "CPUV2", 0);
+        NodeFixture.configure(node, 262144, 2, 0);
+        com.evnolia.am.old_data.vms.cpu.VMSCPUData cpu = (com.evnolia.am.old_data.vms.cpu.VMSCPUData)
+                ((VMSNode) node).pickDataHandler_NotGUI(VMSProgram.ORIG_PROC_CPU);
+        int[] state = {12, 7, 7};                  // COM, HIB, HIB; no PIDMAN reply yet
+        for (int k = 0; k < 3; k++) {
+            Packet reply = NodeFixture.reply(node, VMSProgram.ORIG_PROC_CPU);
+            ByteBuffer b = NodeFixture.le(reply);
+            int r = 42;
+            for (int i = 0; i < state.length; i++, r += 24) {
+                b.putInt(r, 0x30 + i);
+                b.put(r + 6, (byte) state[i]);
+                b.putInt(r + 12, 10000 + 100 * k);
+            }
+            b.putInt(r, 0);
+            b.putShort(40, (short) (r + 4 - 40));
+            NodeFixture.console.processNonHelloPacket(reply);
+        }
+        assertEquals(3, cpu.getProcStateDataObj().getTotalProcesses());
+        assertEquals(2, cpu.getProcStateDataObj().getProcStateTotal(7));
+    }
+
+    @Test(timeout = 120000)
     public void ioTabShowsProcessIOAndThePageFiles() throws Exception
     {
         Node node = NodeFixture.vmsNode("VMSAXP", "IOV1", 0);

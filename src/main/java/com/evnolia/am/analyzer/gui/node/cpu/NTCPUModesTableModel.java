@@ -62,7 +62,7 @@ class NTCPUModesTableModel extends AbstractTableModel implements NTCPUModesConst
 	 *
 	 * @param row the row index
 	 * @param col the column index
-	 * @return    the cell data, as String or int[] of mode percentages
+	 * @return    the cell data, as String or long[] of mode percentages
 	 */
 	public Object getValueAt(int row, int col) {
     // Any exception while reading a cell shows as "err" and is not passed on.
@@ -72,7 +72,7 @@ class NTCPUModesTableModel extends AbstractTableModel implements NTCPUModesConst
 					return new String ("CPU #" + processorData.getInstanceName(row));
 
 			  case 1: {
-					int[] iUpdateArr = new int [3];
+					long[] iUpdateArr = new long [3];
 					// Get the rounded percent of user, privileged and null time.
 				  int fzUser = (int) Math.round(processorData.getPctUserTime(row));
 					int fzPriv = (int) Math.round(processorData.getPctPrivilegedTime(row));

@@ -263,7 +263,7 @@ public abstract class NTDiskTab extends BasicTabInNTNodeFrame
           column.setCellRenderer(cellRenderer);
           break;
         case 4:
-          // Column 4's model value is a one-element int[] percentage, which this renderer draws.
+          // Column 4's model value is a one-element long[] percentage, which this renderer draws.
           column.setCellRenderer(new AM_ListMultiBarGraph(new int[]{10}, colorArr, false));
           break;
       }

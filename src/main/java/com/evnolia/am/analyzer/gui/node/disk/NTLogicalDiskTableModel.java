@@ -92,9 +92,9 @@ class NTLogicalDiskTableModel extends AbstractTableModel
           // percentage of disk space used
 
         case 4:
-          int[] iPercentArr = new int[1];
+          long[] iPercentArr = new long[1];
           // Casting truncates, so adding 0.5 rounds. For example, 37.3% free gives 100 - 37.3 +
-          // 0.5 = 63.2, which becomes 63. The value is wrapped in an int[] for the bar renderer.
+          // 0.5 = 63.2, which becomes 63. The value is wrapped in a long[] for the bar renderer.
           iPercentArr[0] = (int) (100.0 - (logicalDiskData.getPctFreeSpace(row)) + 0.5);
           return iPercentArr;
 

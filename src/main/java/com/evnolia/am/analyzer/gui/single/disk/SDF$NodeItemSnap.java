@@ -125,7 +125,7 @@ class SDF$NodeItemSnap extends SnapInSDF_NodeItem implements SDF$LayoutConstants
 						faOutputField = maNumericField;
 						// Queue and op rate are formatted with FormatDecimal, unlike the integer
 						// columns above.
-						faOutputField.setText(FormatDecimal.format(aItemVals.zQueue, 1));
+						faOutputField.setText(FormatDecimal.format(aItemVals.zQueue / 100.0, 1));
 					} // end if value is OK to display
 				else   // no valid value
 					{
@@ -137,7 +137,7 @@ class SDF$NodeItemSnap extends SnapInSDF_NodeItem implements SDF$LayoutConstants
 				if (aItemVals.zOpRate >= 0)
 					{
 						faOutputField = maNumericField;
-						faOutputField.setText(FormatDecimal.format(aItemVals.zOpRate, 1));
+						faOutputField.setText(FormatDecimal.format(aItemVals.zOpRate / 100.0, 1));
 					} // end if value is OK to display
 				else   // no valid value
 					{

@@ -8,6 +8,9 @@ import com.evnolia.am.analyzer.gui.node.NodeFrame;
 import com.evnolia.am.analyzer.gui.node.VMSI64NodeFrame;
 import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.data.Node;
+import com.evnolia.am.data.vms.fs.VMSSaveVolSumDataObj;
+import com.evnolia.am.data.vms.fs.VMSVolSumDataObj;
+import com.evnolia.am.lib.gui.jacket.AM_JLabel;
 import com.evnolia.am.relay.merge.onedisk.NodeSurveyElement;
 
 import java.awt.EventQueue;
@@ -41,5 +44,26 @@ public class SingleDiskRowTest
         } finally {
             EventQueue.invokeAndWait(() -> frame.removeFrame());
         }
+    }
+
+    /** Queue length and operation rate reach the row in hundredths, as the Volume view reads them. */
+    @Test
+    public void queueAndOperationRateAreShownInTheirOwnUnits() throws Exception
+    {
+        VMSVolSumDataObj was = new VMSVolSumDataObj();
+        VMSVolSumDataObj is = new VMSVolSumDataObj();
+        was.iOpCnt = 1000;
+        was.iAbsTimTics = 100000;
+        is.iOpCnt = 1450;                       // 450 operations in 5 s: 90 per second
+        is.iAbsTimTics = 100500;
+        is.iQLen = 4;
+        VMSSaveVolSumDataObj save = new VMSSaveVolSumDataObj();
+        save.calcRateValues(is, was);
+        // as relay/merge/onedisk/NodeSurveyFilter builds the row
+        SDF$NodeItemSnap row = new SDF$NodeItemSnap(new NodeSurveyElement("ALPHA1", 0, "Mounted",
+                0, 0, 50, 0, 2100000, save.iQLen, (int) save.iOpRate));
+        AM_JLabel cell = new AM_JLabel();
+        assertEquals("4.0", row.formatValueInCol(7, cell, cell).getText().trim());
+        assertEquals("90.0", row.formatValueInCol(8, cell, cell).getText().trim());
     }
 }
