@@ -519,14 +519,20 @@ final class VmsManagedObjects {
       f.u32(0).u64(0);                                         // last event, time
       f.u16(1).u16(0).u16(0).u16(0);
       f.u64(0).u32(0).u32(0).u32(0);                           // last error, counts
-      byte[] hw = node.getMac().clone();
-      hw[5] = (byte) (hw[5] + 0x10 * (i + 1));
+      byte[] hw = deviceMac(node.getMac(), i);
       System.arraycopy(hw, 0, f.b, b + 92, 6);
       System.arraycopy(hw, 0, f.b, b + 98, 6);
       f.at(b + 104);
       a.records++;
       i++;
     }
+  }
+
+  /** The LAN address of the i-th device of a node with the given address. */
+  static byte[] deviceMac(byte[] mac, int i) {
+    byte[] hw = mac.clone();
+    hw[5] = (byte) (hw[5] + 0x10 * (i + 1));
+    return hw;
   }
 
   /** VC details (version 1.3, 440 bytes) of the virtual circuit to the node named in VCNAM. */
@@ -583,9 +589,10 @@ final class VmsManagedObjects {
         .counted(dev.name, 12).u32(channelHint(mb, i));
     f.u16(dev.running() ? 4 : 0).u8(0x60).u8(0x1C).u32(900 + 100 * i).u16(0).u8(64).u8(0x1C)
         .u32(0);
+    System.arraycopy(deviceMac(node.getMac(), m.lanDevices.indexOf(dev)), 0, f.b, b + 64, 6);
     f.at(b + 70).u8(ch.mgtHops > 0 ? ch.mgtHops : 1).skip(1).u16(ch.mgtHops).skip(2)
         .u32(dev.mgtPriority + ch.mgtPriority).u32(ch.mgtPriority).u32(0).u32(0).u32(0);
-    f.u16(1).u16(1);                                           // channel sequence numbers
+    f.u16(1).u16(1).u64(VmsNode.vmsTime(node.transitionMillis)); // sequence numbers, open time
     f.at(b + 148).u32(1);
     f.u32(m.count(300000, rate, dev)).u32(m.count(90000000, rate * 600, dev));
     f.u32(m.count(9000, 1, dev)).u32(m.count(900000, 60, dev));
@@ -595,7 +602,11 @@ final class VmsManagedObjects {
     f.at(b + 228).u16(DEVICE_BUFFER - LAN_OVERHEAD)
         .u16(Math.min(dev.mgtBufSize, DEVICE_BUFFER) - LAN_OVERHEAD)
         .u32(0x0F).counted(remoteDevice(mb, dev), 16);
-    f.at(b + 258).u8(1).u8(1).u8(1);                           // Alpha, version 1.1
+    InputFile v = node.cfg.node(mb.name);                      // remote device's address:
+    int rd = dev.ip ? Math.max(v.list("lan.devices").size(), 1) : 0;  // as its adapterSummary
+    System.arraycopy(deviceMac(mb.mac, rd), 0, f.b, b + 252, 6);
+    String os = v.get("os");                                   // hardware type, version 1.1
+    f.at(b + 258).u8(os.equals("VMSVAX") ? 0 : os.equals("VMSI64") ? 3 : 1).u8(1).u8(1);
     f.at(b + 268).u16(ch.mgtBufSize).u16(channelBuffer(mb, dev));
     f.at(b + 352).u32(dev.ip ? 1 : 0);                         // IP channel
     f.at(b + 356);

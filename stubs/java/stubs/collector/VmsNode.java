@@ -42,6 +42,8 @@ final class VmsNode implements SimulatedNode {
   final int csid;
   long bootMillis;
   final long clusterFormedMillis;
+  /** One formation time per cluster name, so that every member sends the same. */
+  static final java.util.Map<String, Long> FORMED = new java.util.concurrent.ConcurrentHashMap<>();
   final int pageSize;
   final int cpus;
   final int maxPix;
@@ -90,7 +92,8 @@ final class VmsNode implements SimulatedNode {
     scsId = cfg.num("scsid", 1024);
     csid = (int) cfg.num("csid", 0x10001);
     bootMillis = System.currentTimeMillis() - cfg.num("uptime.hours", 48) * 3600_000L;
-    clusterFormedMillis = System.currentTimeMillis() - cfg.num("cluster.formed.hours", 240) * 3600_000L;
+    clusterFormedMillis = FORMED.computeIfAbsent(cluster,
+        c -> System.currentTimeMillis() - cfg.num("cluster.formed.hours", 240) * 3600_000L);
     pageSize = vax ? 512 : 8192;
     cpus = (int) cfg.num("cpus", 1);
     maxPix = (int) cfg.num("maxprocesses", 256);
@@ -552,7 +555,7 @@ final class VmsNode implements SimulatedNode {
     f.u16(clusterNodes);
     f.at(156).u32(vax ? 0 : 1);             // max RADs
     f.u32(0);                               // RAD support
-    f.text(cfg.get("serial", "EV" + Integer.toHexString(csid).toUpperCase(Locale.ROOT)), 16);
+    f.u64(cfg.num("serial", 0x4556_0000_0000L + csid)).u64(0);  // serial: 16-byte number
     f.text(cfg.get("galaxy", ""), 16);
     Frame.put16(f.b, 40, 196 - 40);
     return f.finish(200);
@@ -764,7 +767,7 @@ final class VmsNode implements SimulatedNode {
   void pageFile(Frame f, int i) {
     VmsModel.PageFile pf = m.pageFiles.get(i);
     int b = f.pos;
-    f.u32(pf.addr).u32(pf.free).u32(pf.total).u32(pf.free / 2);
+    f.u32(pf.addr).u32(pf.free).u32(pf.total / 8).u32(pf.free / 2);  // total: bitmap bytes
     f.u32(i + 1);                           // page file index
     f.u32(pf.disk == null ? 0 : pf.disk.ucb).u32(pf.addr + 0x10);
     f.u16(100 + i).u16(1).u16(0);           // file ID
@@ -903,7 +906,7 @@ final class VmsNode implements SimulatedNode {
     f.at(42).u32(uptimeTicks()).u32(memPages).u32(memPages - memPages / 20).u32(free)
         .u32(memPages / 50).u32(memPages / 100).u32(256).u32(m.count(40, 0.01)).u32(0);
     f.u32(1).u32(0).u32(0).u32(0).u32(memPages / 200).u32(0).u32(0).u32(0);
-    f.u32(free).u32(memPages / 50).u32(memPages / 64).u32(memPages / 256);
+    f.u32(free).u32(memPages / 50).u32(memPages / 64 * pageSize).u32(memPages / 256 * pageSize);
     f.at(42 + 145 * 4);
     Frame.put16(f.b, 40, 2 + 145 * 4);
     return f.finish(f.pos);
