@@ -3,16 +3,20 @@ package com.evnolia.am.analyzer.gui.overview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.evnolia.am.analyzer.gui.overview.contexttree.ContextTreeColumn;
 import com.evnolia.am.analyzer.gui.overview.contexttree.GroupOverviewFrame;
 import com.evnolia.am.analyzer.gui.overview.contexttree.ModelBaseItemInCT;
 import com.evnolia.am.analyzer.gui.overview.nodelist.ModelRowInNL;
+import com.evnolia.am.analyzer.gui.overview.nodelist.NTNodeListColumn;
 import com.evnolia.am.analyzer.gui.overview.nodelist.NodeItemSnap;
 import com.evnolia.am.analyzer.gui.overview.nodelist.NodeListFrame;
 import com.evnolia.am.analyzer.gui.startup.StartupFixture;
+import com.evnolia.am.data.AvailManNodeSummaryData;
 import com.evnolia.am.data.DiscoveryTest;
 import com.evnolia.am.data.Node;
 import com.evnolia.am.lib.gui.custom.AM_ISortingTableModel;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
@@ -25,6 +29,7 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JPopupMenu;
+import javax.swing.JProgressBar;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -80,23 +85,7 @@ public class OverviewTest
 		assertEquals(5, stateOf(tree[0], "MIKE", 5));
 
 		// right click on the group: its Display item opens the group's node list
-		SwingUtilities.invokeAndWait(() -> {
-			Rectangle r = tree[0].getCellRect(rows.indexOf("OVWA"), 0, false);
-			tree[0].dispatchEvent(new MouseEvent(tree[0], MouseEvent.MOUSE_PRESSED, 0L,
-				InputEvent.BUTTON3_DOWN_MASK, r.x + 40, r.y + r.height / 2, 1, true, MouseEvent.BUTTON3));
-		});
-		flushEDT();
-		SwingUtilities.invokeAndWait(() -> {
-			JPopupMenu popup = null;
-			for (java.awt.Window w : java.awt.Window.getWindows())
-				if (w.isShowing() && find(w, JPopupMenu.class) != null) popup = find(w, JPopupMenu.class);
-			assertNotNull("no popup on the group", popup);
-			for (Component c : popup.getComponents())
-				if (c instanceof AbstractButton && ((AbstractButton) c).getText().trim().equals("Display..."))
-					((AbstractButton) c).doClick();
-		});
-		NodeListFrame list = (NodeListFrame) StartupFixture.waitForWindow(NodeListFrame.class, "OVWA group");
-		JTable nodes = find(list, JTable.class);
+		JTable nodes = openNodeList(tree[0], rows, "OVWA");
 		assertEquals("[ALPHA, ZULU]", namesIn(nodes).toString());
 
 		// a click on the Node header turns the sort round
@@ -110,6 +99,70 @@ public class OverviewTest
 		assertEquals("[GROUPC, NTA, NTB, OVWA, OVWB]", namesIn(groups).toString());
 		clickHeader(groups, 0);
 		assertEquals("[OVWB, OVWA, NTB, NTA, GROUPC]", namesIn(groups).toString());
+
+		// a Windows NT node's summary: each bar in its rows shows its own counter, pink only when
+		// that counter is over its threshold (the tree and the node list number their columns apart)
+		Node win1 = s.resources().getNodeByAmbiguousName("WIN1");
+		AvailManNodeSummaryData sum = win1.getResourceNodeSummaryData();
+		sum.lCPU = 41;
+		sum.dDIO = 7;
+		sum.iEvents = 2;
+		sum.iSections = 300;
+		sum.bDIOEventFlg = true;
+		sum.bEventsFlg = true;
+		sum.bSectionsFlg = true;
+		win1.aNodeStatus.setNodeStatus(2);
+		win1.declareNewSummary();
+		assertEquals(2, stateOf(tree[0], "WIN1", 2));
+		assertEquals("[41 green, 7 pink, 2 pink]", bars(tree[0], "WIN1",
+			ContextTreeColumn.CPU.ordinal(), ContextTreeColumn.DIO.ordinal(), ContextTreeColumn.EVENTS.ordinal()).toString());
+		JTable ntNodes = openNodeList(tree[0], waitForRows(tree[0], 14), "NTA");
+		assertEquals("[41 green, 7 pink, 300 pink]", bars(ntNodes, "WIN1",
+			NTNodeListColumn.CPU.ordinal(), NTNodeListColumn.DIO.ordinal(), NTNodeListColumn.SECTIONS.ordinal()).toString());
+	}
+
+	/** Right click on the group in the tree, then its Display item: the group's node list. */
+	private static JTable openNodeList(JTable tree, List<String> rows, String group) throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			Rectangle r = tree.getCellRect(rows.indexOf(group), 0, false);
+			tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0L,
+				InputEvent.BUTTON3_DOWN_MASK, r.x + 40, r.y + r.height / 2, 1, true, MouseEvent.BUTTON3));
+		});
+		flushEDT();
+		SwingUtilities.invokeAndWait(() -> {
+			JPopupMenu popup = null;
+			for (java.awt.Window w : java.awt.Window.getWindows())
+				if (w.isShowing() && find(w, JPopupMenu.class) != null) popup = find(w, JPopupMenu.class);
+			assertNotNull("no popup on the group", popup);
+			for (Component c : popup.getComponents())
+				if (c instanceof AbstractButton && ((AbstractButton) c).getText().trim().equals("Display..."))
+					((AbstractButton) c).doClick();
+		});
+		NodeListFrame list = (NodeListFrame) StartupFixture.waitForWindow(NodeListFrame.class, group + " group");
+		return find(list, JTable.class);
+	}
+
+	/** The node's progress bars in the given model columns, in that order: text and colour. */
+	private static List<String> bars(JTable table, String node, int... columns) throws Exception
+	{
+		flushEDT();
+		List<String> bars = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			AM_ISortingTableModel sorted = table.getModel() instanceof AM_ISortingTableModel
+				? (AM_ISortingTableModel) table.getModel() : null;
+			for (int r = 0; r < table.getRowCount(); r++)
+				if (node.equals(nameOf(sorted != null ? sorted.getObjectAtRow(r) : table.getValueAt(r, 0))))
+					for (int c : columns)
+					{
+						int v = table.convertColumnIndexToView(c);
+						JProgressBar bar = find(table.prepareRenderer(table.getCellRenderer(r, v), r, v), JProgressBar.class);
+						Color fg = bar.getForeground();
+						bars.add(bar.getString() + " " + (fg.equals(new Color(255, 108, 108)) ? "pink"
+							: fg.equals(new Color(108, 255, 108)) ? "green" : fg.toString()));
+					}
+		});
+		return bars;
 	}
 
 	/** The tree column's names, once the table shows that many rows. */

@@ -185,9 +185,10 @@ public class NT_SnapInNL extends NodeItemSnap {
         }  // switch (column)
 
       Color faTextColor = lightGreen;
-      // The flag is indexed by the natural column number itself, not by the mapped counter. -1
-      // skips the check, so the bar stays light green.
-      if ((mzNaturalCol != -1) && (vOverFlags [mzNaturalCol]))
+      // The flag is the mapped counter's: slots 0 to 8 follow NTNodeListColumn CPU to SECTIONS.
+      // A column with no counter keeps the bar light green.
+      int fzSlot = (column == null) ? -1 : column.ordinal() - NTNodeListColumn.CPU.ordinal();
+      if ((fzSlot >= 0) && (fzSlot < vOverFlags.length) && (vOverFlags [fzSlot]))
           faTextColor = pink;
       progressBar.setForeground (faTextColor);
       

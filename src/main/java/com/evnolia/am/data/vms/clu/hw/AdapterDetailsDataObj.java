@@ -36,7 +36,8 @@ public class AdapterDetailsDataObj
 	protected long iTotalErrors;
 
 	/**
-	 *	static getHint - return the hint value stored at offset 44 of the record
+	 *	static getHint - return the hint value stored at offset 12 of the record, after the
+	 *	counted device name and before the status at 16, in both the LAN and IP layouts
 	 *
 	 * @param packet Packet
 	 * @param iOffset int
@@ -47,7 +48,7 @@ public class AdapterDetailsDataObj
 	{
 		// This method is static, so a caller can read the hint from the raw packet before any
 		// record object exists.
-		return packet.getInt(iOffset + 0 + 44);
+		return packet.getInt(iOffset + 0 + 12);
 	}
 
 
