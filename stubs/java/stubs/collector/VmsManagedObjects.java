@@ -429,14 +429,18 @@ final class VmsManagedObjects {
     }
   }
 
+  /** The member named in VCNAM, with the answer's minor version set; "not found" when none. */
+  VmsNode.Member vcMember(byte[] req, Request r, Answer a, int minor) {
+    VmsNode.Member mb = remote(counted(req, r.params + 8));
+    a.minor = minor;
+    if (mb == null) a.status = PE_NOT_FOUND;
+    return mb;
+  }
+
   /** VC summary (version 1.3, 252 bytes) of the virtual circuit to the node named in VCNAM. */
   void vcSummary(byte[] req, Request r, Answer a) {
-    VmsNode.Member mb = remote(counted(req, r.params + 8));
-    a.minor = 3;
-    if (mb == null) {
-      a.status = PE_NOT_FOUND;
-      return;
-    }
+    VmsNode.Member mb = vcMember(req, r, a, 3);
+    if (mb == null) return;
     VmsModel m = node.m;
     VmsModel.Vc vc = m.vc(mb.name);
     int open = openChannels(mb);
@@ -465,12 +469,8 @@ final class VmsManagedObjects {
 
   /** Channel summaries (version 1.2, 196 bytes): one per local device to the named node. */
   void channelSummary(byte[] req, Request r, Answer a) {
-    VmsNode.Member mb = remote(counted(req, r.params + 8));
-    a.minor = 2;
-    if (mb == null) {
-      a.status = PE_NOT_FOUND;
-      return;
-    }
+    VmsNode.Member mb = vcMember(req, r, a, 2);
+    if (mb == null) return;
     VmsModel m = node.m;
     Frame f = a.data;
     int i = 0;
@@ -537,12 +537,8 @@ final class VmsManagedObjects {
 
   /** VC details (version 1.3, 440 bytes) of the virtual circuit to the node named in VCNAM. */
   void vcDetails(byte[] req, Request r, Answer a) {
-    VmsNode.Member mb = remote(counted(req, r.params + 8));
-    a.minor = 3;
-    if (mb == null) {
-      a.status = PE_NOT_FOUND;
-      return;
-    }
+    VmsNode.Member mb = vcMember(req, r, a, 3);
+    if (mb == null) return;
     VmsModel m = node.m;
     VmsModel.Vc vc = m.vc(mb.name);
     int open = openChannels(mb);

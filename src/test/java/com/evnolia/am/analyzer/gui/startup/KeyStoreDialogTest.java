@@ -8,8 +8,6 @@ import com.evnolia.am.lib.gui.jacket.AM_JComboBox;
 import com.evnolia.am.lib.gui.jacket.AM_JTextField;
 import com.evnolia.am.lib.security.SecureConnection;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
@@ -27,20 +25,6 @@ import org.junit.Test;
 
 public class KeyStoreDialogTest {
 
-    private static <T extends Component> List<T> all(Container c, Class<T> kind, List<T> into) {
-        for (Component child : c.getComponents()) {
-            if (kind.isInstance(child)) into.add(kind.cast(child));
-            if (child instanceof Container) all((Container) child, kind, into);
-        }
-        return into;
-    }
-
-    private static AbstractButton button(Container c, String text) {
-        for (AbstractButton b : all(c, AbstractButton.class, new ArrayList<AbstractButton>()))
-            if (text.equals(b.getText())) return b;
-        throw new AssertionError("no button " + text);
-    }
-
     private static KeyStoreDialog open(LanAdapterDialog owner, KeyStoreDialog.Type type) throws Exception {
         final KeyStoreDialog[] dlg = new KeyStoreDialog[1];
         SwingUtilities.invokeAndWait(() -> {
@@ -56,7 +40,7 @@ public class KeyStoreDialogTest {
     private static void choose(String title, File file) throws Exception {
         JDialog chooserDlg = (JDialog) StartupFixture.waitForWindow(JDialog.class, title);
         SwingUtilities.invokeAndWait(() -> {
-            JFileChooser fc = all(chooserDlg.getContentPane(), JFileChooser.class, new ArrayList<JFileChooser>()).get(0);
+            JFileChooser fc = StartupFixture.all(chooserDlg.getContentPane(), JFileChooser.class, new ArrayList<JFileChooser>()).get(0);
             fc.setSelectedFile(file);
             if (fc.isMultiSelectionEnabled()) fc.setSelectedFiles(new File[] { file });
             fc.approveSelection();
@@ -65,7 +49,7 @@ public class KeyStoreDialogTest {
 
     private static void selectRow(KeyStoreDialog dlg, String alias) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            JTable t = all(dlg.getContentPane(), JTable.class, new ArrayList<JTable>()).get(0);
+            JTable t = StartupFixture.all(dlg.getContentPane(), JTable.class, new ArrayList<JTable>()).get(0);
             for (int row = 0; row < t.getRowCount(); row++)
                 if (alias.equals(t.getValueAt(row, 0))) t.setRowSelectionInterval(row, row);
         });
@@ -84,49 +68,49 @@ public class KeyStoreDialogTest {
 
         // Key Store > New Key...: an RSA key pair with a self-signed certificate
         KeyStoreDialog keys = open(la, KeyStoreDialog.Type.DEFAULT_KEY_STORE);
-        SwingUtilities.invokeLater(() -> button(keys.getContentPane(), "New Key...").doClick());
+        SwingUtilities.invokeLater(() -> StartupFixture.button(keys.getContentPane(), "New Key...").doClick());
         NewKeyDialog newKey = (NewKeyDialog) StartupFixture.waitForWindow(NewKeyDialog.class, "Generate New Key Pair");
         SwingUtilities.invokeAndWait(() -> {
-            List<AM_JTextField> f = all(newKey.getContentPane(), AM_JTextField.class, new ArrayList<AM_JTextField>());
+            List<AM_JTextField> f = StartupFixture.all(newKey.getContentPane(), AM_JTextField.class, new ArrayList<AM_JTextField>());
             String[] values = { "localhost", "Test", "Example", "Town", "State", "US", "30", "server1" };
             for (int i = 0; i < values.length; i++) f.get(i).setText(values[i]);
-            all(newKey.getContentPane(), AM_JComboBox.class, new ArrayList<AM_JComboBox>()).get(0).setSelectedItem("RSA");
-            button(newKey.getContentPane(), "Add").doClick();
+            StartupFixture.all(newKey.getContentPane(), AM_JComboBox.class, new ArrayList<AM_JComboBox>()).get(0).setSelectedItem("RSA");
+            StartupFixture.button(newKey.getContentPane(), "Add").doClick();
         });
         assertFalse(newKey.isShowing());
         // the new key's certificate went straight into the default trust store
         assertTrue(SecureConnection.readDefaultTrustStore().isCertificateEntry("server1"));
-        SwingUtilities.invokeAndWait(() -> button(keys.getContentPane(), "OK").doClick());
+        SwingUtilities.invokeAndWait(() -> StartupFixture.button(keys.getContentPane(), "OK").doClick());
         assertTrue(SecureConnection.readDefaultKeyStore().isKeyEntry("server1"));
 
         // Export... writes the certificate of the selected key
         KeyStoreDialog keys2 = open(la, KeyStoreDialog.Type.DEFAULT_KEY_STORE);
         selectRow(keys2, "server1");
-        SwingUtilities.invokeLater(() -> button(keys2.getContentPane(), "Export...").doClick());
+        SwingUtilities.invokeLater(() -> StartupFixture.button(keys2.getContentPane(), "Export...").doClick());
         choose("Export Certificate", cer);
         SwingUtilities.invokeAndWait(() -> { });
         assertTrue(cer.length() > 0);
 
         // Import... into the trust store asks for an alias (Assign Alias dialog)
         KeyStoreDialog trust = open(la, KeyStoreDialog.Type.DEFAULT_TRUST_STORE);
-        SwingUtilities.invokeLater(() -> button(trust.getContentPane(), "Import...").doClick());
+        SwingUtilities.invokeLater(() -> StartupFixture.button(trust.getContentPane(), "Import...").doClick());
         choose("Import Certificate", cer);
         AssignAliasDialog alias = (AssignAliasDialog) StartupFixture.waitForWindow(AssignAliasDialog.class, "Assign Alias for Certificate");
         SwingUtilities.invokeAndWait(() -> {
-            all(alias.getContentPane(), AM_JTextField.class, new ArrayList<AM_JTextField>()).get(0).setText("imported1");
-            button(alias.getContentPane(), "OK").doClick();
+            StartupFixture.all(alias.getContentPane(), AM_JTextField.class, new ArrayList<AM_JTextField>()).get(0).setText("imported1");
+            StartupFixture.button(alias.getContentPane(), "OK").doClick();
         });
         SwingUtilities.invokeAndWait(() -> { });
-        SwingUtilities.invokeAndWait(() -> button(trust.getContentPane(), "OK").doClick());
+        SwingUtilities.invokeAndWait(() -> StartupFixture.button(trust.getContentPane(), "OK").doClick());
         assertTrue(SecureConnection.readDefaultTrustStore().isCertificateEntry("imported1"));
 
         // Delete (shift skips the question), then OK saves the store without the key
         selectRow(keys2, "server1");
         SwingUtilities.invokeAndWait(() -> {
-            AbstractButton delete = button(keys2.getContentPane(), "Delete");
+            AbstractButton delete = StartupFixture.button(keys2.getContentPane(), "Delete");
             delete.getAction().actionPerformed(
                 new ActionEvent(delete, ActionEvent.ACTION_PERFORMED, "Delete", InputEvent.SHIFT_MASK));
-            button(keys2.getContentPane(), "OK").doClick();
+            StartupFixture.button(keys2.getContentPane(), "OK").doClick();
         });
         assertFalse(SecureConnection.readDefaultKeyStore().containsAlias("server1"));
         la.dispose();

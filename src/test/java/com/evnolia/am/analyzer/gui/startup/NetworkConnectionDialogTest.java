@@ -8,7 +8,6 @@ import com.evnolia.am.lib.content.stub.ConnectionInfo;
 import com.evnolia.am.lib.gui.jacket.AM_JCheckBox;
 import com.evnolia.am.lib.gui.jacket.AM_JTextField;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.InputEvent;
@@ -18,7 +17,6 @@ import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -30,20 +28,6 @@ public class NetworkConnectionDialogTest {
 
     private static final File XML = new File("AM$Connections.xml");
     private static final File INI = new File("AM$Connections.ini");
-
-    private static <T extends Component> List<T> all(Container c, Class<T> kind, List<T> into) {
-        for (Component child : c.getComponents()) {
-            if (kind.isInstance(child)) into.add(kind.cast(child));
-            if (child instanceof Container) all((Container) child, kind, into);
-        }
-        return into;
-    }
-
-    private static AbstractButton button(Container c, String text) {
-        for (AbstractButton b : all(c, AbstractButton.class, new ArrayList<AbstractButton>()))
-            if (text.equals(b.getText())) return b;
-        throw new AssertionError("no button " + text);
-    }
 
     private static void click(JComponent c, int modifiers) {
         c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0L, modifiers, 2, 2, 1, false,
@@ -58,7 +42,7 @@ public class NetworkConnectionDialogTest {
         StartupFixture.waitForWindow(LanAdapterDialog.class, "Network Connection");
         SwingUtilities.invokeAndWait(() -> {
             user.act(dlg[0].getContentPane());
-            button(dlg[0].getContentPane(), "OK").doClick();
+            StartupFixture.button(dlg[0].getContentPane(), "OK").doClick();
         });
         SwingUtilities.invokeAndWait(() -> { });
         assertFalse(dlg[0].isShowing());
@@ -81,10 +65,10 @@ public class NetworkConnectionDialogTest {
 
         // first start: type a server and port in the new-server row and tick it
         runDialog(owner, content -> {
-            List<AM_JTextField> fields = all(content, AM_JTextField.class, new ArrayList<AM_JTextField>());
+            List<AM_JTextField> fields = StartupFixture.all(content, AM_JTextField.class, new ArrayList<AM_JTextField>());
             fields.get(0).setText("node1.example");
             fields.get(1).setText("9900");
-            for (AM_JCheckBox cb : all(content, AM_JCheckBox.class, new ArrayList<AM_JCheckBox>()))
+            for (AM_JCheckBox cb : StartupFixture.all(content, AM_JCheckBox.class, new ArrayList<AM_JCheckBox>()))
                 if ("Server: ".equals(cb.getText())) cb.setSelected(true);
         });
         assertTrue(XML.exists());
@@ -100,9 +84,9 @@ public class NetworkConnectionDialogTest {
 
         // delete the saved server (shift-click skips the question) and choose the default one
         runDialog(owner, content -> {
-            for (JLabel l : all(content, JLabel.class, new ArrayList<JLabel>()))
+            for (JLabel l : StartupFixture.all(content, JLabel.class, new ArrayList<JLabel>()))
                 if ("remove this entry".equals(l.getToolTipText())) click(l, InputEvent.SHIFT_DOWN_MASK);
-            for (AM_JCheckBox cb : all(content, AM_JCheckBox.class, new ArrayList<AM_JCheckBox>()))
+            for (AM_JCheckBox cb : StartupFixture.all(content, AM_JCheckBox.class, new ArrayList<AM_JCheckBox>()))
                 if ("Server: ".equals(cb.getText())) cb.setSelected(true);
         });
         LanAdapterDialog third = new LanAdapterDialog(owner, null);

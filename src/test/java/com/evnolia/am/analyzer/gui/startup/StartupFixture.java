@@ -5,10 +5,15 @@ import com.evnolia.am.analyzer.gui.overview.AvailManFrame;
 import com.evnolia.am.lib.gui.AvailManImages;
 import com.evnolia.am.lib.gui.jacket.AM_JLabel;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 /**
@@ -67,5 +72,24 @@ public final class StartupFixture
 		if (w instanceof java.awt.Dialog) return ((java.awt.Dialog) w).getTitle();
 		if (w instanceof java.awt.Frame) return ((java.awt.Frame) w).getTitle();
 		return null;
+	}
+
+	/** Every component of that kind inside the container, depth first. */
+	public static <T extends Component> List<T> all(Container c, Class<T> kind, List<T> into)
+	{
+		for (Component child : c.getComponents())
+		{
+			if (kind.isInstance(child)) into.add(kind.cast(child));
+			if (child instanceof Container) all((Container) child, kind, into);
+		}
+		return into;
+	}
+
+	/** The button with exactly that text inside the container. */
+	public static AbstractButton button(Container c, String text)
+	{
+		for (AbstractButton b : all(c, AbstractButton.class, new ArrayList<AbstractButton>()))
+			if (text.equals(b.getText())) return b;
+		throw new AssertionError("no button " + text);
 	}
 }
