@@ -432,13 +432,12 @@ public class NTConfigurationData extends ConfigurationData
 
 	synchronized(ConfigurationDataObj.iTableAccessMutex)
 	{
-	    // Security lookups also skip the group and OS levels from a node.
 	    ConfigurationSecurityBaseDataObj aSecurityDataObj=
 	    (ConfigurationSecurityBaseDataObj)
 	    getDataObjFromNodeLevel(
 		sNodeSecurityDataObjKey,
-		null,
-		null,
+		getSecurityDataObjKey(faNode.getGroup(), iSecurityType),
+		getSecurityDataObjKey(faNode.getGroup().getOS(), iSecurityType),
 		sApplicationSecurityDataObjKey,
 		sSystemDefaultsSecurityDataObjKey );
 

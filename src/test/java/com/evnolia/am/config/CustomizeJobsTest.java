@@ -10,6 +10,8 @@ import com.evnolia.am.config.datafilter.VMSConfigFilter;
 import com.evnolia.am.config.datafilter.VMSConfigurationFilterCPUDataObj;
 import com.evnolia.am.config.gui.Geometry.ConfigurationGeometryDataObj;
 import com.evnolia.am.config.hellofilter.ConfigGroupNodeListType;
+import com.evnolia.am.config.hellofilter.ConfigurationGroupNodeListDataObj;
+import com.evnolia.am.config.security.NTConfigurationSecurityObj;
 import com.evnolia.am.config.security.ConfigurationSecurityPasswordDataObj;
 import com.evnolia.am.config.security.VMSConfigSecurity;
 import com.evnolia.am.config.hellofilter.VMSConfigurationGroupNodeListObj;
@@ -19,6 +21,11 @@ import com.evnolia.am.config.event.VMSEvent;
 import com.evnolia.am.config.gui.CustomizeComboBox;
 import com.evnolia.am.config.gui.CustomizeDialog;
 import com.evnolia.am.data.Group;
+import com.evnolia.am.data.Node;
+import com.evnolia.am.data.Packet;
+import com.evnolia.am.lib.SessionHooks;
+import com.evnolia.am.lib.content.stub.ConnectionInfo;
+import com.evnolia.am.lib.content.stub.ConsoleStub;
 import com.evnolia.am.data.VMS;
 
 import java.awt.Component;
@@ -241,26 +248,78 @@ public class CustomizeJobsTest
 	public void groupLevelPasswordIsValidatedAndSeenThroughTheGroupLookup() throws Exception
 	{
 		Group group = ConfigTestSession.vmsGroup("LAB");
-		for (final String typed : new String[] { "bad!pass", "NEWPASS2" })
-		{
-			final CustomizeDialog dialog = CustomizeDialog.buildVMS_GroupCustomization(session, session, "AM", group, session.vms, null);
-			selectPage(dialog, "CustomizeSecurityPage");
-			SwingUtilities.invokeAndWait(new Runnable() {
-				public void run()
-				{
-					for (JTextField box : find(dialog.getContentPane(), JTextField.class, new ArrayList<JTextField>()))
-						if (box.getClass().getSimpleName().equals("SecurityTextBox"))
-						{
-							box.setText(typed);
-							box.postActionEvent();
-						}
-				}
-			});
-			clickOK(dialog);
-		}
+		for (String typed : new String[] { "bad!pass", "NEWPASS2" })
+			setPassword(CustomizeDialog.buildVMS_GroupCustomization(session, session, "AM", group, session.vms, null), typed);
 		assertEquals(1, session.alerts.size());   // the first, with a '!', was refused
 		assertEquals("NEWPASS2", ((ConfigurationSecurityPasswordDataObj) session.vms.getSecurityDataObj(group, VMSConfigSecurity.PASSWORD)).sCollectorPassword);
 		assertEquals("1DECAMDS", ((ConfigurationSecurityPasswordDataObj) session.vms.getSecurityDataObj(new VMS(), VMSConfigSecurity.PASSWORD)).sCollectorPassword);
+	}
+
+	private static void setPassword(final CustomizeDialog dialog, final String typed) throws Exception
+	{
+		selectPage(dialog, "CustomizeSecurityPage");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run()
+			{
+				for (JTextField box : find(dialog.getContentPane(), JTextField.class, new ArrayList<JTextField>()))
+					if (box.getClass().getSimpleName().equals("SecurityTextBox"))
+					{
+						box.setText(typed);
+						box.postActionEvent();
+					}
+			}
+		});
+		clickOK(dialog);
+	}
+
+	@Test
+	public void windowsNtLevelPasswordIsSentByTheNtNodes() throws Exception
+	{
+		setPassword(CustomizeDialog.buildWNT_DefaultCustomization(session, session, "AM", session.nt), "NTPASS12");
+		SessionHooks hooks = new SessionHooks();
+		hooks.setUI(session);
+		hooks.setINI(session);
+		Group.establishBareIndex(session);
+		final Group group = new Group("WNTLAB", null);
+		Node node = new Node(ConsoleStub.makeConsoleStub(hooks, new ConnectionInfo("localhost:9819", null, true))) {
+			public void postConstructorTasks() { }
+			public void processData(Packet packet) { }
+			public void formatNodeStatusTooltip(StringBuffer sb) { }
+			@Override public Group getGroup() { return group; }
+		};
+		// what an NT node puts in its requests
+		assertEquals("NTPASS12", new NTConfigurationSecurityObj(session.nt, node).securityPasswordDataObj.sCollectorPassword);
+	}
+
+	@Test
+	public void useDefaultValuesRemovesGroupListAndCollectionOverrides() throws Exception
+	{
+		ConfigurationGroupNodeListDataObj list = (ConfigurationGroupNodeListDataObj) session.vms.getGroupNodeListDataObj(ConfigGroupNodeListType.NODE_EXCLUSION).duplicate();
+		list.setDataObjKey(session.vms.getGroupNodeListDataObjKey(ConfigGroupNodeListType.NODE_EXCLUSION));
+		list.setUseList(true);
+		session.vms.updateGroupNodeListDataObj(list, ConfigGroupNodeListType.NODE_EXCLUSION);
+		Group group = ConfigTestSession.vmsGroup("LAB");
+		final CustomizeDialog coll = CustomizeDialog.buildVMS_GroupCustomization(session, session, "AM", group, session.vms, null);
+		selectPage(coll, "CustomizeCollectionPage");
+		editMemoryDisplayInterval(coll, "20");
+		clickOK(coll);
+		assertEquals(1, session.configurationDataObj.groupTable.size());
+
+		CustomizeDialog hello = CustomizeDialog.buildHelloCustomization(session, session, "AM", session.nt, session.vms);
+		selectPage(hello, "CustomizeGroupNodeListPage");
+		click(hello, "Use default values");
+		clickOK(hello);
+		final CustomizeDialog again = CustomizeDialog.buildVMS_GroupCustomization(session, session, "AM", group, session.vms, null);
+		selectPage(again, "CustomizeCollectionPage");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run()
+			{
+				find(again.getContentPane(), JTable.class, new ArrayList<JTable>()).get(0).selectAll();
+			}
+		});
+		click(again, "Use default values");
+		clickOK(again);
+		assertEquals(0, session.configurationDataObj.groupTable.size() + session.configurationDataObj.applicationTable.size());
 	}
 
 	@Test

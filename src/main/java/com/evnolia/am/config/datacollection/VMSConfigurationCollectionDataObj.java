@@ -92,7 +92,6 @@ public class VMSConfigurationCollectionDataObj extends ConfigurationCollectionDa
     {
     	VMSConfigurationCollectionDataObj collectionDataObj = (VMSConfigurationCollectionDataObj)collectionBaseDataObj;
         this.collectionType           = collectionDataObj.collectionType;
-        this.configurationLevel       = collectionDataObj.configurationLevel;
         this.bCollectData             = collectionDataObj.bCollectData;
         this.iDisplayInterval         = collectionDataObj.iDisplayInterval;
         this.iEventInterval           = collectionDataObj.iEventInterval;

@@ -41,12 +41,11 @@ public class VMSConfigurationGroupNodeListDataObj extends
 	@Override
 	public void copyData(ConfigurationBaseDataObj groupNodeListBaseDataObj)
 	{
-		// The source must be a VMS object; the target keeps its own key, OS type and object type.
+		// The source must be a VMS object; the target keeps its own key, level, OS type and object type.
 		VMSConfigurationGroupNodeListDataObj groupNodeListDataObj =
 					(VMSConfigurationGroupNodeListDataObj) groupNodeListBaseDataObj;
 
 		groupNodeListType = groupNodeListDataObj.groupNodeListType;
-		configurationLevel = groupNodeListDataObj.configurationLevel;
 		bUseList = groupNodeListDataObj.bUseList;
 		sList = groupNodeListDataObj.sList;
 	}
