@@ -378,6 +378,8 @@ public abstract class NTNode extends Node implements Runnable
               {
               state = NT_NODATA_STATE;
               noDataCleanUp();
+              aNodeStatus.setNodeStatus(4);       // unconfigured, as before a path loss
+              declareNewSummary();
               // A no-data configuration reply posts an orphan event, while the same status in a
               // command failure posts with the wrapper.
               thresholdEvent = new ThresholdEvent(this, null, NTEvent.NODATA, sNodeName);

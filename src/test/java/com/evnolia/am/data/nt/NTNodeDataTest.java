@@ -26,18 +26,34 @@ public class NTNodeDataTest {
     NTNode node = (NTNode) s.resources().getFieldNode(hello.getSourceAddress());
 
     // configuration (object 0): counter 1 is the physical memory
-    s.console.processNonHelloPacket(reply(s, 0, new int[][] {{1, 0x100, (int) (1024 * MB)}}));
+    s.console.processNonHelloPacket(reply(s, MAC, 0, new int[][] {{1, 0x100, (int) (1024 * MB)}}));
     assertEquals(NodeStatus.NODE_STATUS_GOOD_CONDITION_STATE, node.aNodeStatus.getNodeStatus());
     assertEquals(1024 * MB, node.getNodeConfig().getTotalPhysicalMemory());
 
     // memory (object 4): counter 24, available bytes, a 32-bit value
-    s.console.processNonHelloPacket(reply(s, 4, new int[][] {{24, 0, (int) (256 * MB)}}));
+    s.console.processNonHelloPacket(reply(s, MAC, 4, new int[][] {{24, 0, (int) (256 * MB)}}));
     assertEquals(75, node.getResourceNodeSummaryData().iMEM);
   }
 
+  @Test
+  public void noDataReplyAfterPathLostGivesBackTheStatusOfBefore() throws Exception {
+    DiscoveryTest.Session s = DiscoveryTest.session();
+    Packet hello = s.ntHello("WNTINT", MAC + 1, "NTNODATA", "GROUPN");
+    s.homeNode.considerHelloPacket(hello);
+    NTNode node = (NTNode) s.resources().getFieldNode(hello.getSourceAddress());
+    // configuration (object 0): counter 0 is the status, 1 no data
+    Packet noData = reply(s, MAC + 1, 0, new int[][] {{0, 0x100, 1}});
+    s.console.processNonHelloPacket(noData);
+    assertEquals(NodeStatus.NODE_STATUS_UNCONFIGURED_STATE, node.aNodeStatus.getNodeStatus());
+    node.pathLostCleanUp();
+    assertEquals(NodeStatus.NODE_STATUS_PATHLOST_STATE, node.aNodeStatus.getNodeStatus());
+    s.console.processNonHelloPacket(noData);
+    assertEquals(NodeStatus.NODE_STATUS_UNCONFIGURED_STATE, node.aNodeStatus.getNodeStatus());
+  }
+
   /** One whole reply for the object: header, then {id, type, value} counters. */
-  private static Packet reply(DiscoveryTest.Session s, int object, int[][] counters) {
-    Packet p = s.frame(MAC, 4);
+  private static Packet reply(DiscoveryTest.Session s, int mac, int object, int[][] counters) {
+    Packet p = s.frame(mac, 4);
     p.putInt(24, object);
     p.putInt(40, 1);                              // packet version
     p.putShort(88, (short) 1);                    // packet 1

@@ -1,7 +1,7 @@
 package com.evnolia.am.analyzer.gui.nodestats;
 
 import com.evnolia.am.analyzer.scope.NodeExplorer;
-import com.evnolia.am.data.vms.VMSNode;
+import com.evnolia.am.data.Node;
 import com.evnolia.am.lib.content.ContentBroker;
 import com.evnolia.am.lib.gui.jacket.AM_JFrame;
 import com.evnolia.am.lib.gui.jacket.AM_JScrollPane;
@@ -38,8 +38,7 @@ public class NodeStatisticsFrame extends AM_JFrame {
 
     public NodeStatisticsFrame(NodeExplorer e) {
         explorer = e;
-        // The cast throws ClassCastException if the node behind the explorer is not a VMSNode.
-        VMSNode node = (VMSNode) ContentBroker.getRawLocal(explorer.getNodeRef());
+        Node node = (Node) ContentBroker.getRawLocal(explorer.getNodeRef());
         setTitle(explorer.getNodeName() + " statistics");
         setIconImage(ClasspathResources.getImage("Images/AvailManIcon.gif"));
         AM_JScrollPane scrollPane = new AM_JScrollPane();

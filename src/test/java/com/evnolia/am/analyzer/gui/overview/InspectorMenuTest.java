@@ -3,8 +3,13 @@ package com.evnolia.am.analyzer.gui.overview;
 import static org.junit.Assert.assertEquals;
 
 import com.evnolia.am.analyzer.gui.ClientInspector;
+import com.evnolia.am.analyzer.gui.nodestats.NodeStatisticsFrame;
 import com.evnolia.am.analyzer.gui.startup.StartupFixture;
+import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.data.DiscoveryTest;
+import com.evnolia.am.data.Node;
+import com.evnolia.am.lib.content.ContentBroker;
+import com.evnolia.am.lib.content.ContentProxy;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -57,6 +62,19 @@ public class InspectorMenuTest
 		JMenuBar plain = menusOf(s);
 		assertEquals("[File, View, Customize, Help]", titles(plain).toString());
 		assertEquals("[Exit]", items(plain.getMenu(0)).toString());
+	}
+
+	@Test
+	public void statisticsOfAnNTNodeOpenItsWindow() throws Exception
+	{
+		DiscoveryTest.Session s = DiscoveryTest.session();
+		s.homeNode.considerHelloPacket(s.ntHello("WNTINT", 0x000b11, "NTSTAT1", "NTS"));
+		Node node = s.resources().getNodeByAmbiguousName("NTSTAT1");
+		ContentProxy root = ContentBroker.findAttachableContent(null, 1, s.console.getName());
+		NodeExplorer explorer = new NodeExplorer(ContentBroker.findAttachableContentDeep(root,
+			1, node.getGroup().getGroupName(), 1, "NTSTAT1", 0, null, 0, null), 3);
+		SwingUtilities.invokeAndWait(() -> new NodeStatisticsFrame(explorer));
+		StartupFixture.waitForWindow(NodeStatisticsFrame.class, "NTSTAT1 statistics");
 	}
 
 	/** The menu bar that the overview frame builds for handleLiftoff to install. */

@@ -141,10 +141,13 @@ public class ContextTreeTable extends JTreeTable {
 
 			case MEM:
 				faRow = (ModelRowInNL)userObject;
-				// The memory tip requires the row's item to be a VMSNode, or the cast throws.
-				VMSNode faVMSNode = (VMSNode)ContentBroker.getRawLocal( faRow.getProxyForItem());
+				// Only a VMSNode has a memory tip; other nodes get their status tip.
+				Node faMemNode = (Node)ContentBroker.getRawLocal( faRow.getProxyForItem());
 				sbToolTip = NodeListFrame.startNodeStatusTooltip();
-				faVMSNode.formatMemTooltip( sbToolTip);
+				if (faMemNode instanceof VMSNode)
+					((VMSNode)faMemNode).formatMemTooltip( sbToolTip);
+				else
+					faMemNode.formatNodeStatusTooltip( sbToolTip);
 				bTipOK = true;
 				break;
 

@@ -2,6 +2,7 @@ package com.evnolia.am.analyzer.gui.overview.contexttree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Graphics;
 import java.awt.Point;
@@ -13,7 +14,10 @@ import java.awt.image.BufferedImage;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
+import com.evnolia.am.analyzer.gui.overview.AvailManFrame;
+import com.evnolia.am.analyzer.gui.overview.CenterPanel;
 import com.evnolia.am.analyzer.gui.startup.StartupFixture;
+import com.evnolia.am.data.DiscoveryTest;
 import com.evnolia.am.lib.gui.custom.treetable.ColumnSpanMap;
 
 import org.junit.Test;
@@ -119,5 +123,25 @@ public class ContextTreeTableTest {
             t.paint(g);
             g.dispose();
         });
+    }
+
+    @Test
+    public void theMemTipOfAnNTRowIsItsStatusTip() throws Exception {
+        DiscoveryTest.Session s = DiscoveryTest.session();
+        final ContextTreeTable[] table = new ContextTreeTable[1];
+        SwingUtilities.invokeAndWait(() -> {
+            CenterPanel center = new CenterPanel(s.analyzer, (AvailManFrame) s.analyzer.getSessionFrame());
+            table[0] = (ContextTreeTable) center.getContextTree().getViewport().getView();
+            table[0].setSize(900, 300);
+        });
+        s.homeNode.considerHelloPacket(s.ntHello("WNTINT", 0x000c11, "NTMEM1", "NTM"));
+        ContextTreeTable t = table[0];
+        for (int i = 0; i < 100 && t.getRowCount() < 3; i++) { Thread.sleep(100); flushEDT(); }
+        String[] tip = new String[1];
+        SwingUtilities.invokeAndWait(() -> {
+            Rectangle r = t.getCellRect(t.getRowCount() - 1, t.convertColumnIndexToView(ContextTreeColumn.MEM.ordinal()), false);
+            tip[0] = t.getToolTipText(new MouseEvent(t, MouseEvent.MOUSE_MOVED, 0L, 0, r.x + 2, r.y + 2, 0, false));
+        });
+        assertTrue(tip[0], tip[0].contains("NTMEM1"));
     }
 }
