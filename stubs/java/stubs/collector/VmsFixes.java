@@ -222,10 +222,10 @@ final class VmsFixes {
         p.wsSize = Math.max(p.wsSize / 4, 50);
         ok(f);
         return;
-      case 1: // adjust working set: returns the new size
-        p.wsQuota = value;
-        p.wsSize = Math.min(p.wsSize, value);
-        data4(f, (int) p.wsSize);
+      case 1: // adjust working set by a change in 512-byte units: returns the new size in them
+        p.wsSize += value / (node.pageSize / 512);
+        p.wsQuota = p.wsSize;
+        data4(f, (int) p.wsSize * (node.pageSize / 512));
         return;
       case 40: // quota limits, kind in register 3
         switch (x.reg(3)) {

@@ -496,7 +496,7 @@ final class VmsManagedObjects {
       f.at(b + 180).u16(DEVICE_BUFFER - LAN_OVERHEAD)          // remote, local, cap, negotiated
           .u16(Math.min(dev.mgtBufSize, DEVICE_BUFFER) - LAN_OVERHEAD)
           .u16(ch.mgtBufSize).u16(channelBuffer(mb, dev));
-      f.at(b + 192).u32(dev.ip ? 1 : 0);                       // IP channel
+      f.at(b + 192).u32(dev.ip ? 0x4000 : 0);                  // IP channel
       f.at(b + 196);
       a.records++;
       i++;
@@ -604,7 +604,7 @@ final class VmsManagedObjects {
     String os = v.get("os");                                   // hardware type, version 1.1
     f.at(b + 258).u8(os.equals("VMSVAX") ? 0 : os.equals("VMSI64") ? 3 : 1).u8(1).u8(1);
     f.at(b + 268).u16(ch.mgtBufSize).u16(channelBuffer(mb, dev));
-    f.at(b + 352).u32(dev.ip ? 1 : 0);                         // IP channel
+    f.at(b + 352).u32(dev.ip ? 0x4000 : 0);                    // IP channel
     f.at(b + 356);
     a.records = 1;
   }

@@ -524,8 +524,7 @@ final class VmsNode implements SimulatedNode {
 
   byte[] config(byte[] req) {
     Frame f = reply(req);
-    long upSecs = uptimeTicks() / 100;
-    f.at(42).u32(upSecs);
+    f.at(42).u32(uptimeTicks());
     f.u32(vax ? 0x1A4 : 0x7D3);             // hardware model
     f.u32(4096);                            // hash table size
     f.u32(maxPix);
@@ -768,7 +767,7 @@ final class VmsNode implements SimulatedNode {
     VmsModel.PageFile pf = m.pageFiles.get(i);
     int b = f.pos;
     f.u32(pf.addr).u32(pf.free).u32(pf.total / 8).u32(pf.free / 2);  // total: bitmap bytes
-    f.u32(i + 1);                           // page file index
+    f.u32(i);                               // page file index
     f.u32(pf.disk == null ? 0 : pf.disk.ucb).u32(pf.addr + 0x10);
     f.u16(100 + i).u16(1).u16(0);           // file ID
     String file = pf.name.substring(Math.max(pf.name.lastIndexOf(']'), pf.name.lastIndexOf(':')) + 1);
@@ -861,7 +860,7 @@ final class VmsNode implements SimulatedNode {
     for (int k = 0; k < 9; k++) {
       f.u16(0);
     }
-    f.u16(1);                                             // status
+    f.u16(5);                                             // status: open, path
     f.u32(0).u32(m.count(10, 0.01)).u16(0).u16(8);
     f.u8(2).u8(1).u16(0).u32(0);                          // version 1.2, ECO, unacked
     Frame.put16(f.b, 46, 2 + 164);

@@ -120,6 +120,7 @@ public class VMSMemoryData extends VMSBaseData implements IDataConstants {
                         is.iWSSize = is.iWSSize * node.getPageSize()/512L;
                         is.iWSCount= is.iWSCount * node.getPageSize()/512L;
                         is.iWSExtent= is.iWSExtent * node.getPageSize()/512L;
+                        is.iWSQuota= is.iWSQuota * node.getPageSize()/512L;
 
                         save.calcRateValues(is, was);
                         save.zCollectionCycle = getL_Seq();

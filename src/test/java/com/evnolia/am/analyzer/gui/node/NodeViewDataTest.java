@@ -8,7 +8,9 @@ import com.evnolia.am.config.datafilter.VMSConfigurationFilterCPUDataObj;
 import com.evnolia.am.data.Node;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.vms.VMSNode;
+import com.evnolia.am.data.vms.mem.VMSMemoryDataObj;
 import com.evnolia.am.data.vms_prog.VMSProgram;
+import com.evnolia.am.old_data.vms.mem.VMSMemoryData;
 
 import java.awt.EventQueue;
 import java.awt.Point;
@@ -181,6 +183,24 @@ public class NodeViewDataTest
         } finally {
             close(frame);
         }
+    }
+
+    @Test(timeout = 120000)
+    public void memoryDataScalesTheWorkingSetQuotaToBlocksAsTheSingleProcessViewDoes() throws Exception
+    {
+        Node node = NodeFixture.vmsNode("VMSAXP", "MEMQ1", 0);
+        NodeFixture.configure(node, 262144, 2, 0);
+        processes(node, new int[] {0x10}, new String[] {"SERVER"});
+        for (int k = 0; k < 2; k++) {
+            Packet reply = NodeFixture.reply(node, VMSProgram.ORIG_PROC_MEM);
+            ByteBuffer b = NodeFixture.le(reply);
+            b.putInt(42, 0x10);
+            b.putInt(50, 4000);                        // WS quota in pages
+            b.putShort(40, (short) (2 + 36 + 4));
+            NodeFixture.console.processNonHelloPacket(reply);
+        }
+        VMSMemoryData mem = (VMSMemoryData) ((VMSNode) node).pickDataHandler_NotGUI(VMSProgram.ORIG_PROC_MEM);
+        assertEquals(64000, ((VMSMemoryDataObj) mem.getPIDManData().getPIDManDataObj(true, 0x10).vIsWasMemory.elementAt(0)).iWSQuota);
     }
 
     @Test(timeout = 120000)
