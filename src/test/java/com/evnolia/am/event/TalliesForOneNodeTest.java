@@ -10,17 +10,26 @@ import com.evnolia.am.config.event.VMSEvent;
 import com.evnolia.am.data.AvailManDB;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.vms.VMSNode;
+import com.evnolia.am.data.vms.mem.VMSMemoryDataObj;
+import com.evnolia.am.data.vms.mem.VMSSaveMemoryDataObj;
 import com.evnolia.am.data.vms.other.VMSConfigData;
 import com.evnolia.am.data.vms.other.VMSSaveSummaryData;
 import com.evnolia.am.data.vms.other.VMSSummary;
+import com.evnolia.am.data.vms.proc.VMSPIDManDataObj;
+import com.evnolia.am.event.bundle.BundleSelector;
+import com.evnolia.am.event.bundle.TalliesForAnyProcess;
 import com.evnolia.am.event.bundle.TalliesForOneNode;
 import com.evnolia.am.lib.SessionHooks;
 import com.evnolia.am.lib.content.stub.ConnectionInfo;
 import com.evnolia.am.lib.content.stub.ConsoleStub;
+import com.evnolia.am.old_data.vms.mem.VMSMemoryData;
+import com.evnolia.am.old_data.vms.proc.VMSPIDManData;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Iterator;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -138,5 +147,61 @@ public class TalliesForOneNodeTest {
     } finally {
       hinter.setOccurrence(occurrence);
     }
+  }
+
+  @Test
+  public void eventStillPastItsThresholdIsRaisedAgainAfterThePurgeOfPathLost() throws Exception {
+    final EventDistributor distributor = stub.getDistributor();
+    TalliesForOneNode tallies = new TalliesForOneNode(node) {
+      { aPerConsoleEvents = distributor; }
+    };
+    VMSSummary summary = new VMSSummary(node) {
+      { save = new VMSSaveSummaryData(); }
+      public void processData(Packet packet) { }
+    };
+    Object key = WrappedTE.createTestKey(tallies.getOriginatorKey(), 0L, VMSEvent.HMPSYN);
+    summary.getSaveDataObj().lModePCT[6] = 5000;
+    for (int i = 0; i < 6; i++) {
+      tallies.SUMMARY_testEvents(new VMSConfigData(), summary);
+    }
+    assertNotNull(distributor.findMatchForKey(key));
+    tallies.purgeEvents(summary.createBundleSpec(), stub);   // as the node's path is lost
+    assertNull(distributor.findMatchForKey(key));
+    for (int i = 0; i < 6; i++) {
+      tallies.SUMMARY_testEvents(new VMSConfigData(), summary);
+    }
+    assertNotNull(distributor.findMatchForKey(key));
+  }
+
+  @Test
+  public void lowWorkingSetQuotaNeedsAFaultRatePastItsThreshold() throws Exception {
+    final VMSPIDManDataObj process = new VMSPIDManDataObj();
+    process.iEPID = 0x21;
+    process.sPrcNam = "FAULTER";
+    VMSMemoryDataObj is = new VMSMemoryDataObj();
+    is.iWSSize = 2000;                                  // 200 percent of its quota, past 150
+    is.iWSQuota = 1000;
+    process.vIsWasMemory.add(is);
+    process.saveMemoryDataObj = new VMSSaveMemoryDataObj();
+    process.saveMemoryDataObj.iTotalRt = 200;           // 2 faults/s, under the 50 of the threshold
+    VMSMemoryData memory = new VMSMemoryData(node, new VMSPIDManData(node) {
+      protected VMSPIDManDataObj newVMSPIDManDataObj() { return null; }
+      public Iterator<VMSPIDManDataObj> getPIDMan() { return Collections.singleton(process).iterator(); }
+    });
+    memory.bFirstTimeFlg = false;
+    BundleSelector spec = memory.createBundleSpec();
+    TalliesForAnyProcess tallies = new TalliesForAnyProcess(node, spec);
+    Object key = WrappedTE.createTestKey(tallies.getOriginatorKey(), 0x21, VMSEvent.LOWSQU);
+    for (int i = 0; i < 6; i++) {
+      tallies.updateEvents(spec, stub);
+    }
+    assertNull(stub.getDistributor().findMatchForKey(key));
+    process.saveMemoryDataObj.iTotalRt = 30000;         // 300 faults/s, past PRPGFL's 200 too
+    for (int i = 0; i < 6; i++) {
+      tallies.updateEvents(spec, stub);
+    }
+    assertNotNull(stub.getDistributor().findMatchForKey(key));
+    assertNotNull(stub.getDistributor().findMatchForKey(
+      WrappedTE.createTestKey(tallies.getOriginatorKey(), 0x21, VMSEvent.PRPGFL)));
   }
 }

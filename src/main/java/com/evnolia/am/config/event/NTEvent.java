@@ -466,20 +466,20 @@ public enum NTEvent implements AmEvent
 	}
 	
 	/**
-	 * The argument must be an NTEvent, or the cast throws ClassCastException. Enum compareTo
-	 * orders by declaration position, so CFGDON < CHGMAC < ... < PVRMIS whatever their severities.
+	 * Enum compareTo orders an NTEvent by declaration position, so CFGDON < CHGMAC < ... < PVRMIS
+	 * whatever their severities. An event of another kind is compared by name, which that order follows.
 	 */
 	public boolean lessThan(Object event)
 	{
-		return compareTo((NTEvent) event) < 0;
+		return event instanceof NTEvent ? compareTo((NTEvent) event) < 0 : name().compareTo(((AmEvent) event).name()) < 0;
 	}
 	
 	/**
-	 * This uses the same declaration-order comparison and cast rule as lessThan.
+	 * This uses the same comparison as lessThan.
 	 */
 	public boolean greaterThan(Object event)
 	{
-		return compareTo((NTEvent) event) > 0;
+		return event instanceof NTEvent ? compareTo((NTEvent) event) > 0 : name().compareTo(((AmEvent) event).name()) > 0;
 	}
 		
 	/**

@@ -7567,10 +7567,9 @@ public enum VMSEvent implements AmEvent {
      * @return boolean
      */
     public boolean lessThan(Object event) {
-        // A non-VMSEvent argument throws ClassCastException, and null throws NullPointerException
-        // from compareTo. The order compared is declaration order, not alphabetical or severity
-        // order.
-        return compareTo((VMSEvent) event) < 0;
+        // Null throws NullPointerException. Another VMSEvent is compared in declaration order, not
+        // severity order; an event of another kind by name.
+        return event instanceof VMSEvent ? compareTo((VMSEvent) event) < 0 : name().compareTo(((AmEvent) event).name()) < 0;
     }
 
     /**
@@ -7579,9 +7578,8 @@ public enum VMSEvent implements AmEvent {
      * @return boolean
      */
     public boolean greaterThan(Object event) {
-        // Same casting and null behaviour as lessThan; the result is true only when the argument
-        // is declared before this constant.
-        return compareTo((VMSEvent) event) > 0;
+        // Same comparison and null behaviour as lessThan.
+        return event instanceof VMSEvent ? compareTo((VMSEvent) event) > 0 : name().compareTo(((AmEvent) event).name()) > 0;
     }
 
     /**

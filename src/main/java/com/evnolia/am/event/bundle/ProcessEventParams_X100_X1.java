@@ -1,7 +1,7 @@
 package com.evnolia.am.event.bundle;
 
 import com.evnolia.am.config.event.AmEvent;
-import com.evnolia.am.config.event.ConfigurationEventDataObj;
+import com.evnolia.am.config.event.ConfigurationEventObj;
 
 //----------------------------------------------------------
 // Parameters whose integer threshold is scaled by 100
@@ -11,16 +11,16 @@ import com.evnolia.am.config.event.ConfigurationEventDataObj;
 class ProcessEventParams_X100_X1 extends ProcessEventParamsRaw {
 
 	/**
-	 * This overloads rather than overrides, so the base two-argument form stays callable. An
-	 * integer threshold of 5 becomes 500, and int multiplication can wrap for very large
+	 * An integer threshold of 5 becomes 500, and int multiplication can wrap for very large
 	 * thresholds.
 	 */
-	void scaleThreshAndUpdateOccurLimit( ConfigurationEventDataObj mzParamsDO ) {
+	@Override
+	void scaleThreshAndUpdateOccurLimit( ConfigurationEventObj mzParamsObj,
+		AmEvent mzGlobalSym ) {
 
+		 super.scaleThreshAndUpdateOccurLimit( mzParamsObj, mzGlobalSym );
 		 // Integer threshold scaled by 100
-		 zScaledIntThresh = mzParamsDO.getIntThreshold() * 100;
-		 zScaledFloatThresh = mzParamsDO.getFloatThreshold();
-		 zOccurLimit = mzParamsDO.getOccurrence();
+		 zScaledIntThresh *= 100;
 	}
 
 	ProcessEventParams_X100_X1( AmEvent mzGlobalSym ) {

@@ -703,15 +703,12 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
                     ProcEvent localSym, String eventName, boolean subsetDebugFlag,
                     String valueName, long value )
     {
-        // True when the sample exceeds this event's integer threshold after dropping its last two
-        // decimal digits.
+        // True when the sample, held in hundredths, exceeds this event's integer threshold, which
+        // its parameter entry holds scaled by 100.
         boolean conditionExists = false;
         ProcessEventParamsRaw params = eventParamTable.get(localSym);
 
-        // The long division happens before the cast, so the hundredths are dropped first. A value
-        // of 1299 is compared as 12.0, and 1300 as 13.0. The debug line below prints value /
-        // 100.0, so it can show 12.99 while 12 was the figure compared.
-        if( (double) (value / 100) > params.zScaledIntThresh )
+        if( value > params.zScaledIntThresh )
         {
             conditionExists = true;
             if( subsetDebugFlag )
@@ -783,9 +780,8 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
         boolean conditionExists = false;
         ProcessEventParamsRaw params = eventParamTable.get(localSym);
 
-        // value1 is compared as given, without the division by 100 that testOnlyIntThresh applies.
-        // With an integer threshold of 5 and a float threshold of 80.0, the pair 6 and 85.0 fires,
-        // while 6 and 70.0 does not.
+        // value1 is compared as given, in hundredths. With an integer threshold of 5 (held as 500)
+        // and a float threshold of 80.0, the pair 600 and 85.0 fires, while 600 and 70.0 does not.
         if( value1 > params.zScaledIntThresh
             && value2 > params.zScaledFloatThresh )
         {

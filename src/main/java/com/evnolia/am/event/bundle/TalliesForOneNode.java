@@ -160,6 +160,18 @@ public class TalliesForOneNode extends TallyBundle {
  }//end updateEvents()
 
  /**
+  * Cancels the node's events as the base does, and restarts every run, so a node whose path
+  * comes back raises its events again as on a fresh start.
+  */
+ @Override
+ synchronized public void purgeEvents(BundleSelector maDataSpec, ConsoleStub maOurStub){
+  super.purgeEvents(maDataSpec, maOurStub);
+  curInterruptCnt = curPrimInterruptCnt = curMPSynchCnt = curPrimMPSynchCnt = curMemoryCnt = curTotalPFCnt = 0;
+  curPRFCnt = curSysPFCnt = curTotalAlignCnt = curWIORateCnt = curDIORateCnt = curBIORateCnt = curPFWQLenCnt = 0;
+  curCOMQLenCnt = curCOMOQLenCnt = curMWaitQLenCnt = curPWaitQLenCnt = curWindowTurnRateCnt = curProcessCnt = 0;
+ }//end purgeEvents()
+
+ /**
   * Copies this pass's flags and thresholds into the node's summary data, where they can be read
   * without this bundle. It is called last, after every check has set its flag.
   */

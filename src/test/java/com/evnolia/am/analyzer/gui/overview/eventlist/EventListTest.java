@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.evnolia.am.analyzer.gui.FilteredTable;
 import com.evnolia.am.analyzer.gui.node.NodeFixture;
 import com.evnolia.am.analyzer.gui.node.NodeFrame;
 import com.evnolia.am.analyzer.gui.node.VMSNodeFrame;
@@ -11,6 +12,8 @@ import com.evnolia.am.analyzer.gui.overview.AvailManFrame;
 import com.evnolia.am.analyzer.gui.overview.CenterPanel;
 import com.evnolia.am.analyzer.gui.startup.StartupFixture;
 import com.evnolia.am.analyzer.scope.NodeExplorer;
+import com.evnolia.am.config.event.AmEvent;
+import com.evnolia.am.config.event.NTEvent;
 import com.evnolia.am.config.event.VMSEvent;
 import com.evnolia.am.config.gui.CustomizeDialog;
 import com.evnolia.am.data.Node;
@@ -109,7 +112,7 @@ public class EventListTest
 
         List<Function<AvailEventElement, Comparable<?>>> columns = Arrays.asList(
             e -> e.aNodeName, e -> e.aGroupName, e -> e.zDateAndTime, null,
-            e -> (VMSEvent) e.getEvent(), e -> e.aDescription);
+            e -> e.getEvent().name(), e -> e.aDescription);
         for (int c = 0; c < columns.size(); c++) {
             if (null == columns.get(c)) continue;
             clickHeader(c);
@@ -117,6 +120,22 @@ public class EventListTest
             clickHeader(c);
             waitForSort(columns.get(c), false);
         }
+    }
+
+    @Test(timeout = 120000)
+    public void eventHeaderSortsNTAndOpenVMSEventsTogetherBothWays() throws Exception
+    {
+        Node nt = NodeFixture.ntNode("WNTINT", "EVNTSRV");
+        nt.postOrphanEvent(new ThresholdEvent(nt, null, NTEvent.NODATA, nt.getNodeName()));
+        alpha.postOrphanEvent(new ThresholdEvent(alpha, null, VMSEvent.HIMWTQ, alpha.getNodeName()));
+        waitForRow(nt, NTEvent.NODATA, e -> true);
+        waitForRow(alpha, VMSEvent.HIMWTQ, e -> true);
+        // the first click keeps the rule's own direction, the next ones turn it, the last back as found
+        for (int i = 0; i < 3; i++) {
+            clickHeader(4);
+            waitForSort(e -> e.getEvent().name(), ((FilteredTable) table).getPrimarySort().getSortIsAscending());
+        }
+        clickHeader(3);               // severity leads again, as by default
     }
 
     @Test(timeout = 120000)
@@ -201,7 +220,7 @@ public class EventListTest
         return out;
     }
 
-    static int waitForRow(Node node, VMSEvent type, Predicate<AvailEventElement> state) throws Exception
+    static int waitForRow(Node node, AmEvent type, Predicate<AvailEventElement> state) throws Exception
     {
         List<AvailEventElement> shown = null;
         for (int i = 0; i < 300; i++) {
