@@ -17,6 +17,10 @@ import com.evnolia.am.data.vms.other.VMSSaveSummaryData;
 import com.evnolia.am.data.vms.other.VMSSummary;
 import com.evnolia.am.data.vms.proc.VMSPIDManDataObj;
 import com.evnolia.am.event.bundle.BundleSelector;
+import com.evnolia.am.data.fix.FixObjectType;
+import com.evnolia.am.data.fix.FixType;
+import com.evnolia.am.data.fix.VMSFixProcessObj;
+import com.evnolia.am.data.fix.VMSFixReport;
 import com.evnolia.am.event.bundle.TalliesForAnyProcess;
 import com.evnolia.am.event.bundle.TalliesForOneNode;
 import com.evnolia.am.lib.SessionHooks;
@@ -203,5 +207,20 @@ public class TalliesForOneNodeTest {
     assertNotNull(stub.getDistributor().findMatchForKey(key));
     assertNotNull(stub.getDistributor().findMatchForKey(
       WrappedTE.createTestKey(tallies.getOriginatorKey(), 0x21, VMSEvent.PRPGFL)));
+  }
+
+  @Test
+  public void decrementWorkingSetFixEventNamesTheProcessNodeAndNewSize() throws Exception {
+    VMSFixProcessObj fix = new VMSFixProcessObj(FixObjectType.ACCESSIBLE, FixType.ADJUST_WS, 0x2B1, -16000, 48000, 0);
+    fix.setFixPrimaryStatus(1);
+    fix.setFixSecondaryStatus(1);
+    fix.setReturnValue(32000);
+    assertEquals("Decrement Process Working Set Size Fix successful",
+      new VMSFixReport(stub.getDistributor(), node).reportStatus(fix));
+    String text = "lowering the size for process 2B1 on node TALLY1 to 32000";
+    for (int i = 0; i < 100 && !new String(Files.readAllBytes(eventsLog().toPath()), StandardCharsets.ISO_8859_1).contains(text); i++) {
+      Thread.sleep(50);
+    }
+    assertTrue(new String(Files.readAllBytes(eventsLog().toPath()), StandardCharsets.ISO_8859_1).contains(text));
   }
 }

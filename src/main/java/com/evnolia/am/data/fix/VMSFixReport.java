@@ -543,12 +543,10 @@ public class VMSFixReport implements VMSReturnStatusConstants
 							else // decrement
 							{								
 								procWSFix = FixType.ADJUST_WS_DEC;
-								// The decrement event carries the node name, the description and
-								// the EPID, but no working-set value.
 								ThresholdEvent event = new ThresholdEvent(iNode,
 									null, procWSFix.getSuccessEvent(),
-									iNode.getNodeName(), procWSFix.getDescription(),
-									Integer.toHexString(fixProcAWS.getEPID()).toUpperCase());
+									Integer.toHexString(fixProcAWS.getEPID()).toUpperCase(),
+									iNode.getNodeName(), Integer.toString(fixProcAWS.getReturnValue()));
 								iNode.postOrphanEvent(event);										
 							}							
 							
