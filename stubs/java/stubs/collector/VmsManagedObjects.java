@@ -519,7 +519,7 @@ final class VmsManagedObjects {
       f.u32(0).u64(0);                                         // last event, time
       f.u16(1).u16(0).u16(0).u16(0);
       f.u64(0).u32(0).u32(0).u32(0);                           // last error, counts
-      byte[] hw = deviceMac(node.getMac(), i);
+      byte[] hw = deviceAddress(node.getMac(), i, dev.ip);
       System.arraycopy(hw, 0, f.b, b + 92, 6);
       System.arraycopy(hw, 0, f.b, b + 98, 6);
       f.at(b + 104);
@@ -533,6 +533,12 @@ final class VmsManagedObjects {
     byte[] hw = mac.clone();
     hw[5] = (byte) (hw[5] + 0x10 * (i + 1));
     return hw;
+  }
+
+  /** The address of that device; an IP interface's is an IP address, 10. and the last three bytes. */
+  static byte[] deviceAddress(byte[] mac, int i, boolean ip) {
+    byte[] hw = deviceMac(mac, i);
+    return ip ? new byte[] {10, hw[3], hw[4], hw[5], 0, 0} : hw;
   }
 
   /** VC details (version 1.3, 440 bytes) of the virtual circuit to the node named in VCNAM. */
@@ -585,7 +591,7 @@ final class VmsManagedObjects {
         .counted(dev.name, 12).u32(channelHint(mb, i));
     f.u16(dev.running() ? 4 : 0).u8(0x60).u8(0x1C).u32(900 + 100 * i).u16(0).u8(64).u8(0x1C)
         .u32(0);
-    System.arraycopy(deviceMac(node.getMac(), m.lanDevices.indexOf(dev)), 0, f.b, b + 64, 6);
+    System.arraycopy(deviceAddress(node.getMac(), m.lanDevices.indexOf(dev), dev.ip), 0, f.b, b + 64, 6);
     f.at(b + 70).u8(ch.mgtHops > 0 ? ch.mgtHops : 1).skip(1).u16(ch.mgtHops).skip(2)
         .u32(dev.mgtPriority + ch.mgtPriority).u32(ch.mgtPriority).u32(0).u32(0).u32(0);
     f.u16(1).u16(1).u64(VmsNode.vmsTime(node.transitionMillis)); // sequence numbers, open time
@@ -600,7 +606,7 @@ final class VmsManagedObjects {
         .u32(0x0F).counted(remoteDevice(mb, dev), 16);
     InputFile v = node.cfg.node(mb.name);                      // remote device's address:
     int rd = dev.ip ? Math.max(v.list("lan.devices").size(), 1) : 0;  // as its adapterSummary
-    System.arraycopy(deviceMac(mb.mac, rd), 0, f.b, b + 252, 6);
+    System.arraycopy(deviceAddress(mb.mac, rd, dev.ip), 0, f.b, b + 252, 6);
     String os = v.get("os");                                   // hardware type, version 1.1
     f.at(b + 258).u8(os.equals("VMSVAX") ? 0 : os.equals("VMSI64") ? 3 : 1).u8(1).u8(1);
     f.at(b + 268).u16(ch.mgtBufSize).u16(channelBuffer(mb, dev));
