@@ -688,8 +688,8 @@ final class VmsNode implements SimulatedNode {
     VmsModel.Proc p = m.live().get(i);
     f.u32(p.ipid).u32(p.wsDefault).u32(p.wsQuota).u32(p.wsExtent);
     f.u32(p.wsSize).u32(p.wsSize + p.wsSize / 8);
-    f.u32(m.count(p.wsSize * 3, p.faultRate));
-    f.u32(m.count(p.wsSize / 2, p.faultRate / 10));
+    f.u32(m.count(p.wsDefault * 6, p.faultRate));
+    f.u32(m.count(p.wsDefault, p.faultRate / 10));
     f.u32(uptimeTicks());
   }
 
@@ -892,7 +892,7 @@ final class VmsNode implements SimulatedNode {
     f.at(b + 86).u16(10).u32(0).u32(1);                   // AST limit, CPU limit, images
     f.u32(0x80001234).u32(0x1F);                          // PC, PSL
     f.u32(m.count(500, p.dioRate)).u32(m.count(800, p.bioRate)).u32(m.count(40, p.faultRate / 10));
-    f.u32(m.count(p.wsSize * 3, p.faultRate));
+    f.u32(m.count(p.wsDefault * 6, p.faultRate));
     f.u32(p.wsSize).u32(p.wsExtent).u32(p.wsQuota).u32(p.wsDefault);
     Frame.put16(f.b, 46, 136 + 2);
     return f.finish(b + 136 + 8);
