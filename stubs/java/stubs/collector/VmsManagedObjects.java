@@ -639,6 +639,9 @@ final class VmsManagedObjects {
     f.u32(m.count(900000, rate, dev)).u32(m.count(280000000, rate * 650, dev));
     f.u32(m.count(40000, 1, dev)).u32(m.count(4000000, 100, dev));
     f.at(b + 88).u16(1).u16(0).u16(0).u16(0);
+    byte[] hw = deviceAddress(node.getMac(), i, dev.ip);     // default, current address
+    System.arraycopy(hw, 0, f.b, b + 132, 6);
+    System.arraycopy(hw, 0, f.b, b + 138, 6);
     f.at(b + 144);
     a.records = 1;
   }
