@@ -99,6 +99,24 @@ public class TalliesForOneNodeTest {
     return newest;
   }
 
+  private static String eventsLogText() throws Exception {
+    return new String(Files.readAllBytes(eventsLog().toPath()), StandardCharsets.ISO_8859_1);
+  }
+
+  private static TalliesForOneNode tallies(final EventDistributor distributor) {
+    return new TalliesForOneNode(node) {
+      { aPerConsoleEvents = distributor; }
+    };
+  }
+
+  /** A summary whose samples the test sets, not collected. */
+  private static VMSSummary summary() {
+    return new VMSSummary(node) {
+      { save = new VMSSaveSummaryData(); }
+      public void processData(Packet packet) { }
+    };
+  }
+
   @Test
   public void highInterruptTimeIsRaisedAfterItsOccurrenceCountAndEndedWhenItFallsBack()
       throws Exception {
@@ -107,13 +125,8 @@ public class TalliesForOneNodeTest {
     int occurrence = hinter.getOccurrence();
     hinter.setOccurrence(3);
     try {
-      TalliesForOneNode tallies = new TalliesForOneNode(node) {
-        { aPerConsoleEvents = distributor; }
-      };
-      VMSSummary summary = new VMSSummary(node) {
-        { save = new VMSSaveSummaryData(); }
-        public void processData(Packet packet) { }   // samples are set below, not collected
-      };
+      TalliesForOneNode tallies = tallies(distributor);
+      VMSSummary summary = summary();
       VMSConfigData config = new VMSConfigData();
       Object key = WrappedTE.createTestKey(tallies.getOriginatorKey(), 0L, VMSEvent.HINTER);
 
@@ -136,7 +149,7 @@ public class TalliesForOneNodeTest {
       tallies.SUMMARY_testEvents(config, summary);
       assertNull(distributor.findMatchForKey(key));
 
-      String log = new String(Files.readAllBytes(eventsLog().toPath()), StandardCharsets.ISO_8859_1);
+      String log = eventsLogText();
       String line = "TALLY1";
       int begins = 0;
       int ends = 0;
@@ -156,13 +169,8 @@ public class TalliesForOneNodeTest {
   @Test
   public void eventStillPastItsThresholdIsRaisedAgainAfterThePurgeOfPathLost() throws Exception {
     final EventDistributor distributor = stub.getDistributor();
-    TalliesForOneNode tallies = new TalliesForOneNode(node) {
-      { aPerConsoleEvents = distributor; }
-    };
-    VMSSummary summary = new VMSSummary(node) {
-      { save = new VMSSaveSummaryData(); }
-      public void processData(Packet packet) { }
-    };
+    TalliesForOneNode tallies = tallies(distributor);
+    VMSSummary summary = summary();
     Object key = WrappedTE.createTestKey(tallies.getOriginatorKey(), 0L, VMSEvent.HMPSYN);
     summary.getSaveDataObj().lModePCT[6] = 5000;
     for (int i = 0; i < 6; i++) {
@@ -218,9 +226,9 @@ public class TalliesForOneNodeTest {
     assertEquals("Decrement Process Working Set Size Fix successful",
       new VMSFixReport(stub.getDistributor(), node).reportStatus(fix));
     String text = "lowering the size for process 2B1 on node TALLY1 to 32000";
-    for (int i = 0; i < 100 && !new String(Files.readAllBytes(eventsLog().toPath()), StandardCharsets.ISO_8859_1).contains(text); i++) {
+    for (int i = 0; i < 100 && !eventsLogText().contains(text); i++) {
       Thread.sleep(50);
     }
-    assertTrue(new String(Files.readAllBytes(eventsLog().toPath()), StandardCharsets.ISO_8859_1).contains(text));
+    assertTrue(eventsLogText().contains(text));
   }
 }

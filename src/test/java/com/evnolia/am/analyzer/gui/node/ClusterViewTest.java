@@ -3,13 +3,11 @@ package com.evnolia.am.analyzer.gui.node;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.data.Node;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.vms_prog.VMSProgram;
 
 import java.awt.EventQueue;
-import java.awt.Point;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,14 +27,9 @@ public class ClusterViewTest
     public void memberOpensOnItsPortsAndConnections() throws Exception
     {
         Node node = NodeFixture.vmsNode("VMSAXP", "CLUV1", 0x70001);
-        NodeFixture.configure(node, 262144, 2, 0x70001);
-        NodeExplorer explorer = NodeFixture.explorer(node, 2);
-        NodeFrame[] frame = new NodeFrame[1];
-        EventQueue.invokeAndWait(() -> frame[0] = new VMSAlphaNodeFrame(explorer, new Point(0, 0), "CLUV1", VMSNodeFrame.CLUSTER_TRANSITION_TAB));
-        explorer.registerNodeFrame(frame[0]);
-        NodeFixture.flushEvents();
+        NodeFrame frame = NodeFixture.openAlpha(node, "CLUV1", VMSNodeFrame.CLUSTER_TRANSITION_TAB, 0x70001);
         try {
-            INodeTab tab = (INodeTab) NodeWindowTest.tabs(frame[0]).getComponentAt(VMSNodeFrame.CLUSTER_TRANSITION_TAB);
+            INodeTab tab = (INodeTab) NodeWindowTest.tabs(frame).getComponentAt(VMSNodeFrame.CLUSTER_TRANSITION_TAB);
             JTree tree = (JTree) NodeFixture.get(tab, "cluTranTree");
             Packet p = NodeFixture.reply(node, VMSProgram.ORIG_CLUTRAN);
             ByteBuffer b = NodeFixture.le(p);
@@ -102,7 +95,7 @@ public class ClusterViewTest
             assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.startsWith("VMS$DISK_CL_DRVR  MSCP$DISK")));
             assertTrue(rows.toString(), rows.contains("LAN/IP Virtual Circuit Summary") || rows.contains("LAN Virtual Circuit Summary"));
         } finally {
-            EventQueue.invokeAndWait(() -> frame[0].removeFrame());
+            EventQueue.invokeAndWait(() -> frame.removeFrame());
         }
     }
 

@@ -3,13 +3,11 @@ package com.evnolia.am.analyzer.gui.node;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.data.Node;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.vms_prog.VMSProgram;
 
 import java.awt.EventQueue;
-import java.awt.Point;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,14 +30,9 @@ public class LockViewTest
     public void resourceShowsDecodedOrRawNameAndOpensOnItsLocks() throws Exception
     {
         Node node = NodeFixture.vmsNode("VMSAXP", "LCKV1", 0);
-        NodeFixture.configure(node, 262144, 2, 0);
-        NodeExplorer explorer = NodeFixture.explorer(node, 2);
-        NodeFrame[] frame = new NodeFrame[1];
-        EventQueue.invokeAndWait(() -> frame[0] = new VMSAlphaNodeFrame(explorer, new Point(0, 0), "LCKV1", VMSNodeFrame.LOCK_CONTENTION_TAB));
-        explorer.registerNodeFrame(frame[0]);
-        NodeFixture.flushEvents();
+        NodeFrame frame = NodeFixture.openAlpha(node, "LCKV1", VMSNodeFrame.LOCK_CONTENTION_TAB, 0);
         try {
-            INodeTab tab = (INodeTab) NodeWindowTest.tabs(frame[0]).getComponentAt(VMSNodeFrame.LOCK_CONTENTION_TAB);
+            INodeTab tab = (INodeTab) NodeWindowTest.tabs(frame).getComponentAt(VMSNodeFrame.LOCK_CONTENTION_TAB);
             JTree tree = (JTree) NodeFixture.get(tab, "lockTree");
             NodeFixture.process(node, 0x10, 0x20210, "HOLDER");
             for (int k = 0; k < 2; k++) {
@@ -61,7 +54,7 @@ public class LockViewTest
             NodeFixture.flushEvents();
             assertTrue(rows(tree).toString(), rows(tree).get(0).startsWith("SYS ID for 0xC01 (DECnet address 3.1)"));
 
-            JMenu names = (JMenu) ((JMenu) NodeFixture.get(frame[0], "viewMenu")).getItem(0);
+            JMenu names = (JMenu) ((JMenu) NodeFixture.get(frame, "viewMenu")).getItem(0);
             EventQueue.invokeAndWait(() -> names.getItem(0).doClick());         // Raw format
             tab.periodicUpdate();
             NodeFixture.flushEvents();
@@ -95,7 +88,7 @@ public class LockViewTest
             assertTrue(rows.get(2), rows.get(2).matches("LCKV1 +Granted +HOLDER +00000100 +EX .*"));
             assertTrue(rows.get(3), rows.get(3).matches("LCKV1 +Waiting +HOLDER +00000101 +EX .*"));
         } finally {
-            EventQueue.invokeAndWait(() -> frame[0].removeFrame());
+            EventQueue.invokeAndWait(() -> frame.removeFrame());
         }
     }
 

@@ -17,6 +17,7 @@ import com.evnolia.am.lib.task.EventDispatchLock;
 import com.evnolia.am.lib.task.SessionTimebase;
 
 import java.awt.EventQueue;
+import java.awt.Point;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
@@ -273,6 +274,18 @@ public final class NodeFixture
                     node.getResourceNodeSummaryData().sHWModel, vms ? 9 : 0);
         }
         return explorer;
+    }
+
+    /** A configured Alpha node's window, open on the given tab as the node list opens it. */
+    public static NodeFrame openAlpha(Node node, String name, int tab, long csid) throws Exception
+    {
+        configure(node, 262144, 2, csid);
+        NodeExplorer explorer = explorer(node, 2);
+        NodeFrame[] frame = new NodeFrame[1];
+        EventQueue.invokeAndWait(() -> frame[0] = new VMSAlphaNodeFrame(explorer, new Point(0, 0), name, tab));
+        explorer.registerNodeFrame(frame[0]);
+        flushEvents();
+        return frame[0];
     }
 
     private static ContentProxy proxy(Node node)

@@ -2,7 +2,6 @@ package com.evnolia.am.analyzer.gui.node;
 
 import static org.junit.Assert.assertEquals;
 
-import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.config.datafilter.VMSConfigFilter;
 import com.evnolia.am.config.datafilter.VMSConfigurationFilterCPUDataObj;
 import com.evnolia.am.data.Node;
@@ -13,7 +12,6 @@ import com.evnolia.am.data.vms_prog.VMSProgram;
 import com.evnolia.am.old_data.vms.mem.VMSMemoryData;
 
 import java.awt.EventQueue;
-import java.awt.Point;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +33,7 @@ public class NodeViewDataTest
     public void cpuProcessListShowsRatesAndKeepsOnlyTheStatesAndPrioritiesTheFilterWants() throws Exception
     {
         Node node = NodeFixture.vmsNode("VMSAXP", "CPUV1", 0);
-        NodeFrame frame = open(node, "CPUV1", VMSNodeFrame.CPU_TAB);
+        NodeFrame frame = NodeFixture.openAlpha(node, "CPUV1", VMSNodeFrame.CPU_TAB, 0);
         VMSConfigurationFilterCPUDataObj filter = (VMSConfigurationFilterCPUDataObj)
                 ((VMSNode) node).getFilterData().getFilter(VMSConfigFilter.CPU);
         filter.bState[12] = true;      // COM shown
@@ -102,7 +100,7 @@ public class NodeViewDataTest
     public void ioTabShowsProcessIOAndThePageFiles() throws Exception
     {
         Node node = NodeFixture.vmsNode("VMSAXP", "IOV1", 0);
-        NodeFrame frame = open(node, "IOV1", VMSNodeFrame.IO_TAB);
+        NodeFrame frame = NodeFixture.openAlpha(node, "IOV1", VMSNodeFrame.IO_TAB, 0);
         try {
             processes(node, new int[] {0x10}, new String[] {"SERVER"});
             for (int k = 0; k < 2; k++) {
@@ -156,7 +154,7 @@ public class NodeViewDataTest
     public void memoryProcessListShowsWorkingSetInBlocksAndFaultRates() throws Exception
     {
         Node node = NodeFixture.vmsNode("VMSAXP", "MEMV1", 0);
-        NodeFrame frame = open(node, "MEMV1", VMSNodeFrame.MEMORY_TAB);
+        NodeFrame frame = NodeFixture.openAlpha(node, "MEMV1", VMSNodeFrame.MEMORY_TAB, 0);
         try {
             processes(node, new int[] {0x10}, new String[] {"SERVER"});
             for (int k = 0; k < 2; k++) {
@@ -207,7 +205,7 @@ public class NodeViewDataTest
     public void diskStatusAndVolumeViewsShowEachDiskAndHideThePageSwapDisk() throws Exception
     {
         Node node = NodeFixture.vmsNode("VMSAXP", "DKV1", 0);
-        NodeFrame frame = open(node, "DKV1", VMSNodeFrame.DISK_TAB);
+        NodeFrame frame = NodeFixture.openAlpha(node, "DKV1", VMSNodeFrame.DISK_TAB, 0);
         try {
             Packet list = NodeFixture.reply(node, VMSProgram.ORIG_DISKMAN);
             ByteBuffer b = NodeFixture.le(list);
@@ -259,18 +257,6 @@ public class NodeViewDataTest
         } finally {
             close(frame);
         }
-    }
-
-    /** A configured Alpha node's window, open on the given tab as the node list opens it. */
-    private static NodeFrame open(Node node, String name, int tab) throws Exception
-    {
-        NodeFixture.configure(node, 262144, 2, 0);
-        NodeExplorer explorer = NodeFixture.explorer(node, 2);
-        NodeFrame[] frame = new NodeFrame[1];
-        EventQueue.invokeAndWait(() -> frame[0] = new VMSAlphaNodeFrame(explorer, new Point(0, 0), name, tab));
-        explorer.registerNodeFrame(frame[0]);
-        NodeFixture.flushEvents();
-        return frame[0];
     }
 
     private static void close(NodeFrame frame) throws Exception
