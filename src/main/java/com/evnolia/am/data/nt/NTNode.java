@@ -396,6 +396,8 @@ public abstract class NTNode extends Node implements Runnable
               // Clears summary values only; unlike noDataCleanUp(), events are not cancelled and
               // the prgcode count is kept.
               getResourceNodeSummaryData().resetValues();
+              aNodeStatus.setNodeStatus(4);       // unconfigured, as before a path loss
+              declareNewSummary();
               thresholdEvent = new ThresholdEvent(this, null, NTEvent.NOPRIV, sNodeName);
               postOrphanEvent(thresholdEvent);
               }

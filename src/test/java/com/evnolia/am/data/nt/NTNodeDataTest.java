@@ -37,17 +37,27 @@ public class NTNodeDataTest {
 
   @Test
   public void noDataReplyAfterPathLostGivesBackTheStatusOfBefore() throws Exception {
+    configurationReplyAfterPathLostGivesBackTheStatusOfBefore(1);      // no data
+  }
+
+  @Test
+  public void noPrivilegeReplyAfterPathLostGivesBackTheStatusOfBefore() throws Exception {
+    configurationReplyAfterPathLostGivesBackTheStatusOfBefore(106);    // no privilege
+  }
+
+  private void configurationReplyAfterPathLostGivesBackTheStatusOfBefore(int status)
+      throws Exception {
     DiscoveryTest.Session s = DiscoveryTest.session();
-    Packet hello = s.ntHello("WNTINT", MAC + 1, "NTNODATA", "GROUPN");
+    Packet hello = s.ntHello("WNTINT", MAC + 1, "NTCONF", "GROUPN");
     s.homeNode.considerHelloPacket(hello);
     NTNode node = (NTNode) s.resources().getFieldNode(hello.getSourceAddress());
-    // configuration (object 0): counter 0 is the status, 1 no data
-    Packet noData = reply(s, MAC + 1, 0, new int[][] {{0, 0x100, 1}});
-    s.console.processNonHelloPacket(noData);
+    // configuration (object 0): counter 0 is the status
+    Packet answer = reply(s, MAC + 1, 0, new int[][] {{0, 0x100, status}});
+    s.console.processNonHelloPacket(answer);
     assertEquals(NodeStatus.NODE_STATUS_UNCONFIGURED_STATE, node.aNodeStatus.getNodeStatus());
     node.pathLostCleanUp();
     assertEquals(NodeStatus.NODE_STATUS_PATHLOST_STATE, node.aNodeStatus.getNodeStatus());
-    s.console.processNonHelloPacket(noData);
+    s.console.processNonHelloPacket(answer);
     assertEquals(NodeStatus.NODE_STATUS_UNCONFIGURED_STATE, node.aNodeStatus.getNodeStatus());
   }
 

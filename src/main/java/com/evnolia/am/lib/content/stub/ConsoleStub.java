@@ -22,6 +22,7 @@ import com.evnolia.am.lib.io.channel.NativeDataChannelDataObj;
 import com.evnolia.am.lib.io.channel.SocketDataChannelDataObj;
 import com.evnolia.am.lib.io.channel.TransferContext;
 import com.evnolia.am.lib.persist.SessionINI_Hooks;
+import com.evnolia.am.lib.task.HeartbeatThread;
 import com.evnolia.am.lib.task.HelloPacketProcessor;
 import com.evnolia.am.lib.task.NonHelloPacketProcessor;
 import com.evnolia.am.lib.task.PeriodicTasks;
@@ -434,13 +435,14 @@ public abstract class ConsoleStub extends Observable
 	}
 	
 	/** 
-	 * Sets the session timebase, starts the hello and non-hello
-	 *  packet processors and resumes node level tasks of every
-	 *  known stub.
+	 * Sets the session timebase and starts its heartbeat, starts the
+	 *  hello and non-hello packet processors and resumes node level
+	 *  tasks of every known stub.
 	 * @return null
 	 */
 	public static String setupPacketHandlingThreads() {
 		SessionTimebase.thisCallSetsTimebase();
+		HeartbeatThread.starHeartbeatThread();
 		HelloPacketProcessor.startHelloPacketProcessor();
 		NonHelloPacketProcessor.startNonHelloPacketProcessors();
 		final Vector<ConsoleStub> faConsoles = getKnownStubs();
