@@ -62,7 +62,10 @@ public class LockViewTest
 
             EventQueue.invokeAndWait(() -> tree.expandRow(0));
             NodeFixture.flushEvents();
-            for (int k = 0; k < 2; k++) {
+            // The expansion attaches the single-lock program on its own thread; replies that come
+            // before it is attached are not taken, so they are sent again until they are.
+            for (int k = 0; k < 100 && rows(tree).size() < 4; k++) {
+                if (k >= 2) Thread.sleep(50);
                 Packet p = NodeFixture.reply(node, VMSProgram.ORIG_LOCK_SING);
                 ByteBuffer b = NodeFixture.le(p);
                 b.putInt(42, 0x1000);                                    // RSB, low and high
@@ -79,9 +82,9 @@ public class LockViewTest
                 b.putShort(50, (short) (at - 50));
                 b.putShort(40, (short) (at - 40));
                 NodeFixture.console.processNonHelloPacket(p);
+                tab.periodicUpdate();
+                NodeFixture.flushEvents();
             }
-            tab.periodicUpdate();
-            NodeFixture.flushEvents();
             List<String> rows = rows(tree);
             assertEquals(rows.toString(), 4, rows.size());
             assertTrue(rows.get(0), rows.get(0).contains(" 1/0/1/0 "));  // granted/converting/waiting/stalled
