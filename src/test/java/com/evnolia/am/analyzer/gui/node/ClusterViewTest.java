@@ -9,7 +9,6 @@ import com.evnolia.am.data.vms_prog.VMSProgram;
 
 import java.awt.EventQueue;
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JTree;
@@ -56,7 +55,7 @@ public class ClusterViewTest
             NodeFixture.console.processNonHelloPacket(p);
             tab.periodicUpdate();        // the node frame runs it off the event thread
             NodeFixture.flushEvents();
-            List<String> rows = rows(tree);
+            List<String> rows = NodeFixture.rows(tree);
             assertEquals(rows.toString(), 2, rows.size());
             assertTrue(rows.get(1), rows.get(1).matches("CLUV2 +0402 +70002 +1 .*MEMBER.*"));
             EventQueue.invokeAndWait(() -> tree.expandRow(0));      // this node's row asks for its ports
@@ -89,7 +88,7 @@ public class ClusterViewTest
                 for (int r = 0; r < tree.getRowCount(); r++) tree.expandRow(r);   // opens every branch
             });
             NodeFixture.flushEvents();
-            rows = rows(tree);
+            rows = NodeFixture.rows(tree);
             assertTrue(rows.toString(), rows.get(0).startsWith("CLUV1 "));
             assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.matches("CLUV2 +PEA0 .*")));
             assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.startsWith("VMS$DISK_CL_DRVR  MSCP$DISK")));
@@ -97,20 +96,5 @@ public class ClusterViewTest
         } finally {
             EventQueue.invokeAndWait(() -> frame.removeFrame());
         }
-    }
-
-    /** The text of each visible row of the tree, as its renderer draws it. */
-    private static List<String> rows(JTree tree) throws Exception
-    {
-        List<String> out = new ArrayList<>();
-        EventQueue.invokeAndWait(() -> {
-            for (int i = 0; i < tree.getRowCount(); i++) {
-                Object last = tree.getPathForRow(i).getLastPathComponent();
-                java.awt.Component c = tree.getCellRenderer().getTreeCellRendererComponent(tree, last, false, tree.isExpanded(i), false, i, false);
-                List<String> texts = NodeWindowTest.texts(c);
-                out.add(texts.isEmpty() ? "" : String.join(" ", texts).trim());
-            }
-        });
-        return out;
     }
 }

@@ -9,10 +9,8 @@ import com.evnolia.am.data.vms_prog.VMSProgram;
 
 import java.awt.EventQueue;
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JTree;
 
@@ -52,19 +50,19 @@ public class LockViewTest
             }
             tab.periodicUpdate();        // the node frame runs it off the event thread
             NodeFixture.flushEvents();
-            assertTrue(rows(tree).toString(), rows(tree).get(0).startsWith("SYS ID for 0xC01 (DECnet address 3.1)"));
+            assertTrue(NodeFixture.rows(tree).toString(), NodeFixture.rows(tree).get(0).startsWith("SYS ID for 0xC01 (DECnet address 3.1)"));
 
             JMenu names = (JMenu) ((JMenu) NodeFixture.get(frame, "viewMenu")).getItem(0);
             EventQueue.invokeAndWait(() -> names.getItem(0).doClick());         // Raw format
             tab.periodicUpdate();
             NodeFixture.flushEvents();
-            assertTrue(rows(tree).toString(), rows(tree).get(0).startsWith("SYS$SYS_ID......"));
+            assertTrue(NodeFixture.rows(tree).toString(), NodeFixture.rows(tree).get(0).startsWith("SYS$SYS_ID......"));
 
             EventQueue.invokeAndWait(() -> tree.expandRow(0));
             NodeFixture.flushEvents();
             // The expansion attaches the single-lock program on its own thread; replies that come
             // before it is attached are not taken, so they are sent again until they are.
-            for (int k = 0; k < 100 && rows(tree).size() < 4; k++) {
+            for (int k = 0; k < 100 && NodeFixture.rows(tree).size() < 4; k++) {
                 if (k >= 2) Thread.sleep(50);
                 Packet p = NodeFixture.reply(node, VMSProgram.ORIG_LOCK_SING);
                 ByteBuffer b = NodeFixture.le(p);
@@ -85,7 +83,7 @@ public class LockViewTest
                 tab.periodicUpdate();
                 NodeFixture.flushEvents();
             }
-            List<String> rows = rows(tree);
+            List<String> rows = NodeFixture.rows(tree);
             assertEquals(rows.toString(), 4, rows.size());
             assertTrue(rows.get(0), rows.get(0).contains(" 1/0/1/0 "));  // granted/converting/waiting/stalled
             assertTrue(rows.get(2), rows.get(2).matches("LCKV1 +Granted +HOLDER +00000100 +EX .*"));
@@ -93,19 +91,5 @@ public class LockViewTest
         } finally {
             EventQueue.invokeAndWait(() -> frame.removeFrame());
         }
-    }
-
-    /** The text of each visible row of the tree, as its renderer draws it. */
-    private static List<String> rows(JTree tree) throws Exception
-    {
-        List<String> out = new ArrayList<>();
-        EventQueue.invokeAndWait(() -> {
-            for (int i = 0; i < tree.getRowCount(); i++) {
-                Object last = tree.getPathForRow(i).getLastPathComponent();
-                JLabel c = (JLabel) tree.getCellRenderer().getTreeCellRendererComponent(tree, last, false, true, false, i, false);
-                out.add(c.getText().trim());
-            }
-        });
-        return out;
     }
 }

@@ -298,6 +298,21 @@ public final class NodeFixture
     }
 
     /** Waits until the event queue has run what was posted before this call. */
+    /** The text of each visible row of the tree, as its renderer draws it. */
+    public static java.util.List<String> rows(javax.swing.JTree tree) throws Exception
+    {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        EventQueue.invokeAndWait(() -> {
+            for (int i = 0; i < tree.getRowCount(); i++) {
+                Object last = tree.getPathForRow(i).getLastPathComponent();
+                java.awt.Component c = tree.getCellRenderer().getTreeCellRendererComponent(tree, last, false, tree.isExpanded(i), false, i, false);
+                java.util.List<String> texts = NodeWindowTest.texts(c);
+                out.add(texts.isEmpty() ? "" : String.join(" ", texts).trim());
+            }
+        });
+        return out;
+    }
+
     public static void flushEvents() throws Exception
     {
         for (int i = 0; i < 3; i++) EventQueue.invokeAndWait(() -> { });
