@@ -1114,14 +1114,6 @@ private void
 	boolean zConfigIsReady = false;
 	if ( zConfigNeedsCustomFilter )
 		{
-		// clear the flag and treat the configuration as ready
-		zConfigNeedsCustomFilter = false;
-
-		zConfigIsReady = true;
-		}
-
-	if ( zConfigNeedsCustomFilter )
-		{
 		postStatus( "Starting Group/Node list config ... " );
 		try
 			{
@@ -1230,8 +1222,8 @@ public boolean
 		{
 		iInfoHistoryMajorVersion = infoObj.getMajorVersion();
 		iInfoHistoryMinorVersion = infoObj.getMinorVersion();
-		aPersistConfig.setMajorVersion( 2, iInfoMajorVersion );
-		aPersistConfig.setMinorVersion( 2, iInfoMinorVersion );
+		aPersistConfig.setMajorVersion( 2, iInfoHistoryMajorVersion );
+		aPersistConfig.setMinorVersion( 2, iInfoHistoryMinorVersion );
 		}
 
 	// check that this is a newer version of AvailMan

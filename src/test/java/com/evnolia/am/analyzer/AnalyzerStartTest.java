@@ -3,6 +3,7 @@ package com.evnolia.am.analyzer;
 import static org.junit.Assert.assertTrue;
 
 import com.evnolia.am.analyzer.gui.overview.AvailManFrame;
+import com.evnolia.am.config.gui.CustomizeDialog;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -24,7 +25,8 @@ import org.junit.Test;
 /**
  * The analyzer's start from its main(): options, first-run creation of AvailMan.ini, the only
  * connection selected without asking and saved, and the main window with its menus. No Data
- * Server listens here, so the connection row shows the error state.
+ * Server listens here, so the connection row shows the error state. A first run also opens the
+ * group/node list customization.
  */
 public class AnalyzerStartTest
 {
@@ -44,7 +46,13 @@ public class AnalyzerStartTest
 		start.start();
 
 		// first run: the program asks to create AvailMan.ini
-		press(waitFor(JDialog.class, "OK"), "OK");
+		Window create = waitFor(JDialog.class, "OK");
+		press(create, "OK");
+		// then tells of the group/node list customization and opens it
+		Window info = waitFor(JDialog.class, "OK");
+		while (info == create) info = waitFor(JDialog.class, "OK");
+		press(info, "OK");
+		press(waitFor(CustomizeDialog.class, "OK"), "OK");
 
 		AvailManFrame frame = (AvailManFrame) waitFor(AvailManFrame.class, null);
 		start.join(30000);
