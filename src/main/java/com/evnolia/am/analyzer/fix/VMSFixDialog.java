@@ -232,6 +232,8 @@ public class VMSFixDialog extends AM_PropertyDialog implements ContentListener,
 		// Only the LAN/IP/SCA dialog is made resizable.
 		this.setResizable( true );
 		
+        this.parentFrame = maFrame;
+
         // save local references
 
         aSessionUI_Hooks = maSessionUI_Hooks;
@@ -609,7 +611,7 @@ public class VMSFixDialog extends AM_PropertyDialog implements ContentListener,
 
         //  Center dialog in front of the parent frame.
         EventDispatchLock.assertCurrentThreadIsEDT();
-        // Constructors that never assign parentFrame skip this, and the dialog keeps its default
+        // If parentFrame is null this is skipped, and the dialog keeps its default
         // position. The page is centred on the parent. For example, a parent at (100,50) with size
         // 800x600 and a page of 400x300 gives x = 100 + 400 - 200 = 300 and y = 50 + 300 - 150 =
         // 200.
