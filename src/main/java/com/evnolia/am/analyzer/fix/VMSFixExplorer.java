@@ -324,8 +324,7 @@ class VMSFixExplorer implements AnalyzerConstants
 	 */
 	public int initiateFix(ContentProxy maFixBaseObjProxy)
 		{
-		// With both debug flags off, a missing overload or a failed invocation still returns this
-		// 0.
+		// A missing overload or a failed invocation returns 1 instead of this 0.
 		int iStatus = 0;
 		VMSFixBaseObj fixBaseObj = (VMSFixBaseObj)
 				 		ContentBroker.getRawLocal(maFixBaseObjProxy);
@@ -347,7 +346,8 @@ class VMSFixExplorer implements AnalyzerConstants
 			catch (NoSuchMethodException nsme)
 				{
 				// Only when a debug flag is set does a missing overload become an Error. Otherwise
-				// it is silently skipped.
+				// status 1 is returned.
+				iStatus = 1;
 				if (VMSFixParameters.get_FIX_DEBUG_FLG() ||
 					LibParameters.get_EXCEPTION_DEBUG_FLG())
 					throw (
@@ -357,14 +357,13 @@ class VMSFixExplorer implements AnalyzerConstants
 				}
 			catch (Exception e)
 				{
+				iStatus = 1;
 				if (VMSFixParameters.get_FIX_DEBUG_FLG() ||
 					LibParameters.get_EXCEPTION_DEBUG_FLG())
 					{
 					StatusLogger.postStatus("VMSFixDialog.initiateFix -"
 							+ " exception invoking VMSFix.initiateFix for "
 							+ fixBaseObj.getClass() + " - " + e, e);
-	            			// Status 1 is set only on the debug path.
-	            			iStatus = 1;
 					}
 				}
 
