@@ -210,6 +210,10 @@ public class VMSFixTestTab extends VMSFixBaseTab
                 // For a hex character, its position in the table is its digit value, 0 to 15.
                 iTemp = sHexChars.indexOf(sDigit);
 
+                // Skip characters outside the table (spaces, line breaks, the X of a 0x prefix).
+                if(iTemp < 0)
+                    continue;
+
                 // Example: "1F" gives 0*16+1 = 1, then 1*16+15 = 31.
                 iFixArgs[i] = iFixArgs[i] * 16 + iTemp;
             }
