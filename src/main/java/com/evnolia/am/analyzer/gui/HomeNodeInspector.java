@@ -138,7 +138,16 @@ public class HomeNodeInspector
          aParent.add(aSeparator);
          aParent.add(aCanProcessID);
          aParent.add(aInterruptCPT);
-         aParent.add(aSeparator);
+         AM_JPanel aSeparator2 = new AM_JPanel()
+            {
+            public Dimension getPreferredSize()
+               {
+               return new Dimension(380, 4);
+               }
+            };
+         aSeparator2.setBorder(
+            AM_BorderFactory.createRaisedBevelBorder());
+         aParent.add(aSeparator2);
          aParent.add(aDumpAFC);
          
          //############################################################
