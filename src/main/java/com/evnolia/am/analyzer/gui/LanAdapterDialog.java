@@ -279,6 +279,14 @@ public class LanAdapterDialog extends AM_JDialog implements AnalyzerConstants {
 	private void doOKaction() {
 		// Empty fields give ":"; "host" and "8080" give "host:8080". This is stored even when
 		// another row is selected.
+		if (selectedEntry == newSocketEntry) {
+			try {
+				Integer.parseInt(port.getText());
+			} catch (NumberFormatException e) {
+				port.requestFocus();
+				return;
+			}
+		}
 		String socket = new StringBuffer().append(server.getText()).append(":").append(port.getText()).toString();
 		newSocketEntry.setName(socket);
 		newSocketEntry.setHandle(socket);
@@ -295,6 +303,7 @@ public class LanAdapterDialog extends AM_JDialog implements AnalyzerConstants {
 		if (fileIni.exists()) {
 			try {
 				BufferedReader reader = new BufferedReader(new FileReader(fileIni));
+				try {
 				String line;
 				ConnectionInfo ci;
 				while ((line = reader.readLine()) != null) {
@@ -308,7 +317,9 @@ public class LanAdapterDialog extends AM_JDialog implements AnalyzerConstants {
 						ci = new ConnectionInfo(s[0], s[1]);
 					entries.add(ci);
 				}
-				reader.close();
+				} finally {
+					reader.close();
+				}
 			} catch (IOException e) {
 			}
 		}
