@@ -136,7 +136,7 @@ public class SplitMultiViewTab
         AM_JPanel faOldUpper = aUpperRegion; // remember the component we're replacing (no use for it now);
         aUpperRegion = maNewUpper;
 
-        zActiveView = mzViewNumber;
+        zUpperActiveView = mzViewNumber;
         aUpperRegionShell.setViewportView(aUpperRegion);
         if (isVisible()) { // when not realized just wait until it is realized:
             // force the new content visible and relayout:
