@@ -64,11 +64,14 @@ public class SimpleLinkListener implements HyperlinkListener
                 pane.setPage(he.getURL());
                 if( null != urlField )
                     urlField.setText(he.getURL().toString());
-                UnWait();
             }
             catch(Exception e)
             {
                 e.printStackTrace();
+            }
+            finally
+            {
+                UnWait();
             }
         }
     }
