@@ -85,7 +85,7 @@ public class AdapterSummaryFrame extends AM_JFrame implements ContentListener
      * Holds the row under the most recent mouse press in the table, from any button. doFix acts on
      * this row whether it is reached from the popup or from the Fix menu.
      */
-    private int clickRow;
+    private int clickRow = -1;
     /**
      * Counts errors shown since the last data update; it is reset to zero when data arrives.
      */
@@ -512,6 +512,8 @@ public class AdapterSummaryFrame extends AM_JFrame implements ContentListener
 
     public void doFix()
     {
+        if (clickRow < 0 || clickRow >= model.getRowCount()) return; //no current row to act on
+
         String adapter = model.getName(clickRow);
 
         // These casts depend on model columns 3 and 4 returning Integer.
