@@ -161,7 +161,8 @@ public class ChannelLANFrame extends AM_JFrame implements ContentListener
             {
                 IChannelTab newTab = (IChannelTab)tabPane.getSelectedComponent();
                 // Selecting the tab that is already current must not deactivate and reactivate it.
-                if ( newTab != currentTab )
+                // While no tab is current, addRealTabs activates the first tab itself.
+                if ( newTab != currentTab && currentTab != null )
                     cascadeSelectedTab(newTab);
             } // stateChanged(e)
         });
@@ -317,6 +318,8 @@ public class ChannelLANFrame extends AM_JFrame implements ContentListener
     /** error situation */
 	public void notifyError(Object obj, int errcode) 
 	{
+		if ( zFrameIsDying )
+			return;
 		statusBar.setForeground(Color.white);
 		statusBar.setBackground(Color.red);
 		if ( obj instanceof VMSBaseMOData )
@@ -380,9 +383,9 @@ public class ChannelLANFrame extends AM_JFrame implements ContentListener
 			}
         
 	    tabPane.setSelectedIndex(0);
-        currentTab = (IChannelTab)tabPane.getSelectedComponent();
-        // Activates the first tab explicitly, in case selecting index 0 fired no change event.
-        cascadeSelectedTab(currentTab);
+        // Activates the first tab explicitly, after initialService; the listener ignores it
+        // while no tab is current.
+        cascadeSelectedTab((IChannelTab)tabPane.getSelectedComponent());
 
         
     } // addRealTabs()
