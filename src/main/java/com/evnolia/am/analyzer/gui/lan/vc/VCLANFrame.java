@@ -333,6 +333,8 @@ public class VCLANFrame extends AM_JFrame implements ContentListener
    */
   public void notifyError(Object obj, int errorCode)
   {
+    if (zFrameIsDying) return;
+
     statusBar.setForeground(Color.white);
     statusBar.setBackground(Color.red);
 
