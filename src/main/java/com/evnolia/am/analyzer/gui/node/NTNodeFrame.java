@@ -80,7 +80,7 @@ public abstract class NTNodeFrame extends NodeFrame
      */
     protected void updateSelectedTab() {
         SwingUtilities.invokeLater ( new Runnable () {
-                public void run () { currentTab.periodicUpdate (); }
+                public void run () { if ( !zFrameIsDying ) currentTab.periodicUpdate (); }
             }
         );
     }
