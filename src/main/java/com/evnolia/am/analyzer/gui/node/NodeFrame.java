@@ -136,7 +136,7 @@ public abstract class NodeFrame extends AM_JFrame implements Runnable {
             public void stateChanged ( ChangeEvent e )
             {
                 INodeTab newTab = (INodeTab) tabPane.getSelectedComponent();
-                if ( newTab != currentTab ) cascadeSelectedTab ( newTab );
+                if ( null != currentTab && newTab != currentTab ) cascadeSelectedTab ( newTab );
             }
         });
 
