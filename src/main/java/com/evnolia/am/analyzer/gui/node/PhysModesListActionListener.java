@@ -182,7 +182,7 @@ implements AnalyzerConstants, ActionListener {
     AM_BasicMenuItem	faItem = vItems[PLML_FIX_OPTIONS_ITEM];
 
 	// faItem is not null here, because this is only reached from the fix item's own action event.
-	if (faItem.isEnabled()) {
+	if (faItem.isEnabled() && 0 < aItemSnap.getEPID()) {
 	    // the row names its CPU; the process fixes want the EPID of the process on it
 	    new VMSFixDialog(AnalyzerSession.getSession(),
 			     AnalyzerSession.getSession().getAvailManInfoObj(),
