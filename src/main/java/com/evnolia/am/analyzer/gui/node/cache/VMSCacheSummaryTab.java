@@ -206,7 +206,9 @@ abstract class VMSCacheSummaryTab extends CacheSummaryTab implements
                 // The prefix is read once so both status texts share it.
                 String faPrefix = nodeFrame.getStatusPrefix();
                 nodeFrame.setStatusLine(faPrefix + "Cache Summary - updating..");
-                updateResources();
+                if (zTabIsUsable) {
+                    updateResources();
+                }
                 nodeFrame.setStatusLine(faPrefix + "Cache Summary");
            } // run
        }); // invokeLater
