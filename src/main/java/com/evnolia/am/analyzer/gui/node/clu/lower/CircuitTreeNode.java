@@ -58,7 +58,7 @@ public class CircuitTreeNode
    }
 
    public String getTipLabelForRow() {
-      return getLocalNodeNameForRow() + " " + menuTitle;
+      return getLocalNodeNameForRow() + " " + sCircuitName;
    }
 
    // ------------------------------------------------------------------------------------
