@@ -685,8 +685,8 @@ public class CluManTreeNode extends    TreeRowAsData
   /** Method called whenever the cluster content changes.
    */
   public void handleContentChange(int mzChangeCode, Object[] mvReferences) {
-    // This may run off the Swing thread. Node and data changes are passed to invokeLater, but the
-    // 5003 case sets the label text directly on the calling thread.
+    // This may run off the Swing thread. Node and data changes and the 5003 label text are passed
+    // to invokeLater.
     switch (mzChangeCode) {
       case 3003:
       case 3004:
@@ -696,7 +696,12 @@ public class CluManTreeNode extends    TreeRowAsData
         break;
 
       case 5003:
-        label.setText("Error retrieving data - " + mvReferences[3]);
+        final String sErrText = "Error retrieving data - " + mvReferences[3];
+        SwingUtilities.invokeLater(new Runnable() {
+          public void run() {
+            label.setText(sErrText);
+          }
+        });
         break;
 
       case 5004:
