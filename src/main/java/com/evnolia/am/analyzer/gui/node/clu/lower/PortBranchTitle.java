@@ -17,6 +17,7 @@ import com.evnolia.am.old_data.vms.clu.hw.PortData;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -154,12 +155,14 @@ class PortBranchTitle extends TreeRowAsLabel implements AnalyzerConstants, Conte
 
     boolean modifiedTree = false;
 
-    // The first update replaces the waiting row from createPortTree with the column header. This
-    // happens once per instance.
+    // The first update replaces the waiting row from createPortTree with the column header. After
+    // an error row has replaced the children, the header and the known ports are put back.
     if (showingWaitingMessage) {
       removeAllChildren();
       add(new PortHeader(model));
+      for (Enumeration e = aPorts.elements(); e.hasMoreElements(); ) add((PortTreeNode) e.nextElement());
       showingWaitingMessage = false;
+      modifiedTree = true;
     }
 
     PortData portData = (PortData) objects[0];
@@ -206,6 +209,7 @@ class PortBranchTitle extends TreeRowAsLabel implements AnalyzerConstants, Conte
       
       // Remove all existing children and write one error row
       removeAllChildren();
+      showingWaitingMessage = true;
       TreeRowAsLabel errorRow = null;
       
       if (obj instanceof VMSBaseMOData) {
