@@ -54,6 +54,8 @@ class PortHeader extends TreeRowAsHeader {
                      , JLabel.RIGHT
                      , JLabel.RIGHT, JLabel.RIGHT //Put rate right, for now
                      , JLabel.RIGHT, JLabel.RIGHT //Put rate right, for now
+                     , JLabel.RIGHT, JLabel.RIGHT //Put rate right, for now
+                     , JLabel.RIGHT, JLabel.RIGHT //Put rate right, for now
                      , JLabel.RIGHT
                     };
 
