@@ -231,13 +231,18 @@ class PortBranchTitle extends TreeRowAsLabel implements AnalyzerConstants, Conte
   
   public void handleContentChange(int mzChangeCode, Object[] mvReferences){
     
-    // Codes other than 5003, 5004 and 5006 are ignored. Updates and errors go through invokeLater
-    // so the tree changes on the event thread. 5003 sets the label on the calling thread. Expected
+    // Codes other than 5003, 5004 and 5006 are ignored. Updates, errors and the 5003 label text go
+    // through invokeLater so the tree changes on the event thread. Expected
     // layout: 5004 has data in [0] and a Vector in [1], 5006 has data in [0] and an Integer code
     // in [1], 5003 has text in [3].
     switch(mzChangeCode) {
       case 5003 : // retrieval error
-        label.setText("Error retrieving data - " + mvReferences[3]);
+        final String sErrorText = "Error retrieving data - " + mvReferences[3];
+        SwingUtilities.invokeLater(new Runnable() {
+          public void run() {
+            label.setText(sErrorText);
+          }
+        });
         break;
         
       case 5004 : // data update

@@ -373,7 +373,12 @@ public class PortTreeNode extends TreeRowAsData
     // carries circuit data.
     switch(mzChangeCode) {
       case 5003 : // retrieval error
-        label.setText("Error retrieving data - " + mvReferences[3]);
+        final String sErrorText = "Error retrieving data - " + mvReferences[3];
+        SwingUtilities.invokeLater(new Runnable() {
+          public void run() {
+            label.setText(sErrorText);
+          }
+        });
         break;
         
       case 5004 : // data update

@@ -188,7 +188,10 @@ class VCSumLANBranchTitle
 
 			case 5003:
 				aProxy = null;
-				label. setText( "Error retrieving data - "+mvReferences[3]);
+				final String sErrorText = "Error retrieving data - "+mvReferences[3];
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() { label. setText( sErrorText); }
+				});
 				break;
 
 			case 5004:
