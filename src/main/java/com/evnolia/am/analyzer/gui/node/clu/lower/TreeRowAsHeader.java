@@ -357,7 +357,7 @@ public abstract class TreeRowAsHeader
             HTMLtip +
             aColTips[i]
          );
-      localHeaderRenderer.setTheHorizontalAlignment( SwingConstants.CENTER);
+      localHeaderRenderer.setTheHorizontalAlignment( aiJustify[i] );
       if ( maColLabels[i] instanceof AM_ImageIcon )
       {
         tc.setResizable(false);
