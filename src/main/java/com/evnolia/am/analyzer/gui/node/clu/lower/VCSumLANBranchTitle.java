@@ -213,7 +213,7 @@ class VCSumLANBranchTitle
 
 		super.dismissThisRow();
 
-		if (bPrgStarted) suspendProgram();
+		if (bDataCollectionInitiated) suspendProgram();
 	}
 
 	//
