@@ -256,11 +256,11 @@ public class VCSumLANTreeNode extends TreeRowAsData implements AnalyzerConstants
       }
 
       if ( vc.getECSChans() != vc2.getECSChans()) {
-           this.sECSChans = FormatInteger.format( vc.getECSChans(), 5);
+           this.sECSChans = vc.getECSChans() == -1 ? "  n/a" : FormatInteger.format( vc.getECSChans(), 5);
       }
 
       if ( vc.getECSPriority() != vc2.getECSPriority()) {
-          this.sECSPriority = FormatInteger.format( vc.getECSPriority(), 7);
+          this.sECSPriority = vc.getECSPriority() == -128 ? "    n/a" : FormatInteger.format( vc.getECSPriority(), 7);
       }
 
       if ( vc.getBufferSize() != vc2.getBufferSize()) {
@@ -290,11 +290,11 @@ public class VCSumLANTreeNode extends TreeRowAsData implements AnalyzerConstants
       }
 
       if ( vc.getTimeOpened() != vc2.getTimeOpened()) {
-           this.sTimeOpened = FormatDateTime.formatEpochValueForLAN(vc.getTimeOpened());
+           this.sTimeOpened = vc.getTimeOpened() == -1 ? "       n/a          " : FormatDateTime.formatEpochValueForLAN(vc.getTimeOpened());
       }
 
       if ( vc.getTimeClosed() != vc2.getTimeClosed()) {
-           this.sTimeClosed = FormatDateTime.formatEpochValueForLAN(vc.getTimeClosed());
+           this.sTimeClosed = vc.getTimeClosed() == -1 ? "       n/a          " : FormatDateTime.formatEpochValueForLAN(vc.getTimeClosed());
       }
 
 
