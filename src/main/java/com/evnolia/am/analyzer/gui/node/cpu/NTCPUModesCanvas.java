@@ -170,11 +170,11 @@ class NTCPUModesCanvas extends AM_JComponent implements AnalyzerConstants {
 		g.drawString("0      25     50     75    100", LEGEND_LEFT_X,UPPER_LEGEND_BOTTOM);
 		g.drawString("0      25     50     75    100", LEGEND_LEFT_X,LOWER_LEGEND_BOTTOM);
 
-		// Scale is 1.7 pixels per percent ((168 + 2) / 100), and the int casts below truncate, so
-		// 50% gives an 85-pixel bar and 100% gives 170.
-		double dPaintU = _dCurU * ((FULL_WIDTH_BAR + 2.0) / 100.0);
-		double dPaintP = _dCurP * ((FULL_WIDTH_BAR + 2.0) / 100.0);
-		double dPaintN = _dCurN * ((FULL_WIDTH_BAR + 2.0) / 100.0);
+		// Scale is 1.68 pixels per percent (168 / 100), and the int casts below truncate, so
+		// 50% gives an 84-pixel bar and 100% gives 168.
+		double dPaintU = _dCurU * (FULL_WIDTH_BAR / 100.0);
+		double dPaintP = _dCurP * (FULL_WIDTH_BAR / 100.0);
+		double dPaintN = _dCurN * (FULL_WIDTH_BAR / 100.0);
 
 			// Draw the user bar.
 		int fzThisBarY = FIRST_BAR_TOP_Y;
