@@ -23,8 +23,8 @@ class Disk$VolumeItemSnap extends DiskItemSnap implements Disk$LayoutConstants {
 		super(maItem.zUCB, maItem.aDeviceName);
 		aItemValues = maItem;
         // Example: 250 free blocks on a 1000-block volume give (1 - 0.25) * 100 = 75.0. The value
-        // stays 0 when there are no physical blocks.
-        if (aItemValues.zMaxBlocks > 0) {
+        // stays 0 when there are no physical blocks or the volume size is zero.
+        if (aItemValues.zMaxBlocks > 0 && aItemValues.zVolSize > 0) {
             //Percent used = 1 - Blocks Free / Volume Size			
             zPercentUsed = (1.0-((double)aItemValues.zFreeBlocks/(double)aItemValues.zVolSize))*100.0;    
         } else {

@@ -72,15 +72,15 @@ class Sorter$VolumeList extends ColumnSorterInFT implements Disk$LayoutConstants
       case 4:  // %FREE Column
 
             // The ratio is free blocks over volume size, so 250 free of 1000 gives 0.25. Without
-            // max blocks, the volume sorts as 1.0, level with a fully free volume.
+            // max blocks or volume size, the volume sorts as 1.0, level with a fully free volume.
             freeRatioP = 1.0;           // default to 100% free without max blocks
-            if ( dveP.zMaxBlocks > 0 ) {
+            if ( dveP.zMaxBlocks > 0 && dveP.zVolSize > 0 ) {
               freeRatioP = dveP.zFreeBlocks;
               freeRatioP = freeRatioP / dveP.zVolSize;
             }
 
             freeRatioQ = 1.0;           // default to 100% free without max blocks
-            if ( dveQ.zMaxBlocks > 0 ) {
+            if ( dveQ.zMaxBlocks > 0 && dveQ.zVolSize > 0 ) {
               freeRatioQ = dveQ.zFreeBlocks;
               freeRatioQ = freeRatioQ / dveQ.zVolSize;
             }
