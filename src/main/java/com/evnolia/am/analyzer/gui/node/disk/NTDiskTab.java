@@ -319,9 +319,10 @@ public abstract class NTDiskTab extends BasicTabInNTNodeFrame
 
   public void switchView(int iView) {
     // The outgoing view's scroll position is read before the models are swapped. Selecting the
-    // already active view stores its position under the other view.
+    // already active view leaves the table and its scroll position as they are.
     switch (iView) {
       case NT_LOGICAL_DISK_VIEW:
+        if (iActiveView == NT_LOGICAL_DISK_VIEW) break;
 
         // save scroll position in tab
 
@@ -337,6 +338,7 @@ public abstract class NTDiskTab extends BasicTabInNTNodeFrame
         currentViewName = "Logical";
         break;
       case NT_PHYSICAL_DISK_VIEW:
+        if (iActiveView == NT_PHYSICAL_DISK_VIEW) break;
         // save scroll position in tab
 
         logicalDiskHorizontalScrollPosition = scrollPane.getHorizontalScrollBar().getValue();
