@@ -66,10 +66,10 @@ public class VMSCPUTab
 	 */
 	int zLowerDataCount = 0;
 	/**
-	 * Shared by both views and set only by data that arrives for the active view, so right after a
-	 * switch it can still hold the other view's count.
+	 * Set by physical modes data; the process view keeps its own count.
 	 */
 	int zLastConsideredCount = 0;
+	private int zLastProcessConsideredCount = 0;
 
 	private VMSNode aResourceNode = null;
 	private VMSNodeFrame aVMSNodeFrame = null;
@@ -324,9 +324,7 @@ public class VMSCPUTab
 					} // if (... aPendingEdit)
 				
 				zLowerDataCount++;
-				if (CPU_PHYS_MODES_VIEW == zActiveView) {
-					zLastConsideredCount = maEdit.getConsideredCount();
-					} // if (CPU_PHYS_MODES_VIEW == zActiveView)
+				zLastConsideredCount = maEdit.getConsideredCount();
 				
 				String faElemPM_Trace = "???";
 				Vector faEditList = maEdit.getDataList();
@@ -380,9 +378,7 @@ public class VMSCPUTab
 					} // if (... aPendingEdit)
 				
 				zLowerDataCount++;
-				if (CPU_PROCESS_VIEW == zActiveView) {
-					zLastConsideredCount = maEdit.getConsideredCount();
-					} // if (... zActiveView)
+				zLastProcessConsideredCount = maEdit.getConsideredCount();
 				
 				String faElemP_Trace = "???";
 				Vector faEditList = maEdit.getDataList();
@@ -510,8 +506,8 @@ public class VMSCPUTab
 			Vector faLastDataSet = aCPUProcessColVw.getLastDataSet();
 			if (null != faLastDataSet) {
 				fzListedCount = faLastDataSet.size();
-				fzCutCount = zLastConsideredCount - fzListedCount;
-				faUpdateSummary = ":  " + zLastConsideredCount + " processes"
+				fzCutCount = zLastProcessConsideredCount - fzListedCount;
+				faUpdateSummary = ":  " + zLastProcessConsideredCount + " processes"
 					+ " (" + fzListedCount + " listed, "
 					+ fzCutCount +  " filtered out)";
 				} // if (... faLastDataSet)

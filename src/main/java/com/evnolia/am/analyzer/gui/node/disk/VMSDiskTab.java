@@ -89,10 +89,11 @@ class VMSDiskTab extends BasicTabInVMSNodeFrame
  ContentProxy aDiskManProxy = null;
  int zLowerDataCount = 0;      // count of data bursts applied
  /**
-  * Shared by both views, but only a burst for the view active at that time sets it. updateTab
+  * Set by status view bursts; the volume view keeps its own count. updateTab
   * subtracts the listed count from it.
   */
  int zLastConsideredCount = 0;  // the number of elements considered by the last burst
+ private int zLastVolumeConsideredCount = 0;  // the number of elements considered by the last volume burst
 
  private VMSNode resourceNode;      // the node whose disks are shown
 
@@ -338,11 +339,9 @@ class VMSDiskTab extends BasicTabInVMSNodeFrame
      pendingEdit = null;
     }
     zLowerDataCount++;
-    // The considered count is taken only for the active view, so updateTab's filtered-out figure
+    // Each view keeps its own considered count, so updateTab's filtered-out figure
     // belongs to the view it reports.
-    if (DISK_STATUS_VIEW == zActiveView) {
-     zLastConsideredCount = edit.getConsideredCount();
-    }
+    zLastConsideredCount = edit.getConsideredCount();
     String traceSummary = "???";
     Vector rowSet;
     Vector dataList = edit.getDataList();
@@ -385,9 +384,7 @@ class VMSDiskTab extends BasicTabInVMSNodeFrame
      pendingEdit = null;
     }
     zLowerDataCount++;
-    if (DISK_VOLUME_VIEW == zActiveView) {
-     zLastConsideredCount = edit.getConsideredCount();
-    }
+    zLastVolumeConsideredCount = edit.getConsideredCount();
     String traceSummary = "???";
     Vector rowSet;
     Vector dataList = edit.getDataList();
@@ -467,8 +464,8 @@ class VMSDiskTab extends BasicTabInVMSNodeFrame
    Vector lastDataSet = aDiskVolumeColVw.getLastDataSet();
    if (null != lastDataSet) {
     listedCount = lastDataSet.size();
-    cutCount = zLastConsideredCount-listedCount;
-    updateSummary = ":  "+zLastConsideredCount+" volumes ("+listedCount+" listed, "+cutCount+" filtered out)";
+    cutCount = zLastVolumeConsideredCount-listedCount;
+    updateSummary = ":  "+zLastVolumeConsideredCount+" volumes ("+listedCount+" listed, "+cutCount+" filtered out)";
    }
    aUpdateResult = " - Volumes"+updateSummary;
   }

@@ -69,6 +69,7 @@ public class VMSIOTab extends SplitTabInVMSNodeFrame
     // vars to track our  process info
     int zLowerDataCount = 0;
     int zLastConsideredCount = 0;
+    private int zLastMemFileConsideredCount = 0;  // the memory file view keeps its own count
 
 
     protected ProcessFilterIO aIOProcessRelay = null;
@@ -403,12 +404,9 @@ public class VMSIOTab extends SplitTabInVMSNodeFrame
             // grab the edit, and do what it says to do
             zLowerDataCount++;
 
-            // Only the active view's count feeds the status summary. zLowerDataCount counts
-            // updates from both views.
-            if (IO_PROCESS_VIEW == zActiveView)
-            {
-                zLastConsideredCount = maEdit.getConsideredCount();
-            } // end if
+            // Each view keeps its own considered count for the status summary. zLowerDataCount
+            // counts updates from both views.
+            zLastConsideredCount = maEdit.getConsideredCount();
 
             String faElemP_Trace = "???";
             java.util.Vector faEditList = maEdit.getDataList();
@@ -475,12 +473,7 @@ public class VMSIOTab extends SplitTabInVMSNodeFrame
             // reget from the edit
             zLowerDataCount++;
 
-            // Updates for a hidden view still refresh its table but leave the considered count
-            // alone.
-            if (IO_MEMORY_FILES_VIEW == zActiveView)
-            {
-                zLastConsideredCount = maEdit.getConsideredCount();
-            } // end if
+            zLastMemFileConsideredCount = maEdit.getConsideredCount();
 
             String faElemMF_Trace = "???";
             Vector faEditList = maEdit.getDataList();
@@ -616,8 +609,7 @@ public class VMSIOTab extends SplitTabInVMSNodeFrame
             if (null != faLastDataSet)
             {
                 fzListedCount = faLastDataSet.size();
-                // zLastConsideredCount is only taken from edits that arrive while their view is
-                // active. For example, 40 considered and 12 listed reports 28 filtered out.
+                // For example, 40 considered and 12 listed reports 28 filtered out.
                 fzCutCount = zLastConsideredCount - fzListedCount;
                 faUpdateSummary = ":  " + zLastConsideredCount + " processes (" + fzListedCount +
                                   " listed, " + fzCutCount + " filtered out)";
@@ -635,8 +627,8 @@ public class VMSIOTab extends SplitTabInVMSNodeFrame
             if (null != faLastDataSet)
             {
                 fzListedCount = faLastDataSet.size();
-                fzCutCount = zLastConsideredCount - fzListedCount;
-                faUpdateSummary = ":  " + zLastConsideredCount + " memory files (" + fzListedCount +
+                fzCutCount = zLastMemFileConsideredCount - fzListedCount;
+                faUpdateSummary = ":  " + zLastMemFileConsideredCount + " memory files (" + fzListedCount +
                                   " listed, " + fzCutCount + " filtered out)";
             }
 
