@@ -152,7 +152,7 @@ class VMSAlphaIOSumCanvasPanel extends AM_JPanel
   //-----------------add canvases-------------------------  
              
      aSumCanvas = new VMSIOSumCanvas (dPercentWIO, dPercentDIO, dPercentBIO, 
-                                      dPercentTotal, dPercentHard, dPercentTotal, dPercentTurn); 
+                                      dPercentTotal, dPercentHard, dPercentSystem, dPercentTurn); 
      
      // Aligns the canvas on its top edge within the row box.
      aSumCanvas.setAlignmentY(Component.TOP_ALIGNMENT);    
