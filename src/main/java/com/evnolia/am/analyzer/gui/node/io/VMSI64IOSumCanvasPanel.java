@@ -152,28 +152,28 @@ class VMSI64IOSumCanvasPanel extends AM_JPanel
   //-----------------add canvases-------------------------  
              
      aSumCanvas = new VMSIOSumCanvas (dPercentWIO, dPercentDIO, dPercentBIO, 
-                                      dPercentTotal, dPercentHard, dPercentTotal, dPercentTurn); 
+                                      dPercentTotal, dPercentHard, dPercentSystem, dPercentTurn); 
      
      // Aligns the canvas on its top edge within the row box.
      aSumCanvas.setAlignmentY(Component.TOP_ALIGNMENT);    
      faRowBox.add(aSumCanvas);
 
-  // The value panels start from the stored fields; updateCascade fills them in
+  // The value panels start from the node's values; updateCascade refreshes them
   //--------------add threshholds------------------------
   
-     aThresholdValues = new VMSIOSumThresholdPanel(_iWIOThresh, _iDIOThresh, _iBIOThresh, _iTotalThresh, 
-                                    _iHardThresh, _iSystemThresh, _iTurnThresh );
+     aThresholdValues = new VMSIOSumThresholdPanel(iWIOThresh, iDIOThresh, iBIOThresh, iTotalThresh, 
+                                    iHardThresh, iSystemThresh, iTurnThresh );
      faRowBox.add(aThresholdValues);
   //-----------------add currents------------------- 
 
-     aCurrentValues = new VMSIOSumCurPanel(_dCurWIO, _dCurDIO, _dCurBIO, _dCurTotal, 
-                                    _dCurHard, _dCurSystem, _dCurTurn); 
+     aCurrentValues = new VMSIOSumCurPanel(dCurWIO, dCurDIO, dCurBIO, dCurTotal, 
+                                    dCurHard, dCurSystem, dCurTurn); 
      faRowBox.add(aCurrentValues); 
       
   //-----------------add peaks------------------- 
     
-     aPeakValues = new VMSIOSumPeakPanel(_dPeakWIO, _dPeakDIO, _dPeakBIO, _dPeakTotal, 
-                                    _dPeakHard, _dPeakSystem, _dPeakTurn);
+     aPeakValues = new VMSIOSumPeakPanel(dPeakWIO, dPeakDIO, dPeakBIO, dPeakTotal, 
+                                    dPeakHard, dPeakSystem, dPeakTurn);
      faRowBox.add(aPeakValues); 
      
      

@@ -144,22 +144,21 @@ class VMSVAXIOSumCanvasPanel extends AM_JPanel
 		aSumCanvas.setAlignmentY(JComponent.TOP_ALIGNMENT);
 		faRowBox.add(aSumCanvas);
 
-		//  -- create these, then register them later in another method updateCascade
+		//  -- create these from the node's values; updateCascade refreshes them
 
-		// but we won't have these values yet; they are reset in updateCascade.
-		aThresholdValues = new VMSIOSumThresholdPanel(_iWIOThresh, _iDIOThresh, _iBIOThresh,
-			_iTotalThresh, _iHardThresh, _iSystemThresh, _iTurnThresh);
+		aThresholdValues = new VMSIOSumThresholdPanel(iWIOThresh, iDIOThresh, iBIOThresh,
+			iTotalThresh, iHardThresh, iSystemThresh, iTurnThresh);
 
 		faRowBox.add(aThresholdValues);
 
-		// incoming, blank for now.
-		aCurrentValues = new VMSIOSumCurPanel(_dCurWIO, _dCurDIO, _dCurBIO, _dCurTotal,
-			 _dCurHard, _dCurSystem, _dCurTurn);
+		// current
+		aCurrentValues = new VMSIOSumCurPanel(dCurWIO, dCurDIO, dCurBIO, dCurTotal,
+			 dCurHard, dCurSystem, dCurTurn);
 		faRowBox.add(aCurrentValues);
 
 		// peak
-		aPeakValues = new VMSIOSumPeakPanel (_dPeakWIO, _dPeakDIO, _dPeakBIO, _dPeakTotal,
-			 _dPeakHard, _dPeakSystem, _dPeakTurn);
+		aPeakValues = new VMSIOSumPeakPanel (dPeakWIO, dPeakDIO, dPeakBIO, dPeakTotal,
+			 dPeakHard, dPeakSystem, dPeakTurn);
 
 		faRowBox.add(aPeakValues);
 
