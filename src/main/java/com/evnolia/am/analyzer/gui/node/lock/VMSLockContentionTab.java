@@ -77,13 +77,14 @@ abstract class VMSLockContentionTab extends BasicTabInVMSNodeFrame {
         //  Get a pointer to the node
         try {
             // The node's group feeds the tree model created below, so this lookup must come before
-            // the model is built. A failure is only logged, and only when exception debugging is
-            // on.
+            // the model is built. A failure is logged when exception debugging is on, then
+            // rethrown with its cause.
             aNode = (VMSNode) ContentBroker.getRawLocal(aNodeRef);
         } catch (Exception e) {
             if (LibParameters.get_EXCEPTION_DEBUG_FLG()) {
                 System.out.println("VMSLockContentionTab.CTOR - " + e);
             }
+            throw new IllegalStateException("VMSLockContentionTab.CTOR - node lookup failed", e);
         }
 
         //  Initialize the layout manager
