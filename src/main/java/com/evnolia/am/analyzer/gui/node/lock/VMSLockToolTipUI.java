@@ -97,8 +97,8 @@ class VMSLockToolTipUI extends MetalToolTipUI implements AnalyzerConstants
 		{
 		}
 
-		// Still -1 only when the first token is missing or not an integer.
-		if( type == -1 )
+		// Anything other than a wait tip (0) or a lock tip (1) gets plain Metal painting.
+		if( type != 0 && type != 1 )
 		{
 			super.paint( g, c );
 			return;
