@@ -62,7 +62,7 @@ class VMSSingleLockTreeStateNode extends VMSLockTreeStateNode implements IVMSLoc
 
         // Does nothing to the label when singleLockDataObj is null.
         updateSelf(singleLockDataObj, lSeq, sNodeName, sProcessName);
-        setUserObject("Single Lock:  " + makeReadableKey());
+        setUserObject("Single Lock:  " + makeReadableKey(sNodeName, singleLockDataObj, lSeq));
     }
 
     public AM_JLabel getLabel() {
