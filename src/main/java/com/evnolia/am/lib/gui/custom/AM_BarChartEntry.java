@@ -162,6 +162,11 @@ public class AM_BarChartEntry
         cColor = newColor;
     }
 
+    public Color getColor()
+    {
+        return cColor;
+    }
+
 
 	public boolean isDisplayed()
 	{

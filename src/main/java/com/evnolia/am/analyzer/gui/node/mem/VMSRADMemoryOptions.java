@@ -467,6 +467,6 @@ class VMSRADMemoryOptions extends AM_BarChartEntry
 
 	public Color getColor( )
 	{
-		return ourBarColor;
+		return super.getColor();
 	}
 }
