@@ -108,17 +108,19 @@ class NTNodeSummaryTab extends NodeSummaryTab
    */
   private void onetimeValues() {
 
-    // kludge to get OS ver strings for the type.
-    AvailManNodeSummaryData ns = rawNodeObject.getResourceNodeSummaryData();
-    // This relies on addValues having created the fields, which the superclass constructor does
-    // before this constructor body runs.
-    tModel.setText(ns.sHWModel);
-    tOS.setText("Windows NT " + ns.sOSVersion + " " + ns.sOSSubType);
+    if (null != rawNodeObject) {
+      // kludge to get OS ver strings for the type.
+      AvailManNodeSummaryData ns = rawNodeObject.getResourceNodeSummaryData();
+      // This relies on addValues having created the fields, which the superclass constructor does
+      // before this constructor body runs.
+      tModel.setText(ns.sHWModel);
+      tOS.setText("Windows NT " + ns.sOSVersion + " " + ns.sOSSubType);
 
-    // fill in the Build and service pack level
-    tBuildSPLevel.setText(
-      "(Build " + rawNodeObject.getBuildNumber() + ": " +
-      rawNodeObject.getSPLevel() + ")");
+      // fill in the Build and service pack level
+      tBuildSPLevel.setText(
+        "(Build " + rawNodeObject.getBuildNumber() + ": " +
+        rawNodeObject.getSPLevel() + ")");
+    }
 
     // display the memory amount if we have it
     if (null != this.config) {
