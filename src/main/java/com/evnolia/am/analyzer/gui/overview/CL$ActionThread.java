@@ -77,8 +77,8 @@ class CL$ActionThread extends Thread {
         boolean faDialogIsNew = false;
         CustomizeDialog faSelectedDialog = null;
 
-        // Every Exception is swallowed, so the aCurrentAction reset below still runs after a
-        // failed dialog build.
+        // Every Exception is caught and reported, so the aCurrentAction reset below still runs
+        // after a failed dialog build.
         try {
 
             switch(zItemNum) {
@@ -165,7 +165,9 @@ class CL$ActionThread extends Thread {
                     faSelectedDialog.setVisible(true);
                 } // end if
             } // end if
-        } catch ( Exception maExc ) { }
+        } catch ( Exception maExc ) {
+            maExc.printStackTrace();
+        }
 
         // Clears the marker so the listener can record the next action.
         aListener.aCurrentAction = null;
