@@ -18,6 +18,7 @@ import com.evnolia.am.lib.util.StatusLogger;
 import com.evnolia.am.old_data.HomeNode;
 
 import java.awt.Point;
+import java.util.concurrent.ScheduledFuture;
 
 import javax.swing.JSplitPane;
 import javax.swing.SwingConstants;
@@ -31,6 +32,7 @@ import javax.swing.SwingUtilities;
 	public class CenterPanel extends AM_JSplitPane implements ContentListener {
 		private AnalyzerSession aSession;
 		private Runnable aStatusBarClockUpdater;
+		private ScheduledFuture aStatusBarClockTask;
 		private boolean zUpdatesAreEnabled;
 	
 	// controls in the upper half
@@ -144,11 +146,12 @@ import javax.swing.SwingUtilities;
 			}
 	
 		/**
-		 * Each call starts a new task with no delay, repeating every
-		 * HOME_NODE_PANEL_UPDATE_PERIOD, and replaces aStatusBarClockUpdater. disablePanelPeriodic
-		 * can stop only the task held there.
+		 * Each call cancels the task started by the previous call, then starts a new one with no
+		 * delay, repeating every HOME_NODE_PANEL_UPDATE_PERIOD.
 		 */
 		protected void enablePanelPeriodic() {
+			if (aStatusBarClockTask != null)
+				PeriodicTasks.cancelPeriodicTask(aStatusBarClockTask);
 			zUpdatesAreEnabled = true;
 			
 			// status bar code for JVM memory and time of day
@@ -179,11 +182,11 @@ import javax.swing.SwingUtilities;
 						// Used heap is total minus free, for example 64 MB total with 24 MB free
 						// gives 40 MB.
 						fzUsedMemory = fzTotalMemory - fzFreeMemory;
-						faTheFrame.setAnalyzerJVMMemory(fzUsedMemory, fzMaxMemory);
+						faTheFrame.setAnalyzerJVMMemory(fzUsedMemory, fzMemoryMax);
 						}
 					}
 				};
-			PeriodicTasks.startPeriodicTask(
+			aStatusBarClockTask = PeriodicTasks.startPeriodicTask(
 				aStatusBarClockUpdater,
 				0L,
 				GUITimers.HOME_NODE_PANEL_UPDATE_PERIOD);
