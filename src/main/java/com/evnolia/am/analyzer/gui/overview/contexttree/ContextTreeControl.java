@@ -357,7 +357,7 @@ public class ContextTreeControl extends AM_JScrollPane
         // If the node goes to state 1, get rid of any panels
         if (1 == faParams.zNodeState)
         { NodeExplorer faNodeX = NodeExplorer.getExplorerForNode(faParams.zNodeKey,true);
-          faNodeX.killAllFrames();
+          if (null != faNodeX) { faNodeX.killAllFrames(); }
         } // f
 
       } // case
@@ -545,7 +545,7 @@ public class ContextTreeControl extends AM_JScrollPane
 
     // if table is configured for static sort, or there aren't enough nodes to
     // sort, then do a simple nodeChanged() and return without any further work.
-    if (aModel.isStaticSort() || groupTreeNode.getChildCount() < 3) {
+    if (aModel.isStaticSort() || groupTreeNode.getChildCount() < 2) {
       aModel.nodeChanged(updateNode);
       return;
     } // f
@@ -1089,7 +1089,7 @@ public class ContextTreeControl extends AM_JScrollPane
       }
 		} // f
 
-		if (null == groupTreeNode)
+		if (null == tableModel)
 		{ if (LibParameters.get_EXCEPTION_DEBUG_FLG())
 			{ StatusLogger.postStatus("ContextTreeControl.aNN()"
 				+ " -- failed to create model set for: "
@@ -1231,6 +1231,7 @@ public class ContextTreeControl extends AM_JScrollPane
       // Removed through the model so the tree is notified, then from the group's table.
       aModel.removeNodeFromParent(faDeadRow.getTreeNode());
 	    groupTableModel.removeRow(faDeadRow);
+	    aKnownContexts.remove(maParams.zNodeKey);
 
       // Pairs with the attach in addNewNode: once no context holds the node, its proxy stops
       // calling this control.
@@ -1395,7 +1396,7 @@ public class ContextTreeControl extends AM_JScrollPane
  		GroupSnapInCT groupSnap = (GroupSnapInCT) faNameSpace.getCurrentSnap();
 
 		//if one or more counters changed value, repaint snap
-		if (groupSnap.updateCounters(updatedCounters) ||
+		if (groupSnap.updateCounters(updatedCounters) |
 			  groupSnap.updateTotals(updatedTotals, updatedOverFlags, updatedThresholds) )
 		{
       // Update the Overview Table
