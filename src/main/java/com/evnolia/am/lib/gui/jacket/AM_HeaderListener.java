@@ -28,6 +28,7 @@ class AM_HeaderListener extends MouseAdapter {
     // Columns can be reordered, so the view index under the click is converted to a model index
     // before the table handles it.
     int fzCol = faCM.getColumnIndexAtX(faP.x);
+    if (fzCol < 0) return;
     int fzModelColumn = aGoverningTable.convertColumnIndexToModel(fzCol);
 
     aGoverningTable.handleClickOnHeader(fzModelColumn);

@@ -46,7 +46,8 @@ public class ContextTreeTable extends JTreeTable {
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				int iDisplayColumn = ContextTreeTable.this.getColumnModel().getColumnIndexAtX(e.getX());
-				ContextTreeTable.this.handleHeaderClick(iDisplayColumn);
+				if (iDisplayColumn >= 0)
+					ContextTreeTable.this.handleHeaderClick(iDisplayColumn);
 			}
 		}
 		);
