@@ -279,7 +279,7 @@ public class GroupSnapInCT extends ContextItemSnap
                         groupThresholds[2] * 20 / 100 ) / numLiveNodes);
 
                     faBar.setString(sPFTop + "/" + sPFBottom);
-                    faBar.setValue(groupTotals[2]);
+                    faBar.setValue(groupTotals[2] / numLiveNodes);
 
                     // The bar turns pink when either of the two displayed slots is over threshold.
                     faBar.setForeground(groupOverFlags[2] ||
