@@ -513,22 +513,25 @@ public class ModelConsoleInCT extends ModelBranchInCT {
         }
 
         // The channel is compared by identity, so only a different object counts as a new channel.
-        // The prev counters are zeroed here. They are then overwritten from the curr values below
-        // unless the new channel reports the same sequence number as the last one seen, since
-        // dataSeqNumber is kept across the change.
+        // The prev and curr counters are zeroed here, so the first sample from the new channel
+        // counts from 0. No sample is read if the new channel reports the same sequence number as
+        // the last one seen, since dataSeqNumber is kept across the change.
         if (channelDataObj != console.getChannelDataObj()) {
             // console has a different channelDataObj now
             // -> take the new one and reset all previous-sample numbers
             channelDataObj = console.getChannelDataObj();
 
-            prevReadCount = 0;
-            prevReadByteCount = 0;
-            prevReadHeaderByteCount = 0;
-            prevReadQueueOverflowCount = 0;
-            prevWriteCount = 0;
-            prevWriteByteCount = 0;
-            prevWriteHeaderByteCount = 0;
-            prevWriteQueueOverflowCount = 0;
+            prevReadCount = currReadCount = 0;
+            prevReadByteCount = currReadByteCount = 0;
+            prevReadHeaderByteCount = currReadHeaderByteCount = 0;
+            prevReadQueueOverflowCount = currReadQueueOverflowCount = 0;
+            prevWriteCount = currWriteCount = 0;
+            prevWriteByteCount = currWriteByteCount = 0;
+            prevWriteHeaderByteCount = currWriteHeaderByteCount = 0;
+            prevWriteQueueOverflowCount = currWriteQueueOverflowCount = 0;
+            if (channelDataObj == null) {
+                return;
+            }
         }
 
         // not updated yet
