@@ -250,7 +250,7 @@ public class NT_SnapInNL extends NodeItemSnap {
       Color faTextColor = maTemplate.aNormalColor;
       // && checks label identity first, so text columns never index vOverFlags. Only numeric cells
       // can take the exception colour.
-      if ((faCV == faCellScheme) && (vOverFlags [mzNaturalCol]))
+      if ((faCV == faCellScheme) && (vOverFlags [column.ordinal() - NTNodeListColumn.CPU.ordinal()]))
         faTextColor = maTemplate.aExceptionColor;
       // Never null here, because every branch above assigns a template label.
       faCellScheme.setForeground (faTextColor);
