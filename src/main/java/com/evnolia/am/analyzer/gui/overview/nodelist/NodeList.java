@@ -62,14 +62,6 @@ class NodeList extends AM_DataDrivenTable
         else
             {
             zRetainingColumns = false;
-                
-            // The layout is chosen here, before the outgoing one is saved below. Going from VMS to
-            // VMS therefore restores the layout saved on an earlier switch.
-            if  (proposedModel instanceof ModelVMS_SetInNL)
-                aColumnsToRestore = aColumnsForVMS;
-            
-            else if  (proposedModel instanceof ModelNT_SetInNL)
-                aColumnsToRestore = aColumnsForWNT;
             }
 
         boolean  wasEverSetup  = (null != getColumnModel());
@@ -84,6 +76,17 @@ class NodeList extends AM_DataDrivenTable
                 else if (previousModel instanceof ModelNT_SetInNL)
                     aColumnsForWNT = new AM_TableColumnsInLimbo (this);
                 }
+
+        // The layout is chosen here, after the outgoing one is saved above. Going from VMS to
+        // VMS therefore restores the current arrangement.
+        if  (!zRetainingColumns)
+            {
+            if  (proposedModel instanceof ModelVMS_SetInNL)
+                aColumnsToRestore = aColumnsForVMS;
+            
+            else if  (proposedModel instanceof ModelNT_SetInNL)
+                aColumnsToRestore = aColumnsForWNT;
+            }
 
         // Cleared just before setModel, so only a callback from this call can set it.
         zColumnsAreNew = false;
