@@ -497,9 +497,7 @@ public class NodeListControl extends AM_JScrollPane implements AnalyzerConstants
 			return;
 		int rowsInAset = aV.size();
 
-		// An empty or missing data vector leaves the group's counters as they were.
-		if ((aV.isEmpty()) || (rowsInAset == 0))
-			return;
+		// An empty data vector leaves every counter at zero; a missing one leaves them as they were.
 										//	aggregate the counts...
 		ModelRowInNL aRow;
 		AM_DataSnapshot aSnap;
