@@ -208,6 +208,8 @@ public class NodeListFrame
 			  faSelectedDialog.display();
 			}
 			catch (Exception mzE) {
+				mzE.printStackTrace();
+				NodeListFrame.this.aAnalyzerSession.postStatus("Unable to customize group \"" + sGroupName + "\": " + mzE);
 			}
 		}
 	}
