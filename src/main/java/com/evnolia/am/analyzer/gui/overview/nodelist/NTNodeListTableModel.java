@@ -63,10 +63,10 @@ public class NTNodeListTableModel extends NodeListTableModel {
     Object objI = getRealValueAt(i, column);
     Object objJ = getRealValueAt(j, column);
     int objCompare = 0;
-    // If neither value is Integer or String, objCompare stays 0 and the rows fall through to the
-    // name tie-break.
-    if (objI instanceof Integer) objCompare = ((Integer)objI).compareTo((Integer)objJ);
-    if (objI instanceof String) objCompare = ((String)objI).compareTo((String)objJ);
+    // Unless both values are Integer or both String, objCompare stays 0 and the rows fall through
+    // to the name tie-break.
+    if (objI instanceof Integer && objJ instanceof Integer) objCompare = ((Integer)objI).compareTo((Integer)objJ);
+    if (objI instanceof String && objJ instanceof String) objCompare = ((String)objI).compareTo((String)objJ);
     // For example, an ascending sort with 5 against 9 gives true, and a descending one gives
     // false.
     if (objCompare<0) return bAscending;

@@ -136,8 +136,8 @@ public class VMSNodeListTableModel extends NodeListTableModel
         Object objJ = getRealValueAt( j, column);
         //do the comparison
         int objCompare = 0;          //in case objI is not Integer or not String
-        if ( objI instanceof Integer) objCompare = ((Integer)objI).compareTo((Integer)objJ);
-        if ( objI instanceof String) objCompare = ((String)objI).compareTo((String)objJ);
+        if ( objI instanceof Integer && objJ instanceof Integer) objCompare = ((Integer)objI).compareTo((Integer)objJ);
+        if ( objI instanceof String && objJ instanceof String) objCompare = ((String)objI).compareTo((String)objJ);
         if ( objCompare < 0) return bAscending;
         if ( objCompare > 0) return !bAscending;
         //when comparison is equal then compare node names
