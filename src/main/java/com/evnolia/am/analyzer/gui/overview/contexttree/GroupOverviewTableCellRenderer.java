@@ -224,9 +224,9 @@ public class GroupOverviewTableCellRenderer
               // Guards the division. When the denominator is zero, the bar stays at 0 while the
               // text still reads "n/0".
               if (snap.getGroupTotal(21) > 0) {
-                // Example: 7 of 9 gives (700 + 50) / 9 = 83.
+                // Example: 7 of 9 gives (700 + 4) / 9 = 78.
                 iPercentage =
-                  (snap.getGroupTotal(20)*100+50) /
+                  (snap.getGroupTotal(20)*100+snap.getGroupTotal(21)/2) /
                   snap.getGroupTotal(21)
                 ;
               }

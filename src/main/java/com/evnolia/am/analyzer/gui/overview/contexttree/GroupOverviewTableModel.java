@@ -132,7 +132,7 @@ public class GroupOverviewTableModel
               return new Integer(0);
             }
             return new Integer(
-              (100 * snap.getGroupTotal(20) + 50) /
+              (100 * snap.getGroupTotal(20) + snap.getGroupTotal(21) / 2) /
                snap.getGroupTotal(21)
             );
           // A null value compares as equal, so the rows sort by name.

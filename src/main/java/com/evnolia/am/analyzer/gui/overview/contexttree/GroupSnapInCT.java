@@ -384,8 +384,8 @@ public class GroupSnapInCT extends ContextItemSnap
                     // A zero denominator leaves the percentage at 0 instead of dividing by zero.
                     if (groupTotals[21] > 0)
                     {
-                        // For example, 30 of 40 gives (3000 + 50) / 40 = 76.
-                        iPercentage = (groupTotals[20] * 100 + 50) / 
+                        // For example, 30 of 40 gives (3000 + 20) / 40 = 75.
+                        iPercentage = (groupTotals[20] * 100 + groupTotals[21] / 2) / 
                             groupTotals[21];
                     }
 

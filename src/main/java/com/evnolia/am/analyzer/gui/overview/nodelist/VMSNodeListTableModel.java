@@ -88,8 +88,8 @@ public class VMSNodeListTableModel extends NodeListTableModel
             if ( 0 == snap.iNumericValues[21]) {
                 oReturn = new Integer(0);
             } else {
-                // percentage of value 20 relative to value 21, with 50 added before dividing
-                oReturn =  new Integer((100 *  snap.iNumericValues[20] + 50) /  snap.iNumericValues[21]);
+                // percentage of value 20 relative to value 21, rounded to the nearest whole percent
+                oReturn =  new Integer((100 *  snap.iNumericValues[20] + snap.iNumericValues[21] / 2) /  snap.iNumericValues[21]);
             }
             break;
       

@@ -137,7 +137,7 @@ public class VMS_SnapInNL extends NodeItemSnap
 	// So, I chose to call it 0.
 	
 	if ( iNumericValues[ 21 ] > 0 ) {
-	    iPercentage = (( iNumericValues[ 20 ] * 100 ) + 50)
+	    iPercentage = (( iNumericValues[ 20 ] * 100 ) + iNumericValues[ 21 ] / 2)
 		    / iNumericValues[ 21 ];
 	}
 	return new Integer( iPercentage );
@@ -389,7 +389,7 @@ public class VMS_SnapInNL extends NodeItemSnap
 	    // So, I chose to call it 0.
 	    
 	    if ( iNumericValues[ 21 ] > 0 ) {
-		iPercentage = (( iNumericValues[ 20 ] * 100 ) + 50)
+		iPercentage = (( iNumericValues[ 20 ] * 100 ) + iNumericValues[ 21 ] / 2)
 			/ iNumericValues[ 21 ];
 	    }
 	    
@@ -556,7 +556,7 @@ public class VMS_SnapInNL extends NodeItemSnap
     if ( iNumericValues[ 21 ] > 0 ) {
 	// Same guarded percentage as in getDataForColumnInCT and fillProgressBar. Keep all three in
 	// step.
-	iPercentage = (( iNumericValues[ 20 ] * 100 ) + 50)
+	iPercentage = (( iNumericValues[ 20 ] * 100 ) + iNumericValues[ 21 ] / 2)
 		/ iNumericValues[ 21 ];
     }
     String sPercentage = Integer.toString( iPercentage );
