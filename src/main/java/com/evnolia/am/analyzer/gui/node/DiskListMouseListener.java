@@ -107,7 +107,7 @@ public class DiskListMouseListener extends MouseAdapter implements AnalyzerConst
             if ( LibParameters.get_EXCEPTION_DEBUG_FLG() ) {
                 System.out.println ( "DiskListMouseListener.mP() -- unexpected data row: "
                                        + faRow_RAW.getClass().getName()
-                                       + "/" + faCheckSnap.getClass().getName() );
+                                       + "/" + (null == faCheckSnap ? "null" : faCheckSnap.getClass().getName()) );
             }
             return;
         }

@@ -96,7 +96,7 @@ implements AnalyzerConstants {
 	    	    if (LibParameters.get_EXCEPTION_DEBUG_FLG()) System.out.println(
 	    		"PhysModesListMouseListener.mP() -- unexpected data row: "+
 	    		faRow_RAW.getClass().getName()+
-	    		"/"+faCheckSnap.getClass().getName());
+	    		"/"+(null == faCheckSnap ? "null" : faCheckSnap.getClass().getName()));
 	    	    return;
 	    	}
 	    	PhysModesItemSnap faRowSnap = (PhysModesItemSnap)faCheckSnap;

@@ -135,7 +135,7 @@ public class EventListMouseListener extends MouseAdapter implements AnalyzerCons
           faFakePopup.doDisplayAction (0);
         }
       } else {
-      	if(LibParameters.get_EXCEPTION_DEBUG_FLG()) System.out.println ("EventListMouseListener.mP() -- unexpected data row: "+faRow_RAW.getClass().getName()+"/"+faCheckSnap.getClass().getName());
+      	if(LibParameters.get_EXCEPTION_DEBUG_FLG()) System.out.println ("EventListMouseListener.mP() -- unexpected data row: "+faRow_RAW.getClass().getName()+"/"+(null == faCheckSnap ? "null" : faCheckSnap.getClass().getName()));
       }
     } else {
     if(LibParameters.get_EXCEPTION_DEBUG_FLG()) System.out.println ("EventListMouseListener.mP() -- r:c =  "+fzHitRow+":"+fzDisplayC+"  [for point "+faP+"]");

@@ -117,7 +117,7 @@ public class SingleDiskMouseListener extends MouseAdapter
 	    if (LibParameters.get_EXCEPTION_DEBUG_FLG())
 		System.out.println("SingleDiskMouseListener.mP() -- " + 
 		    "unexpected data row: " + faRow_RAW.getClass().getName() 
-				    + "/" + faCheckSnap.getClass().getName());
+				    + "/" + (null == faCheckSnap ? "null" : faCheckSnap.getClass().getName()));
 
 	    return;
 	}
