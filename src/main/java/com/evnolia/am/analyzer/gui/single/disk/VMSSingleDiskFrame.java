@@ -202,6 +202,7 @@ public abstract class VMSSingleDiskFrame extends AM_JFrame
         helpMenu.setEnabled(false);
 
         menuBar.add(fileMenu);
+        menuBar.add(fixMenu);
         menuBar.add(customizeMenu);
         // The glue pushes the Help menu to the right end of the bar.
         menuBar.add(AM_Box.createHorizontalGlue());
