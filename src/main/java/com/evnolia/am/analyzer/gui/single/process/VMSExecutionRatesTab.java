@@ -84,8 +84,8 @@ public class VMSExecutionRatesTab extends VMSSingleProcessTab implements IDataCo
     private EnumMap<Field, AM_JTextField> values;
     private ExecutionRatesCanvas graph;
     /**
-     * Bar lengths in whole percent, from 0 to 100. paintBars unboxes every field's entry, so all
-     * five must be present when it runs.
+     * Bar lengths in whole percent, from 0 to 100. Empty until the first periodic update;
+     * paintBars draws a missing entry as an empty bar.
      */
     private EnumMap<Field, Long> percentages = new EnumMap<Field, Long>(Field.class);
     // kept from the last update for the event state used to color the bars
@@ -239,7 +239,8 @@ public class VMSExecutionRatesTab extends VMSSingleProcessTab implements IDataCo
             for (Field f : Field.values())
             {
                 boolean bEventColor = false;
-                double fzThisBar = percentages.get(f);
+                Long fzPercent = percentages.get(f);
+                double fzThisBar = fzPercent == null ? 0 : fzPercent;
 
                 AmEvent event = f.getEvent();
                 // A field without an event, or no saved data yet, is drawn in the no-event color.

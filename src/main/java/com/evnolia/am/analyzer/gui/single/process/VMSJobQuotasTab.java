@@ -91,8 +91,7 @@ public class VMSJobQuotasTab extends VMSSingleProcessTab implements IDataConstan
      */
     private EnumMap<Field, AM_JTextField> current, total;
     /**
-     * paintBars reads an entry for every Field, so cascadePeriodicUpdate must put a percentage for
-     * each constant, including any newly added one.
+     * Empty until the first periodic update; paintBars draws a missing entry as an empty bar.
      */
     private EnumMap<Field, Long> percentages = new EnumMap<Field, Long>(
             Field.class);
@@ -290,8 +289,9 @@ public class VMSJobQuotasTab extends VMSSingleProcessTab implements IDataConstan
             for (Field f : Field.values())
             {
                 boolean bEventColor = false;
-                // Unboxing: every Field needs an entry in percentages by the time this runs.
-                double fzThisBar = percentages.get(f);
+                // A Field without an entry in percentages yet is drawn as an empty bar.
+                Long fzPercent = percentages.get(f);
+                double fzThisBar = fzPercent == null ? 0 : fzPercent;
                 AmEvent event = f.getEvent();
                 // No save data object or no event for the field leaves the no-event color.
                 if (event != null && saveDataObj != null)

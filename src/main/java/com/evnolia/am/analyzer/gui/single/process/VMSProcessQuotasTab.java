@@ -81,8 +81,7 @@ public class VMSProcessQuotasTab extends VMSSingleProcessTab
      */
     private EnumMap<Field, AM_JTextField> current, limit;
     /**
-     * paintBars unboxes an entry for every Field, so cascadePeriodicUpdate must put one for each
-     * constant.
+     * Empty until the first periodic update; paintBars draws a missing entry as an empty bar.
      */
     private EnumMap<Field, Long> percentages = new EnumMap<Field, Long>(
             Field.class);
@@ -234,7 +233,7 @@ public class VMSProcessQuotasTab extends VMSSingleProcessTab
         percentages.put(Field.AST, limAST == 0 ? 0
                 : ((curAST / limAST > 1) ? 100 : curAST * 100 / limAST));
         percentages.put(Field.CPU, limCPU == 0 ? 0
-                : ((curCPU / limCPU > 1) ? 100 : curCPU * 100 / limCPU));
+                : ((curCPU > limCPU) ? 100 : curCPU * 100 / limCPU));
 
         // trigger the repaint of the graph
         graph.repaint();
@@ -271,8 +270,9 @@ public class VMSProcessQuotasTab extends VMSSingleProcessTab
             for (Field f : Field.values())
             {
                 boolean bEventColor = false;
-                // Unboxing: every Field needs an entry in percentages by the time this runs.
-                double fzThisBar = percentages.get(f);
+                // A Field without an entry in percentages yet is drawn as an empty bar.
+                Long fzPercent = percentages.get(f);
+                double fzThisBar = fzPercent == null ? 0 : fzPercent;
                 AmEvent event = f.getEvent();
                 if (event != null && saveDataObj != null)
                 {
