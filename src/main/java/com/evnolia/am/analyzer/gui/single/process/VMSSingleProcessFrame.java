@@ -344,6 +344,10 @@ public abstract class VMSSingleProcessFrame extends AM_JFrame implements Content
    */
   private void addRealTabs() {
 
+    if (initialPane == null) {
+      return;
+    }
+
     centerPanel.removeAll();
     initialPane = null;
 
@@ -407,6 +411,14 @@ public abstract class VMSSingleProcessFrame extends AM_JFrame implements Content
       tabPane.removeChangeListener(changeListener);
       tabPane.removeAll();
       tabPane = null;
+    } else {
+      // Leaving a grid view, where every pane was active.
+      for (int i = 0; i < SINGLE_PROCESS_PANE_COUNT; i++) {
+        if (panes[i] != null) {
+          ((ISingleProcessTab) panes[i]).deactivateTab();
+        }
+      }
+      currentTab = null;
     }
 
     configurePanesOrTabs();
@@ -431,8 +443,10 @@ public abstract class VMSSingleProcessFrame extends AM_JFrame implements Content
     {
       case VIEW_TABS:
         tabPane.setSelectedIndex(selectedIndex);
-        currentTab = (ISingleProcessTab) tabPane.getSelectedComponent();
-        cascadeSelectedTab(currentTab);
+        ISingleProcessTab selectedTab = (ISingleProcessTab) tabPane.getSelectedComponent();
+        if (selectedTab != currentTab) {
+          cascadeSelectedTab(selectedTab);
+        }
         break;
       case VIEW_VERTICAL_GRID:
       case VIEW_HORIZONTAL_GRID:
