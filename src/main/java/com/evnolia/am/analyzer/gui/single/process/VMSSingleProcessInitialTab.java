@@ -34,15 +34,16 @@ class VMSSingleProcessInitialTab extends AM_JPanel implements AnalyzerConstants
     	this.add(textField, BorderLayout.CENTER);
     }
     
-    public void addText(String addedText)
+    public synchronized void addText(String addedText)
     {
      	// message keeps every line added so far. The whole text is set again on the event thread,
      	// so addText may be called from other threads.
      	message += addedText + "\n";
+     	final String text = message;
      	
      	SwingUtilities.invokeLater (new Runnable()
      	{ public void run () 
-     	  { textField.setText(message); }  
+     	  { textField.setText(text); }  
      	});
     }
     
