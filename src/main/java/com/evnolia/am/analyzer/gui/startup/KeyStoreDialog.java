@@ -507,7 +507,7 @@ public class KeyStoreDialog extends AM_JDialog
 			{
 				if (statusText.length() > 0)
 					statusText += "\n";
-				String alias = (String)table.getValueAt(row, 0);
+				String alias = (String)table.getModel().getValueAt(row, 0);
 				try
 				{
 					// Each alias is handled on its own. A failure is reported in the status and
@@ -540,13 +540,14 @@ public class KeyStoreDialog extends AM_JDialog
 	}
 
 	/**
-	 * changesPending is cleared after saving so the close listener does not ask again.
+	 * A successful save clears changesPending, so the close listener does not ask again. A failed
+	 * or cancelled save leaves the dialog open with the changes still pending.
 	 */
 	private void doOKAction()
 	{
 		doSaveAction();
-		changesPending = false;
-		dispose();
+		if (!changesPending)
+			dispose();
 	}
 
 	/**
@@ -625,12 +626,12 @@ public class KeyStoreDialog extends AM_JDialog
 					break;
 			}
 			saveStatus = ksFilePath + " - save completed successfully.\n";
+			changesPending = false;
 		}
 		catch (Exception e)
 		{
 			saveStatus = "Save failed: " + e;
 		}
-		changesPending = false;
 		reloadTable(saveStatus);
 	}
 
@@ -639,8 +640,13 @@ public class KeyStoreDialog extends AM_JDialog
 		try
 		{
 			String loadStatus = initialLoadKeyStore();
+			if (loadStatus != null)
+			{
+				textBox.setText("Discard failed: " + loadStatus);
+				return;
+			}
 			changesPending = false;
-			reloadTable("Changes discarded.  " + ksFilePath + " reloaded.\n" + loadStatus);
+			reloadTable("Changes discarded.  " + ksFilePath + " reloaded.\n" + countKeyStoreEntries());
 		}
 		catch (Exception e)
 		{
@@ -696,7 +702,7 @@ public class KeyStoreDialog extends AM_JDialog
 			// component.
 			desiredLoc.translate(-30, 30);
 			for (File f : fc.getSelectedFiles())
-				statusText = importFromFile(f, desiredLoc);
+				statusText += (statusText.length() > 0 ? "\n" : "") + importFromFile(f, desiredLoc);
 		}
 		else
 			statusText = "Import action cancelled.";
@@ -730,9 +736,18 @@ public class KeyStoreDialog extends AM_JDialog
 					tsDlg = new KeyStoreDialog(laDlg, null, KeyStoreDialog.Type.DEFAULT_TRUST_STORE);
 					// initialLoadKeyStore returns null on success. The save happens only if that
 					// load and the add both succeeded.
-					if (tsDlg.initialLoadKeyStore() == null)
+					String tsStatus = tsDlg.initialLoadKeyStore();
+					if (tsStatus == null)
 						if (tsDlg.checkAndAddKey(alias, cert))
+						{
 							tsDlg.doSaveAction();
+							if (tsDlg.changesPending)
+								tsStatus = "Failed to save the certificate in the default Trust Store.";
+						}
+					tsDlg.changesPending = false;
+					tsDlg.dispose();
+					if (tsStatus != null)
+						return tsStatus;
 				}
 				else
 				{
@@ -764,8 +779,15 @@ public class KeyStoreDialog extends AM_JDialog
 				// through CertificateException.
 				CertificateFactory cf = CertificateFactory.getInstance("X.509");
 				FileInputStream is = new FileInputStream(f);
-				Certificate cert = cf.generateCertificate(is);
-				is.close();
+				Certificate cert;
+				try
+				{
+					cert = cf.generateCertificate(is);
+				}
+				finally
+				{
+					is.close();
+				}
 
 				// pop up an alias dialog, and add if it was OK'd.
 				AssignAliasDialog dlg = new AssignAliasDialog(this, f.getCanonicalPath(), cert.toString(), desiredLoc);
@@ -842,7 +864,7 @@ public class KeyStoreDialog extends AM_JDialog
 		ListSelectionModel tableSM = table.getSelectionModel();
 		// getMinSelectionIndex is the single selected row, because enableButtons allows Export
 		// only when exactly one row is selected.
-		String alias = (String)table.getValueAt(tableSM.getMinSelectionIndex(), 0);
+		String alias = (String)table.getModel().getValueAt(tableSM.getMinSelectionIndex(), 0);
 		try
 		{
 			// default to <alias>.cer in the directory we are in
@@ -859,10 +881,16 @@ public class KeyStoreDialog extends AM_JDialog
 				try
 				{
 					FileOutputStream os = new FileOutputStream(fc.getSelectedFile());
-					// getEncoded writes the certificate's binary encoding to the chosen file.
-					os.write(ks.getCertificate(alias).getEncoded());
-					statusText = "Key \"" + alias + "\" exported successfully.";
-					os.close();
+					try
+					{
+						// getEncoded writes the certificate's binary encoding to the chosen file.
+						os.write(ks.getCertificate(alias).getEncoded());
+						statusText = "Key \"" + alias + "\" exported successfully.";
+					}
+					finally
+					{
+						os.close();
+					}
 				}
 				catch (Exception e)
 				{
@@ -924,7 +952,7 @@ public class KeyStoreDialog extends AM_JDialog
 		for (int row = 0; row < table.getRowCount(); row++)
 			if (tableSM.isSelectedIndex(row))
 			{
-				String alias = (String)table.getValueAt(row, 0);
+				String alias = (String)table.getModel().getValueAt(row, 0);
 				try
 				{
 					kl.addCertificate(alias, ks.getCertificate(alias));
@@ -1376,8 +1404,14 @@ public class KeyStoreDialog extends AM_JDialog
 						// the same name overwrite each other's file.
 						File tempFile = new File(tempDir, alias + ".cer");
 						FileOutputStream os = new FileOutputStream(tempFile);
-						os.write(map.get(alias).getEncoded());
-						os.close();
+						try
+						{
+							os.write(map.get(alias).getEncoded());
+						}
+						finally
+						{
+							os.close();
+						}
 						System.out.println("  TempFile created: " + tempFile.getCanonicalPath());
 						fileList.add(tempFile);
 					}
