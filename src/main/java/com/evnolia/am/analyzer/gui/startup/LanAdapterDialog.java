@@ -490,12 +490,14 @@ public class LanAdapterDialog extends AM_JDialog
 					enableButtons();
 				}
 			});
-		} else
+		} else {
+			trustStoreDlg = null; // allow further openings
 			JOptionPane.showMessageDialog(null, // owner
 				"<html><font size=+1>Ooops! Failed to intiate Trust Store operations.<br>" + // message
 				"<tt><font size=+0>" + statusText,
 				"Trust Store Failure", // title
 				JOptionPane.WARNING_MESSAGE); // message type
+		}
 	}
 
 	/**
@@ -520,12 +522,14 @@ public class LanAdapterDialog extends AM_JDialog
 					enableButtons();
 				}
 			});
-		} else
+		} else {
+			keyStoreDlg = null; // allow further openings
 			JOptionPane.showMessageDialog(null, // owner
 				"<html><font size=+1>Ooops! Failed to intiate Key Store operations.<br>" + // message
 				"<tt><font size=+0>" + statusText,
 				"Key Store Failure", // title
 				JOptionPane.WARNING_MESSAGE); // message type
+		}
 	}
 
 	/**
