@@ -141,10 +141,10 @@ public class NewKeyDialog
     });
 
     // Pressing Enter in the alias field calls doAddAction directly rather than going through the
-    // Add action.
+    // Add action, but only while the Add action is enabled.
     fieldAlias.addActionListener(new ActionListener()
     {
-      public void actionPerformed(ActionEvent e) { doAddAction(); }
+      public void actionPerformed(ActionEvent e) { if (addAction.isEnabled()) doAddAction(); }
     });
 
     buttonPanel.add(fieldAlias);
@@ -278,7 +278,7 @@ public class NewKeyDialog
 
       // Validity is entered in days; the certificate expects seconds
       X509Certificate cert = 
-        certAndKeyGen.getSelfCertificate(x500Name, 86400 * validity);
+        certAndKeyGen.getSelfCertificate(x500Name, 86400L * validity);
       PrivateKey privateKey = certAndKeyGen.getPrivateKey();
       // A one-element chain, because the certificate is self-signed.
       X509Certificate[] chain = new X509Certificate[] { cert };
