@@ -18,9 +18,9 @@ class NodeCustomizeActivity  extends Thread
   /**
    * The last explorer and its kept dialog are read and written only while holding the class lock.
    */
-  private NodeExplorer kaLastExplorer = null;
+  private static NodeExplorer kaLastExplorer = null;
 
-  private CustomizeDialog kaKeptDialog = null;
+  private static CustomizeDialog kaKeptDialog = null;
 
   protected NodeExplorer aThisExplorer;
 
