@@ -4,6 +4,7 @@ import com.evnolia.am.lib.persist.SessionINI_Hooks;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 /*
@@ -395,6 +396,13 @@ class ConfigurationConvertTable_V0101_to_V0102 {
             {
                 if(bDebugging)
                     System.out.println("Error:  Configuration object subtype value out of bounds");
+
+                return null;
+            }
+	    catch ( NoSuchElementException ex )
+            {
+                if(bDebugging)
+                    System.out.println("Error:  Configuration object has too few fields");
 
                 return null;
             }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 /**
  *  ConfigurationDataObj.java
@@ -251,7 +252,14 @@ public class ConfigurationDataObj implements PersistDBConstantsPublic
                 configurationConvertTable = 
                 new ConfigurationConvertTable(this.aINI_Hooks,
                                               ConfigParameters.get_CUSTOMIZE_DEBUG_FLG());
-                convertedTable = configurationConvertTable.doTableUpdate(storedHashtable, iStoredVersion);
+                try
+                {
+                    convertedTable = configurationConvertTable.doTableUpdate(storedHashtable, iStoredVersion);
+                }
+                catch (NoSuchElementException ex)
+                {
+                    convertedTable = null;   // a record with too few fields fails the conversion
+                }
                 if (convertedTable == null)
                 {
                     this.aUI_Hooks.issueSessionAlert("Unable to update the AvailMan configuration file AvailMan.ini\n" +
