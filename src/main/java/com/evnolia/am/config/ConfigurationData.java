@@ -2026,12 +2026,12 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
 
         // We have all of the data required.
         origSecurityDataObj.setChangedState();
+        origSecurityDataObj.notifyObservers();
         // if the new data object replaces the original, remove observers from original
         if( newSecurityDataObj.getDataObjKey().equals( origSecurityDataObj.getDataObjKey()))
         {
-            // No notifyObservers call follows setChangedState in this method. Observers of the
-            // previous object get no callback here, and when the keys match they are detached
-            // without one.
+            // Observers of the previous object were notified above, before they are detached
+            // when the keys match.
             origSecurityDataObj.deleteObservers(); //  delete old configuration data observers registrations
         }
     }
@@ -2068,11 +2068,12 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
 
         // We have all of the data required.
         origSecurityDataObj.setChangedState();
+        origSecurityDataObj.notifyObservers();
         // if the new data object replaces the original, remove observers from original
         if( newSecurityDataObj.getDataObjKey().equals( origSecurityDataObj.getDataObjKey()))
         {
-            // As in the application-level security update, observers get no callback here.
-            // Matching keys detach them silently.
+            // As in the application-level security update, observers were notified above.
+            // Matching keys then detach them.
             origSecurityDataObj.deleteObservers(); //  delete old configuration data observers registrations
         }
     }
@@ -2108,10 +2109,11 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
 
         // We have all of the data required.
         origSecurityDataObj.setChangedState();
+        origSecurityDataObj.notifyObservers();
         // if the new data object replaces the original, remove observers from original
         if( newSecurityDataObj.getDataObjKey().equals( origSecurityDataObj.getDataObjKey()))
         {
-            // Same as the other security updates: the change is marked, but no observer is called
+            // Same as the other security updates: the change is marked and observers are called
             // before a possible detach.
             origSecurityDataObj.deleteObservers(); //  delete old configuration data observers registrations
         }
@@ -2141,8 +2143,9 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
             configurationDataObj.osTable.put( newSecurityDataObj.sDataObjKey, newSecurityDataObj );
         }
 
-        // Marks the change only; no notifyObservers call follows in this method.
+        // Marks the change and notifies the observers of the previous object.
         origSecurityDataObj.setChangedState();
+        origSecurityDataObj.notifyObservers();
 
         // if the new data object replaces the original, remove observers from original
         if( newSecurityDataObj.getDataObjKey().equals( origSecurityDataObj.getDataObjKey()))
