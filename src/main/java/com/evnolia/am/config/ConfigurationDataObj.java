@@ -317,6 +317,7 @@ public class ConfigurationDataObj implements PersistDBConstantsPublic
 				ConfigObjType configurationObjType = ConfigurationBaseDataObj.lookupObjType(tokens[0]);
 
 				baseDataObj = createConfigurationDataObj(configurationObjType, sHashTableKey);
+				if (null == baseDataObj) throw new IllegalArgumentException(tokens[0]);
 			}
 			catch (IllegalArgumentException ex)
 			{
