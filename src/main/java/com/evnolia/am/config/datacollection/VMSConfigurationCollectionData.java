@@ -555,9 +555,9 @@ public class VMSConfigurationCollectionData  implements VMSConfigurationCollecti
                   case 0:
                      dataObj.iCollectionType = iCollectionType;
                      dataObj.bCollectData = true;
-                     dataObj.iDisplayInterval = 20;
-                     dataObj.iEventInterval = 20;
-                     dataObj.iNoEventInterval = 20;
+                     dataObj.iDisplayInterval = 20 * MILLISECOND;
+                     dataObj.iEventInterval = 20 * MILLISECOND;
+                     dataObj.iNoEventInterval = 20 * MILLISECOND;
                      break;
 
                   case 1:
