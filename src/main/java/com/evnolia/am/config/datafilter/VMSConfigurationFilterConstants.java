@@ -29,6 +29,7 @@ public interface VMSConfigurationFilterConstants
         "IO", 
         "LockContention", 
         "Memory", 
-        "PageSwap"
+        "PageSwap",
+        "Escalation"
         };
 }
