@@ -2653,8 +2653,8 @@ VMSConfigurationEventData
                          "and could be on every member of the cluster. " +
                          "This is usually not a lock contention situation, " +
                          "and the offending locks can be filtered out." ;
-                    vmsRef.sParamFormat[0] = "<device name>" ;
-                    vmsRef.sParamFormat[1] = "<volume name>" ;
+                    vmsRef.sParamFormat[0] = "<resource name>" ;
+                    vmsRef.sParamFormat[1] = "" ;
                     vmsRef.sParamFormat[2] = "" ;
                     vmsRef.sParamFormat[3] = "" ;
                     break ;
@@ -4139,9 +4139,9 @@ VMSConfigurationEventData
                          "version of " + sProductName + ", the configuration of the node running " +
                          "the " + sProductName + ", and the configuration of the nodes being " +
                          "monitored." ;
-                    vmsRef.sParamFormat[0] = "<sent length>" ;
-                    vmsRef.sParamFormat[1] = "<received length>" ;
-                    vmsRef.sParamFormat[2] = "" ;
+                    vmsRef.sParamFormat[0] = "<program>" ;
+                    vmsRef.sParamFormat[1] = "<sent length>" ;
+                    vmsRef.sParamFormat[2] = "<received length>" ;
                     vmsRef.sParamFormat[3] = "" ;
                     break ;
                 default:
