@@ -3471,9 +3471,9 @@ public enum VMSEvent implements AmEvent {
         // Threshold hint is one use scenario
         "Use Lock Contention to investigate a potential lock contention situation.  Locks for the same resource could have the NODLCKWT wait flag enabled and could be on every member of the cluster. This is usually not a lock contention situation, and the offending locks can be filtered out.",
         // P1
-        "<device name>",
+        "<resource name>",
         // P2
-        "<volume name>",
+        "",
         // P3
         "",
         // P4
@@ -4224,7 +4224,7 @@ public enum VMSEvent implements AmEvent {
         // Event type's class
         EventClass.MEMORY,
         // Which panel displays the data of the event
-        EventDataDisplay.NODE_MEMORY_TAB,
+        EventDataDisplay.NODE_PAGE_SWAP_TAB,
         // Whether or not this event can be customized
         true,
         // Integer threshold description
@@ -5363,11 +5363,11 @@ public enum VMSEvent implements AmEvent {
         // Threshold hint is one use scenario
         "Please contact your customer support representative with the full text of the event, the version of Availabilty Manager, the configuration of the node running the Availabilty Manager, and the configuration of the nodes being monitored.",
         // P1
-        "<sent length>",
+        "<program>",
         // P2
-        "<received length>",
+        "<sent length>",
         // P3
-        "",
+        "<received length>",
         // P4
         ""
     ),
@@ -6101,7 +6101,7 @@ public enum VMSEvent implements AmEvent {
         // Threshold hint is one use scenario
         "Check to make sure the system page file is large enough for all the resource requests being made.",
         // P1
-        "<process",
+        "<process>",
         // P2
         "",
         // P3
