@@ -29,6 +29,7 @@ import java.util.EventObject;
 import java.util.Map;
 
 import javax.swing.DefaultCellEditor;
+import javax.swing.JComponent;
 import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
@@ -525,7 +526,26 @@ class CustomizeCollectionPage extends CustomizeBasePropertyPage
         {
             TableColumn column = table.getColumnModel().getColumn(col);
             TableCellRenderer headerRenderer = column.getHeaderRenderer();
-            if (headerRenderer instanceof DefaultTableCellRenderer)
+            if (headerRenderer == null)
+            {
+                // No renderer of its own: wrap the header's default one so this column shows its tip.
+                final TableCellRenderer base = table.getTableHeader().getDefaultRenderer();
+                final String tip = headerTip;
+                column.setHeaderRenderer(new TableCellRenderer()
+                {
+                    public Component getTableCellRendererComponent(JTable t,
+                        Object value, boolean selected, boolean focused, int row,
+                        int c)
+                    {
+                        Component comp = base.getTableCellRendererComponent(t, value,
+                            selected, focused, row, c);
+                        if (comp instanceof JComponent)
+                            ((JComponent) comp).setToolTipText(tip);
+                        return comp;
+                    }
+                });
+            }
+            else if (headerRenderer instanceof DefaultTableCellRenderer)
             {
                 ((DefaultTableCellRenderer)headerRenderer).setToolTipText(headerTip);
             }
