@@ -169,10 +169,13 @@ public class CustomizeDialog extends AM_PropertyDialog
 		{
 			//  release the build phase lock
 			kaBuildPhaseLock.endInterlock();
-			kaBuildPhaseLock = null;
+			synchronized( kaPhaseTest )
+			{
+				kaBuildPhaseLock = null;
 
-			//  mark build phase as open
-			kaBuildThread = null;
+				//  mark build phase as open
+				kaBuildThread = null;
+			}
 		}
 		else
 		{
@@ -286,7 +289,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 		,String maTitleSuffix
      	)
 	{
-		super(maFrame, maTitleSuffix, false);
+		super(maFrame, maConsoleName + maTitleSuffix, false);
 		this.setFont(ConfigParameters.getCustomizeFont());
 		this.setResizable(true);
 		
