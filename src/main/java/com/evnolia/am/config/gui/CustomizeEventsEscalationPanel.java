@@ -171,6 +171,7 @@ public class CustomizeEventsEscalationPanel extends AM_JPanel
   {
     public UserActionTextBox()
     {
+      updateTextBox();
       this.addFocusListener( new FocusListener()
       {
         // Entering the field is enough to enable Apply, even before any text changes.
