@@ -115,7 +115,7 @@ class CustomizeEventsGroup extends CustomizeGroup implements ICustomizeComboBoxE
 			// the remaining height.
 			this.add(northPanel, "North");
 
-			explanationPanel = new CustomizeEventsExplanationPanel(eventRefObjs[iCurrentEvent], this, this.getBackground());
+			explanationPanel = new CustomizeEventsExplanationPanel(eventDataObjs[iCurrentEvent]);
 			this.add(explanationPanel,"Center");
 
     	}
@@ -182,7 +182,7 @@ class CustomizeEventsGroup extends CustomizeGroup implements ICustomizeComboBoxE
 			thresholdFloatPanel.updatePanel(eventDataObjs[iCurrentEvent], eventRefObjs[iCurrentEvent]);
 			escalationPanel.updatePanel(eventDataObjs[iCurrentEvent], eventRefObjs[iCurrentEvent]);
 
-			explanationPanel.updatePanel(eventRefObjs[iCurrentEvent]);
+			explanationPanel.updatePanel(eventDataObjs[iCurrentEvent]);
 
 
 		}
