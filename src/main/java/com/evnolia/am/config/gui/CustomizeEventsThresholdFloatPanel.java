@@ -58,9 +58,12 @@ public class CustomizeEventsThresholdFloatPanel extends AM_JPanel
       super(0.0D, 10.0D, 1.0D, 1.0D, 0.0D);
       this.thresholdFloatPanel = thresholdFloatPanel;
       updateSpinner(eventDataObj);
-      // At construction the whole panel is enabled or disabled, whereas updatePanel toggles the
-      // spinner and label individually.
-      thresholdFloatPanel.setEnabled(eventDataObj.getFloatThreshold() != -1);
+      // At construction the panel, spinner and label are enabled or disabled together, whereas
+      // updatePanel toggles the spinner and label individually.
+      boolean enable = eventDataObj.getFloatThreshold() != -1;
+      thresholdFloatPanel.setEnabled(enable);
+      setEnabled(enable);
+      thresholdFloatPanel.thresholdFloatLabel.setEnabled(enable);
     }
 
     /**
