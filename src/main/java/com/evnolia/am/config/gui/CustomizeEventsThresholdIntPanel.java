@@ -57,9 +57,12 @@ public class CustomizeEventsThresholdIntPanel extends AM_JPanel
       super(0, 10, 1, 1, 0);
       this.thresholdIntPanel = thresholdIntPanel;
       updateSpinner(eventDataObj);
-      // At construction the whole panel is enabled or disabled, whereas updatePanel toggles the
-      // spinner and label individually.
-      thresholdIntPanel.setEnabled(eventDataObj.getIntThreshold() != -1);
+      // At construction the panel, spinner and label are enabled or disabled, while updatePanel
+      // toggles the spinner and label individually.
+      boolean enable = eventDataObj.getIntThreshold() != -1;
+      thresholdIntPanel.setEnabled(enable);
+      setEnabled(enable);
+      thresholdIntPanel.thresholdIntLabel.setEnabled(enable);
     }
 
     /**
