@@ -228,7 +228,7 @@ public class CustomizeFilterLockPanel extends CustomizeFilterBasePanel {
 		Rectangle r = lockFilterEditBox.getVisibleRect();
 		int cp = ta.getCaretPosition();
 		ta.setText(list.toString());
-		ta.setCaretPosition(cp);
+		ta.setCaretPosition(Math.min(cp, ta.getDocument().getLength()));
 		lockFilterEditBox.scrollRectToVisible(r);
     }
 
