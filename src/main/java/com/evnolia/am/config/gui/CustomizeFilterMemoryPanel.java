@@ -201,7 +201,7 @@ class CustomizeFilterMemoryPanel extends CustomizeFilterBasePanel {
       super(getRefObj().getPagingIORateMin(), 
 	    getRefObj().getPagingIORateMax(), 
 	    getRefObj().getPagingIORateSize(), 
-	    getRefObj().getPageFaultRateScale(), 
+	    getRefObj().getPagingIORateScale(), 
 	    getDataObj().dPagingIORate);
     }
     public void updateRateObject(double vx) {
@@ -212,7 +212,7 @@ class CustomizeFilterMemoryPanel extends CustomizeFilterBasePanel {
       setSpinnerComponent(getRefObj().getPagingIORateMin(),
 			  getRefObj().getPagingIORateMax(),
 			  getRefObj().getPagingIORateSize(), 
-			  getRefObj().getPageFaultRateScale(), 
+			  getRefObj().getPagingIORateScale(), 
 			  getDataObj().dPagingIORate);
     }
   }
