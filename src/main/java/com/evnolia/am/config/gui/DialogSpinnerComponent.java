@@ -231,23 +231,27 @@ class DialogSpinnerComponent extends AM_JPanel
 	    
 	    // Drops to smaller step sizes until the value fits inside iMax. The lowered index carries
 	    // over to the next click.
-	    while( iCurrValue > iMax )
+	    while( (iCurrValue > iMax) && (iChangeRateIndex > 0) )
 	    {
 		iCurrValue -= iChangeRateSize[iChangeRateIndex];
 		iChangeRateIndex -= 1;
 		iCurrValue += iChangeRateSize[iChangeRateIndex];
 	    }
+	    if( iCurrValue > iMax )
+		iCurrValue = iMax;
 	}
 	else if( value < iPrevValue )
 	{
 	    iCurrValue = iPrevValue - iChangeRateSize[iChangeRateIndex];
 	    
-	    while( iCurrValue < iMin )
+	    while( (iCurrValue < iMin) && (iChangeRateIndex > 0) )
 	    {
 		iCurrValue += iChangeRateSize[iChangeRateIndex];
 		iChangeRateIndex -= 1;
 		iCurrValue -= iChangeRateSize[iChangeRateIndex];
 	    }
+	    if( iCurrValue < iMin )
+		iCurrValue = iMin;
 	}
 	else if( (value == iMax) || (value == iMin) )
 	  {
@@ -304,7 +308,8 @@ class DialogSpinnerComponent extends AM_JPanel
 	    //If there was an error, 
 	    //save text box color and text.
 	    //then set spinner box to err and disable spinner.
-	    savedColor = spinnerTextBox.getForeground();
+	    if (!err)
+		savedColor = spinnerTextBox.getForeground();
 	    savedText = sNewValue;
 	    spinnerTextBox.setForeground(Color.red);
 	    spinnerTextBox.setText("ERR");
@@ -349,7 +354,7 @@ class DialogSpinnerComponent extends AM_JPanel
 	  {
 	    dResult =  (Double.valueOf(sNewValue)).doubleValue();
 
-	    if (dResult < dMin || dResult > dMax)
+	    if (Double.isNaN(dResult) || dResult < dMin || dResult > dMax)
 		throw new NumberFormatException();
 	  }
 	catch(NumberFormatException nfe)
@@ -357,7 +362,8 @@ class DialogSpinnerComponent extends AM_JPanel
 	    //If there was an error, 
 	    //save text box color and text.
 	    //then set spinner box to err and disable spinner.
-	    savedColor = spinnerTextBox.getForeground();
+	    if (!err)
+		savedColor = spinnerTextBox.getForeground();
 	    savedText = sNewValue;
 	    spinnerTextBox.setForeground(Color.red);
 	    spinnerTextBox.setText("ERR");
@@ -513,20 +519,18 @@ class DialogSpinnerComponent extends AM_JPanel
 	//determine settings to use for specific spinner during use
 	ignoreEvents = true;
 	int iStart;
+	// Number of delta steps in the range. Min 0, max 10, delta 0.5 gives 20 + .001, which
+	// truncates to 20; the .001 keeps rounding errors from truncating down.
+	iMax = (int)((dMax - dMin) * (1/dDelta) + .001);
 	if (start == -1)
 	{
-  	    iMax = 2;
 	    iStart = 1;
 	    spinnerTextBox.setValueText("");
 	}
 	else
 	{
-  	    // Number of delta steps in the range. Min 0, max 10, delta 0.5 gives 20 + 0.25, which
-  	    // truncates to 20.
-  	    iMax = (int)((dMax - dMin) * (1/dDelta) + (dDelta/2)); 
-
 	    // Start index is taken from the scaled start, so it is in displayed units.
-	    iStart = (int)((dDisplayStart - dMin) * (1/dDelta) + (dDelta/2));
+	    iStart = (int)((dDisplayStart - dMin) * (1/dDelta) + .5);
 
 	    spinnerTextBox.setValueText(Double.toString(dDisplayStart)); 
 	}
