@@ -41,7 +41,7 @@ public class ConfigurationGeometryDataObj extends ConfigurationBaseDataObj imple
 	{
 		super();
 
-		sDataObjKey = "nothingHere";
+		sDataObjKey = fsDataObjKey;
 	}
 
 	/*
