@@ -52,7 +52,7 @@ public class VMSConfigurationProcWatchDataObj extends ConfigurationProcWatchData
 
 		// parse out the node name from the "."-delimited key
 		StringTokenizer st = new StringTokenizer(sDataObjKey, ".");
-		if (3 < st.countTokens() ) {
+		if (3 <= st.countTokens() ) {
 			// ignore the prefix
 			st.nextToken();
 			// skip the object type
@@ -238,6 +238,7 @@ public class VMSConfigurationProcWatchDataObj extends ConfigurationProcWatchData
 
         try {
 	    	// Loop through and get all of the process names.
+			zProcWatchVector.clear();
 			while (st.hasMoreTokens()) {
 		    	zProcWatchVector.addElement( st.nextToken() );
 			}
