@@ -233,10 +233,10 @@ public  class  AvailManDB
 	    // Hashtable rejects null keys and values. A null address throws before anything is stored.
 	    // A null node name throws after the MAC and ID tables were already updated.
 	    old = this.nodeMACAddrHashTable.put(srcAddr, n);
-	    // This counts insertions, including replacements of an existing address key. removeNode
-	    // never decrements it.
-	    this.totalNodes++;
-	    this.nodeIDHashTable.put(formatNodeNameAndID(n), n);
+	    // This counts new name/ID keys only. removeNode decrements it.
+	    if (null == this.nodeIDHashTable.put(formatNodeNameAndID(n), n)) {
+		this.totalNodes++;
+	    }
 	    this.reverseNodeHash.put(n.getNodeName(), n);
 
 	} catch (NullPointerException e) {
@@ -297,7 +297,9 @@ public  class  AvailManDB
 
 	try
 	{
-	    this.nodeIDHashTable.remove(formatNodeNameAndID(n));
+	    if (null != this.nodeIDHashTable.remove(formatNodeNameAndID(n))) {
+		this.totalNodes--;
+	    }
 	    this.reverseNodeHash.remove(n.getNodeName());
 	}
 
@@ -596,10 +598,14 @@ public  class  AvailManDB
 		    } else {
 			Node oldNode = this.reverseNodeHash.get(packet
 				.getNodeName());
+			// A new name from a known address is checked against the node of that address.
+			if (null == oldNode) {
+			    oldNode = getNode(packet.getSourceAddress());
+			}
 
 			// Only an inactive node whose configuration differs is torn down. It is then rebuilt
 			// as a fresh node object. Active nodes always take the processOldNode path.
-			if (nodeHasChanged(oldNode, group, packet)) {
+			if ((null != oldNode) && nodeHasChanged(oldNode, group, packet)) {
 			    nodeUsable = processNewNode(group, packet);
 			} else {
 			    nodeUsable = processOldNode(group, packet);
@@ -851,16 +857,20 @@ public  class  AvailManDB
 	}
 
 	if (changed) {
-	    synchronized (group) {
-		group.removeNode(node);
+	    Group oldGroup = this.groupHashTable.get(node.getGroupName());
+	    if (null == oldGroup) {
+		oldGroup = group;
+	    }
+	    synchronized (oldGroup) {
+		oldGroup.removeNode(node);
 	    }
 
 	    notifyListeners(
 		    "unbinding node " + node.getNodeName()
-			    + " from group " + group.getBareGroupName());
+			    + " from group " + oldGroup.getBareGroupName());
 	    Object[] refs = new Object[2];
 
-	    refs[0] = group;
+	    refs[0] = oldGroup;
 	    refs[1] = node;
 	    this.ghostAC.notifyListeners(RDB_UNBIND_NODE_CONTEXT, refs);
 
@@ -962,21 +972,27 @@ public  class  AvailManDB
 
         outputData.add( "==================== BEGIN GROUP HASH TABLE ====================");
         // Each group's own listing follows its header line.
+        synchronized (groupHashTable)
+        {
         for (Group group : groupHashTable.values())
         {
             groupCnt++;
             outputData.add( "Group Hash Table " + group.getGroupName());
             outputData.addAll(group.printToArrayList());
         }
+        }
         
         outputData.add( "Group Hash Table Count " + groupCnt);
         outputData.add( "==================== END GROUP HASH TABLE ====================");
        
         outputData.add( "==================== BEGIN NODE HASH TABLE ====================");
+        synchronized (nodeIDHashTable)
+        {
         for (Node node : nodeIDHashTable.values())
         {
             nodeCnt++;
             outputData.add( "Node Hash Table " + node.getNodeName());
+        }
         }
         
         outputData.add( "Node Hash Table Count " + nodeCnt);
