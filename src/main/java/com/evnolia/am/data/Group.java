@@ -453,9 +453,9 @@ public int getNumActiveNodes(){
    outputData.add("GROUP RSB DATA VECTOR SIZE = " + faFlatMentions.size()) ;
    
    for (VMSLockContentionDataObj dataObj : faFlatMentions) {
-     // Node name and hex RSB are joined with no separator: node "NODEA" with RSB 255 prints
-     // "NODEAFF".
-     outputData.add("ResName RSB = " + dataObj.sResName + " " + dataObj.sNodeName + Long.toHexString(dataObj.lRSB).toUpperCase());
+     // Node name and hex RSB are joined with a space: node "NODEA" with RSB 255 prints
+     // "NODEA FF".
+     outputData.add("ResName RSB = " + dataObj.sResName + " " + dataObj.sNodeName + " " + Long.toHexString(dataObj.lRSB).toUpperCase());
    }
         
      outputData.add("==================== END GROUP RSB DATA VECTOR ====================") ;
