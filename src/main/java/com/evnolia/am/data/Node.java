@@ -350,7 +350,7 @@ public abstract class Node
 		   DateFormat.getDateInstance().format(aSrcAddr[j].lHelloTime));
           }
       }
-      aSrcAddr = null;
+      synchronized (aSrcAddrMutex) { aSrcAddr = null; }
     }
 
     /**
@@ -381,6 +381,10 @@ public abstract class Node
 	      }
 	      aSrcAddr = new aSrcAddrClass[1];
 	      aSrcAddr[0] = new aSrcAddrClass();
+	      if (java.util.Arrays.equals(packet.getSrcAddr(), bSrcAddr)) {
+		  aSrcAddr[0].lSrcAddr = fzSrcAddr;
+		  aSrcAddr[0].sSrcAddr = sSrcAddr;
+	      }
 	      iSrcAddrChanges = 0;
 	      iSrcAddrSub = 0;
 	  }
@@ -435,7 +439,7 @@ public abstract class Node
 
 	      ThresholdEvent faNewMACAddrTE =
 		  new ThresholdEvent(this, null, aNEWMACEvent, sNodeName,
-				     Util.formatLANaddress(bSrcAddr));
+				     Util.formatLANaddress(packet.getSrcAddr()));
 	      postOrphanEvent(faNewMACAddrTE);
 
 	      // The array grows by exactly one, and the new address goes last at index i, the old
