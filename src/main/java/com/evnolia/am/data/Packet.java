@@ -524,7 +524,7 @@ public class Packet implements IByteBuffer
             if ( iPacketVersion == 0 && iNextInt == 0 )
             {
                 position(108);
-                sClusterName    = getString(16);
+                sClusterName    = getTrimmedString(16);
                 sGroupName      = getTrimmedString(16);
                 sSPLevel        = getTrimmedString(16);
                 sBuildNumber    = getTrimmedString(8);
@@ -691,7 +691,7 @@ public class Packet implements IByteBuffer
         outputData.add("    iDiskBlockSize = " + iDiskBlockSize);
         outputData.add("    sSPLevel       = " + sSPLevel);
         outputData.add("    sBuildNumber   = " + sBuildNumber);
-        outputData.add("    sGalaxyName    = " + sGalaxyName + ", length = " + sGalaxyName.length());
+        outputData.add("    sGalaxyName    = " + sGalaxyName + ", length = " + (sGalaxyName == null ? 0 : sGalaxyName.length()));
 
         outputData.add("");
 
@@ -855,9 +855,9 @@ public class Packet implements IByteBuffer
                 outputData.add( "    Dump DCP descriptor        = 0x" +
                                 Integer.toHexString(iDumpDescriptor).toUpperCase());
                 int iDumpDCPFlags       = iDumpDescriptor & 0x0f;
-                int iDumpDCPNumOpcodes  = iDumpDescriptor & 0x0f;
-                int iDumpDCPNumRegSets  = iDumpDescriptor & 0x0f;
-                int iDumpDCPNumBranches = iDumpDescriptor & 0x0f;
+                int iDumpDCPNumOpcodes  = (iDumpDescriptor >> 4) & 0x0f;
+                int iDumpDCPNumRegSets  = (iDumpDescriptor >> 8) & 0x0f;
+                int iDumpDCPNumBranches = (iDumpDescriptor >> 12) & 0x0f;
 
                 boolean bDumpDCPBoundarySection = (iDumpDCPFlags & 0x01) != 0;
                 if (iDumpDCPNumOpcodes > 0)
@@ -921,10 +921,10 @@ public class Packet implements IByteBuffer
                 }
                 if ( iDumpDCPNumOpcodes > 0 )
                 {
-                    System.out.print("    Last opcodes executed      = ");
+                    String sOpcodes = "    Last opcodes executed      = ";
                     for (int i = 0; i < iDumpDCPNumOpcodes - 1; i++)
-                        System.out.print(" 0x" + get() + ", ");
-                    outputData.add(" 0x" + get());
+                        sOpcodes += " 0x" + get() + ", ";
+                    outputData.add(sOpcodes + " 0x" + get());
                 }
                 if ( iDumpDCPNumRegSets > 0 )
                 {
@@ -942,13 +942,13 @@ public class Packet implements IByteBuffer
                 }
                 if ( iDumpDCPNumBranches > 0 )
                 {
-                    System.out.print("    Last branch opcodes exec   = ");
+                    String sBranches = "    Last branch opcodes exec   = ";
                     for (int i = 0; i < iDumpDCPNumBranches - 1; i++)
-                        System.out.print(" 0x" + get() + ", ");
-                    outputData.add(" 0x" + get());
+                        sBranches += " 0x" + get() + ", ";
+                    outputData.add(sBranches + " 0x" + get());
                 }
 
-                System.out.print("    Last branch cond bits      = 0x" + get());
+                outputData.add("    Last branch cond bits      = 0x" + get());
                 if ( iDumpDCPNumBranches > 0 )
                 {
                     for (int i = 0; i < iDumpDCPNumBranches; i++)
@@ -1052,7 +1052,7 @@ public class Packet implements IByteBuffer
     {
         int len = getUnsignedByte(offset+0);
         int flags = getUnsignedByte(offset+1);
-        getUnsignedByte(offset+2);
+        int hdrMinor = getUnsignedByte(offset+2);
 
         int hdrMajor = getUnsignedByte(offset+3);
         int function = getUnsignedByte(offset+4);
@@ -1069,7 +1069,7 @@ public class Packet implements IByteBuffer
         outputData.add("  Managed Header at 0x" + Integer.toHexString(offset));
         outputData.add("    Mgmt Header length = " + len);
         outputData.add("    Flags              = 0x" + Integer.toHexString(flags));
-        outputData.add("    Header version     = " + hdrMajor + "." + hdrMajor);
+        outputData.add("    Header version     = " + hdrMajor + "." + hdrMinor);
         outputData.add("    Function           = " + function);
         outputData.add("    Response status    = " + respStat);
         outputData.add("    Param/resp length  = " + paramLen);
