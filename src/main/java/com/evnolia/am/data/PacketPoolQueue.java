@@ -45,7 +45,7 @@ public final class PacketPoolQueue {
 	private static int poolGrowCapacity;
 	/**
 	 * The limit returnPacket checks against. changeCurrentCapacityByDeltaValue keeps it between
-	 * initial and maximum, but getPacket adds to it without that bound.
+	 * initial and maximum, and getPacket adds to it only up to maximum.
 	 */
 	private static int poolCurrentCapacity;
 	private static int poolMaximumCapacity;
@@ -108,15 +108,17 @@ public final class PacketPoolQueue {
         Packet packet = packetQueue.poll( );
 
         // The queue is empty, so grow it by up to poolGrowCapacity, limited by the room left under
-        // the current capacity.
+        // the maximum capacity.
         if( packet == null  ) {
 // the pool is empty
-    	   int iPacketsToCreate = poolGrowCapacity;
+    	   int iPacketsToCreate;
+    	   synchronized( PacketPoolQueue.class ) {
+    	   iPacketsToCreate = poolGrowCapacity;
            
     	   int iPoolCapacity = poolSize.get( );
-           // Example: current capacity 100, poolSize 0, grow 25 gives 25 to create, and capacity
-           // becomes 125. If poolSize equals capacity, the room left is 0.
-           int iPacketCapacityLeft = (poolCurrentCapacity - iPoolCapacity );
+           // Example: current capacity 100, maximum 500, grow 25 gives 25 to create, and capacity
+           // becomes 125. If current capacity equals maximum, the room left is 0.
+           int iPacketCapacityLeft = (poolMaximumCapacity - poolCurrentCapacity );
            
            if( iPacketsToCreate > iPacketCapacityLeft )
               iPacketsToCreate = iPacketCapacityLeft;
@@ -140,10 +142,9 @@ public final class PacketPoolQueue {
         	OfferNewPackets( iPacketsToCreate - 1);
         	
         	OfferNewPackets( 1);
+    	   }
         	
-        	// After a grow of 25, packetsCreated rises by 26: 25 inside OfferNewPackets plus this
-        	// one.
-        	packetsCreated.getAndIncrement();
+        	// After a grow of 25, packetsCreated rises by 25, all counted inside OfferNewPackets.
         	
         	if( LibParameters.get_DATA_CONNECTION_DEBUG_DETAIL() > 2 )
         		System.out.println("PacketPoolQueue.getPacket() - pool empty, created "+iPacketsToCreate+" packets.");
