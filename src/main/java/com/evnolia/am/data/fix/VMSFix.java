@@ -1728,7 +1728,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
      // Each ID in the reply moves its fix from DATA_PENDING to PROCESSING in the order the IDs
      // appear. processFixOutput then pairs the fix records with these fixes purely by that order.
      // If an ID has no pending fix, the method returns {0, 44} at once. Fixes already moved for
-     // earlier IDs stay in PROCESSING.
+     // earlier IDs are completed as PKTERROR.
      for (int i = 0; i < iFixNumFixes; i++)
      {
         int iFixID = packet.getInt(iPacketPos + PKT_CXT_FIXID_START + (i * PKT_CXT_FIXID_LENGTH));
@@ -1779,6 +1779,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
            if (VMSFixParameters.get_FIX_DEBUG_FLG())
               System.out.println("VMSFix.processFixOutput - could not find object, fix ID = 0x" +
                                  Integer.toHexString(iFixID).toUpperCase());
+           completeRemainingFixRequests(outQueue,65538,FixState.PKTERROR," failed - state PKTERROR");
            Object returnValues[] = {0,44};
            return returnValues;                                 
         }
@@ -1851,8 +1852,8 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
                               Integer.toHexString(iFixPrimaryStatus).toUpperCase());
 
         // 1537 is the status processFixPacket answers by requeueing the rest of PROCESSING. This
-        // fix is completed as FIXERROR only when its packets hold more than one fix and it is in
-        // PENDING state. After more than one overflow its fixes-per-packet drops to 1. Because
+        // fix is completed as FIXERROR. When its packets hold more than one fix and it is in
+        // PENDING state, after more than one overflow its fixes-per-packet drops to 1. Because
         // sendFixPacket and pollFixPacket take the smallest limit among the fixes they gather, a
         // limit of 1 ends any batch at that fix.
         if (iFixPrimaryStatus == 1537)
@@ -1870,9 +1871,9 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
               if ((VMSFixParameters.get_FIX_DEBUG_BRIEF_FLG()) || (VMSFixParameters.get_FIX_DEBUG_FLG()))
                  System.out.println("VMSFix.processFixOutput - Buffer overflow - fixes/packet = " + 
                                     fixBaseObj.getFixesPerPacket());
-              fixBaseObj.setFixReturnStatusMsg(fixReport.reportStatus(fixBaseObj));
-              completeFixRequest(fixBaseObj, iFixPrimaryStatus, FixState.FIXERROR, " failed - state FIXERROR");
            }
+           fixBaseObj.setFixReturnStatusMsg(fixReport.reportStatus(fixBaseObj));
+           completeFixRequest(fixBaseObj, iFixPrimaryStatus, FixState.FIXERROR, " failed - state FIXERROR");
         }
         else
         {
@@ -2012,7 +2013,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
          case PROC_LIMIT_PFQ:
            fixBaseObj.setFixReturnStatusMsg(fixReport.reportStatus(fixBaseObj));
 
-           if (fixBaseObj.getFixPrimaryStatus() == 1)
+           if (iFixSecondaryStatus == 1)
               completeFixRequest(fixBaseObj, 1, FixState.EXECUTED, " succeeded");
            else
               completeFixRequest(fixBaseObj, FixState.FIXERROR, " failed - state FIXERROR");
