@@ -98,10 +98,12 @@ class VMSFixPeriodicTask implements Runnable {
                 if ( VMSFixParameters.get_FIX_DEBUG_FLG( ) ) System.out.println("\nVMSFixPeriodicTask.run() - thread accepted " + Thread.currentThread( ).getName( ));
 
                 //process any periodic data needs
-                aVMSFix.periodicTasks( );
-
-                //reset the mutex so the thread doesn't hang
-                aTaskMutex.set( false );
+                try {
+                    aVMSFix.periodicTasks( );
+                } finally {
+                    //reset the mutex so the thread doesn't hang
+                    aTaskMutex.set( false );
+                }
             }
             else if ( VMSFixParameters.get_FIX_DEBUG_FLG( ) ) System.out.println("\nVMSFixPeriodicTask.run() - thread rejected " + Thread.currentThread( ).getName( ));
         }
