@@ -249,9 +249,8 @@ public class VMSFixReport implements VMSReturnStatusConstants
 						else // default fix failure
 						{
 							ThresholdEvent event = new ThresholdEvent(iNode, null,
-								fixType.getUnknownErrorEvent(), iNode.getNodeName(),
-								Integer.toHexString(iFixSecondaryStatus).toUpperCase(), 
-								fixType.getDescription());
+								fixType.getUnknownErrorEvent(), fixType.getDescription(),
+								iNode.getNodeName(), Integer.toHexString(iFixSecondaryStatus).toUpperCase());
 							iNode.postOrphanEvent(event);
 						}					
 						
@@ -282,9 +281,8 @@ public class VMSFixReport implements VMSReturnStatusConstants
 						else // default fix failure 
 						{
 							ThresholdEvent event = new ThresholdEvent(iNode, null,
-								fixType.getUnknownErrorEvent(), iNode.getNodeName(),
-								Integer.toHexString(iFixSecondaryStatus).toUpperCase(), 
-								fixType.getDescription());
+								fixType.getUnknownErrorEvent(), fixType.getDescription(),
+								iNode.getNodeName(), Integer.toHexString(iFixSecondaryStatus).toUpperCase());
 							iNode.postOrphanEvent(event);
 							sReturnStatusMsg = "Unknown error status 0x" + 
 								Integer.toHexString(iFixSecondaryStatus).toUpperCase() + 
@@ -314,9 +312,8 @@ public class VMSFixReport implements VMSReturnStatusConstants
 						else // default fix failure
 						{																	
 							ThresholdEvent event = new ThresholdEvent(iNode, null,
-								fixType.getUnknownErrorEvent(), iNode.getNodeName(),
-								Integer.toHexString(iFixSecondaryStatus).toUpperCase(), 
-								fixType.getDescription());
+								fixType.getUnknownErrorEvent(), fixType.getDescription(),
+								iNode.getNodeName(), Integer.toHexString(iFixSecondaryStatus).toUpperCase());
 							iNode.postOrphanEvent(event);							
 						}break;
 						
@@ -341,9 +338,8 @@ public class VMSFixReport implements VMSReturnStatusConstants
 						else  // default fix failure
 						{																	
 							ThresholdEvent event = new ThresholdEvent(iNode, null,
-								fixType.getUnknownErrorEvent(), iNode.getNodeName(),
-								Integer.toHexString(iFixSecondaryStatus).toUpperCase(), 
-								fixType.getDescription());
+								fixType.getUnknownErrorEvent(), fixType.getDescription(),
+								iNode.getNodeName(), Integer.toHexString(iFixSecondaryStatus).toUpperCase());
 							iNode.postOrphanEvent(event);							
 						}
 						
@@ -370,9 +366,8 @@ public class VMSFixReport implements VMSReturnStatusConstants
 						else // default fix failure
 						{																	
 							ThresholdEvent event = new ThresholdEvent(iNode, null,
-								fixType.getUnknownErrorEvent(), iNode.getNodeName(),
-								Integer.toHexString(iFixSecondaryStatus).toUpperCase(), 
-								fixType.getDescription());
+								fixType.getUnknownErrorEvent(), fixType.getDescription(),
+								iNode.getNodeName(), Integer.toHexString(iFixSecondaryStatus).toUpperCase());
 							iNode.postOrphanEvent(event);							
 						}				
 						
@@ -400,9 +395,8 @@ public class VMSFixReport implements VMSReturnStatusConstants
 						else // default fix failure
 						{																	
 							ThresholdEvent event = new ThresholdEvent(iNode, null,
-								fixType.getUnknownErrorEvent(), iNode.getNodeName(),
-								Integer.toHexString(iFixSecondaryStatus).toUpperCase(), 
-								fixType.getDescription());							
+								fixType.getUnknownErrorEvent(), fixType.getDescription(),
+								iNode.getNodeName(), Integer.toHexString(iFixSecondaryStatus).toUpperCase());							
 							iNode.postOrphanEvent(event);							
 						}					
 						
@@ -471,9 +465,8 @@ public class VMSFixReport implements VMSReturnStatusConstants
 						else // default fix failure	
 						{
 							ThresholdEvent event = new ThresholdEvent(iNode, null,
-								fixType.getUnknownErrorEvent(), iNode.getNodeName(),
-								Integer.toHexString(iFixSecondaryStatus).toUpperCase(), 
-								fixType.getDescription());
+								fixType.getUnknownErrorEvent(), fixType.getDescription(),
+								iNode.getNodeName(), Integer.toHexString(iFixSecondaryStatus).toUpperCase());
 							iNode.postOrphanEvent(event);
 						}									
 						
@@ -499,9 +492,8 @@ public class VMSFixReport implements VMSReturnStatusConstants
 						else // default fix failure					
 						{
 							ThresholdEvent event = new ThresholdEvent(iNode, null,
-								fixType.getUnknownErrorEvent(), iNode.getNodeName(),
-								Integer.toHexString(iFixSecondaryStatus).toUpperCase(), 
-								fixType.getDescription());
+								fixType.getUnknownErrorEvent(), fixType.getDescription(),
+								iNode.getNodeName(), Integer.toHexString(iFixSecondaryStatus).toUpperCase());
 							iNode.postOrphanEvent(event);
 						}						
 						break;
@@ -558,9 +550,8 @@ public class VMSFixReport implements VMSReturnStatusConstants
 						else // default fix failure					
 						{
 							ThresholdEvent event = new ThresholdEvent(iNode, null,
-								fixType.getUnknownErrorEvent(), iNode.getNodeName(),
-								Integer.toHexString(iFixSecondaryStatus).toUpperCase(), 
-								fixType.getDescription());
+								fixType.getUnknownErrorEvent(), fixType.getDescription(),
+								iNode.getNodeName(), Integer.toHexString(iFixSecondaryStatus).toUpperCase());
 							iNode.postOrphanEvent(event);
 						} 						
 	
