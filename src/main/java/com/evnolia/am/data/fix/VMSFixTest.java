@@ -510,12 +510,12 @@ public class VMSFixTest extends VMSDataHandler implements Runnable {
         }
 
         //if no fix objects, suspend timer
-        if (fixBaseObjVector.isEmpty()) {
-            if (VMSFixParameters.get_FIX_DEBUG_FLG())
-                System.out.println("VMSFixTest.timeTriggered - no fixes, suspending timer");
-            // The flag is cleared and the task stopped under one lock, so the next queueFix starts
-            // the timer again.
-            synchronized (this) {
+        // The list is checked, the flag cleared and the task stopped under one lock, so the next
+        // queueFix starts the timer again.
+        synchronized (this) {
+            if (fixBaseObjVector.isEmpty()) {
+                if (VMSFixParameters.get_FIX_DEBUG_FLG())
+                    System.out.println("VMSFixTest.timeTriggered - no fixes, suspending timer");
                 bTimerIsRunning = false;
                 PeriodicTasks.stopPeriodicTask(this);
             }
@@ -668,8 +668,8 @@ public class VMSFixTest extends VMSDataHandler implements Runnable {
             System.out.println("VMSFixTest.cleanupFixObjVector - entry");
         }
 
-        //iterate fixBaseObjVector, and remove finished fix objects
-        Enumeration fixList = fixBaseObjVector.elements();
+        //iterate a copy of fixBaseObjVector, and remove finished fix objects
+        Enumeration fixList = ((Vector) fixBaseObjVector.clone()).elements();
         VMSFixBaseObj fixBaseObj = null;
         while (fixList.hasMoreElements()) {
             //get fix object from fixBaseObjVector
