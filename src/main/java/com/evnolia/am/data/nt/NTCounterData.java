@@ -113,14 +113,14 @@ public class NTCounterData implements NTCounterDataConstants {
 	
 	public int getCounterTypeCalcModSubfield() {
 	/* Returns the calculation modifier field of the counter type bitmap */
-		return (ntCounterDataObj.counterType & 0xfc00300);
+		return (ntCounterDataObj.counterType & 0xfc00000);
 	}
 
 
 
 	public int getCounterTypeDisplaySubfield() {
 	/* Returns the display modifiers field of the counter type bitmap */
-		return (ntCounterDataObj.counterType & 0xf0000300);
+		return (ntCounterDataObj.counterType & 0xf0000000);
 	}
 
 
