@@ -369,7 +369,8 @@ public abstract class NTNode extends Node implements Runnable
             // configDoneCleanUp() sets the same status again and moves the node to
             // NT_RUNPRG_STATE.
             aNodeStatus.setNodeStatus(3);
-            configDoneCleanUp();
+            if (state != NT_RUNPRG_STATE)
+              configDoneCleanUp();
             break;
 
           case 1:                                 // no data
