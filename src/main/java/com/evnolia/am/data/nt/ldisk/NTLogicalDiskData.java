@@ -87,13 +87,17 @@ public abstract class NTLogicalDiskData extends NTBaseData {
     // gives 2.0. A zero delta makes the double divisions below give infinity or NaN rather than
     // throw.
     long deltaSystemPerfTime = lSystemPerfTime - saveSystemPerfTime;
-    double dSystemPerfSeconds = (double) deltaSystemPerfTime / (double) lSystemPerfFreq;
+    double dIntervalSeconds = (double) deltaSystemPerfTime / (double) lSystemPerfFreq;
 
     // Only instances present in this packet reach the working DB, so any other instance drops out
     // of this generation.
     Enumeration instKey = ntLogicalDiskDB.instanceKeys();
     while (instKey.hasMoreElements()) {
 	  String sInstanceName = (String) instKey.nextElement();
+	  // A disk with no previous counters is measured over the whole perf time, as on the first
+	  // packet, since its deltas are taken against zero.
+	  double dSystemPerfSeconds = (prevLogicalDiskDB.getInstance(sInstanceName) == null)
+		  ? (double) lSystemPerfTime / (double) lSystemPerfFreq : dIntervalSeconds;
 	  // reuse the data object from the old disk DB if there is one
 	  NTLogicalDiskDataObj diskDataObj = (NTLogicalDiskDataObj) oldLogicalDiskDB.getInstance(sInstanceName);
 	  // Objects in the old DB are four rotations old and are cleared after this loop, so

@@ -65,12 +65,16 @@ public abstract class NTPhysicalDiskData extends NTBaseData {
 		// Interval in seconds. Example: a frequency of 10,000,000 and a delta of 20,000,000 ticks
 		// give 2.0. An unchanged perf time gives 0, and the divisions below then yield Infinity or
 		// NaN instead of throwing.
-		double dSystemPerfSeconds = ( double ) deltaSystemPerfTime / lSystemPerfFreq;
+		double dIntervalSeconds = ( double ) deltaSystemPerfTime / lSystemPerfFreq;
 
 		Enumeration instKey = ntPhysicalDiskDB.instanceKeys();
 
 		while ( instKey.hasMoreElements() ) {
 			String sInstanceName = ( String ) instKey.nextElement();
+			// A disk with no previous counters is measured over the whole perf time, as on the
+			// first packet, since its deltas are taken against zero.
+			double dSystemPerfSeconds = ( prevPhysicalDiskDB.getInstance( sInstanceName ) == null )
+					? ( double ) lSystemPerfTime / lSystemPerfFreq : dIntervalSeconds;
 			// Reuse the object this instance had when the old DB was last filled, so objects
 			// circulate through the ring. This local shadows the reader cursor field, so
 			// processing never moves the cursor.
