@@ -22,6 +22,9 @@ import com.evnolia.am.lib.content.stub.ConsoleStub;
 import com.evnolia.am.lib.task.SessionTimebase;
 import com.evnolia.am.lib.util.FormatDateTime;
 import com.evnolia.am.lib.util.StatusLogger;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * BaseData class for VMS Data Handlers
@@ -87,6 +90,7 @@ public abstract class VMSBaseData extends VMSDataHandler
 	private boolean zMissDeclared = false;
 // ================ end performance measurement/debugging variables =========//
 	private int zConsolesWithEvents = 0;
+	private final Set<Integer> zConsoleIDsWithEvents = Collections.synchronizedSet( new HashSet<Integer>() );
 	private WrappedTE aDCCOLTWrappedTE = null;
 	private WrappedTE aDCSLOWWrappedTE = null;
 	private int zDCCOLTSeqNum = 0;
@@ -258,6 +262,7 @@ public abstract class VMSBaseData extends VMSDataHandler
 		if ( zPKTTMO )
 		{
 			zContTMOTime = SessionTimebase.getTicksSinceReady();
+			zContPKTTime = zContTMOTime;
 			zContTMOCount++;
 			zPKTTMO = false;
 		}
@@ -324,7 +329,7 @@ public abstract class VMSBaseData extends VMSDataHandler
 			{
 				sTemp2.append( String.format(", Pkt RT ms - cnt,cur,max,ave,min =%3d %4d %5d %4d %3d",zPktCount,zPktCurMSecs,zPktMaxMSecs,(zPktMSecs/zPktCount),zPktMinMSecs) );
 			}
-			if ( zCollectPerfStats && zCPUCycles > 0 )
+			if ( zCollectPerfStats && zCPUCycles > 0 && zCPUCyclesPerMicroSec > 0 )
 			{
 				// skip CPUCycles and/or count for short packet portion
 				long fzCPUCyclesForAve = zCPUCycles;
@@ -401,8 +406,7 @@ public abstract class VMSBaseData extends VMSDataHandler
 	/* Report a packet timeout */
 	public void reportPacketTimeout()
 	{
-		zContTMOTime = SessionTimebase.getTicksSinceReady();
-		zContTMOCount++;
+		zPKTTMO = true;
 	} // end procedure reportPacketTimeout
 
 	//
@@ -423,7 +427,7 @@ public abstract class VMSBaseData extends VMSDataHandler
 			{
 				sTemp2.append( String.format(", Pkt RT ms - cnt,cur,max,ave,min =%3d %4d %5d %4d %3d",zPktCount,zPktCurMSecs,zPktMaxMSecs,(zPktMSecs/zPktCount),zPktMinMSecs) );
 			}
-			if ( zCollectPerfStats && zCPUCycles > 0 )
+			if ( zCollectPerfStats && zCPUCycles > 0 && zCPUCyclesPerMicroSec > 0 )
 			{
 				// skip CPUCycles and/or count for short packet portion
 				long fzCPUCyclesForAve = zCPUCycles;
@@ -450,7 +454,7 @@ public abstract class VMSBaseData extends VMSDataHandler
 			{
 				sTemp2.append( String.format(", Pkt RT ms - cnt,max,ave,min =%3d %5d %4d %3d",zPktCount,zPktMaxMSecs,(zPktMSecs/zPktCount),zPktMinMSecs) );
 			}
-			if ( zCollectPerfStats && zCPUCycles > 0 )
+			if ( zCollectPerfStats && zCPUCycles > 0 && zCPUCyclesPerMicroSec > 0 )
 			{
 				// skip CPUCycles and/or count for short packet portion
 				long fzCPUCyclesForAve = zCPUCycles;
@@ -560,8 +564,8 @@ public abstract class VMSBaseData extends VMSDataHandler
 	@Override
 	protected boolean useEventInterval()
 	{
-		// Without local wraps, event timing depends only on whether the last
-		// adjustConsolesWithEvents call reported events.
+		// Without local wraps, event timing depends only on whether any console has
+		// reported events through adjustConsolesWithEvents.
 		if ( null != aLocalWraps )
 		{
 			return super.useEventInterval();
@@ -580,16 +584,17 @@ public abstract class VMSBaseData extends VMSDataHandler
 
 	public void adjustConsolesWithEvents( int mzConsoleID, boolean mzHasAnyEvents )
 	{
-		// This sets a 0/1 flag rather than a count, so the most recent call decides regardless of
-		// console.
+		// Each console's latest report is kept, so the count covers every console that has
+		// events.
 		if ( mzHasAnyEvents )
 		{
-			zConsolesWithEvents = 1;
+			zConsoleIDsWithEvents.add( mzConsoleID );
 		}
 		else
 		{
-			zConsolesWithEvents = 0;
+			zConsoleIDsWithEvents.remove( mzConsoleID );
 		}
+		zConsolesWithEvents = zConsoleIDsWithEvents.size();
 	}
 
 	public String getTargetNodeName()
