@@ -69,6 +69,7 @@ public class VMSBaseSaveDataObj{
     try {
       // Calculate counter and timebase
       double dOldRate = iRate / 100.0;
+      if (iElapsedTicks == 0) throw new ArithmeticException("/ by zero");
       double dNewRate =  (100.0 * (iIs - iWas) / iElapsedTicks);
       if (dOldRate >= 0) dNewRate = (dOldRate * 0.1 +  dNewRate * 0.9);
 
@@ -89,11 +90,12 @@ public class VMSBaseSaveDataObj{
     try {
       // Calculate counter and timebase
       double dOldRate = iRate/100.0;
+      if (iElapsedTicks == 0) throw new ArithmeticException("/ by zero");
       double dNewRate = (100.0 * (iIs - iWas) / iElapsedTicks);
       if (dOldRate >= 0)
         dNewRate = (dOldRate * 0.1 +  dNewRate * 0.9);
       // Return value in original format
-      iRate=(int)(dNewRate * 100.0);
+      iRate=(long)(dNewRate * 100.0);
     }
     catch (ArithmeticException e) {
       if (LibParameters.get_EXCEPTION_DEBUG_FLG())

@@ -38,7 +38,7 @@ public class VMSCPUModesDataTest {
     assertEquals(3000, pct[4]);                           // user 80 less 50 idle
     assertEquals(5000, pct[7]);                           // idle
     VMSCPUManDataObj cpu1 = (VMSCPUManDataObj) modes.vCPUs.elementAt(1);
-    assertEquals(0, cpu1.saveCPUModesDataObj.lModeArr[0]);
+    assertEquals(-1, cpu1.saveCPUModesDataObj.lModeArr[0]);  // no ticks counted: not yet calculated
   }
 
   /** CPU 0 active with the given mode counters, CPU 1 stopped. */
