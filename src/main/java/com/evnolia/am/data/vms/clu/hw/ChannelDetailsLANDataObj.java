@@ -336,7 +336,7 @@ class ChannelDetailsLANDataObj extends ChannelSummaryLANDataObj
 
 		// The IP channel flag is only present from version 1.3 on.
 
-		if( iMajVer == 1 && iMinVer >= 3 )
+		if( iMajVer > 1 || ( iMajVer == 1 && iMinVer >= 3 ) )
 			iCcIpCh = pkt.getInt( iBase + 352 );
 		else
 			iCcIpCh = 0;	// Assume no IP support

@@ -140,7 +140,7 @@ public class ChannelSummaryLANDataObj extends BaseLANDataObj {
         iMgtBufSizeCap = pkt.getUnsignedShort(iOff + 184);
         iNegBufferSize = pkt.getUnsignedShort(iOff + 186);
         // for older version of OpenVMS, this is 0.
-        if ((iMajVer == 1) && (iMinVer>=2)) {
+        if ((iMajVer > 1) || ((iMajVer == 1) && (iMinVer>=2))) {
             iCcIpCh = pkt.getInt(iOff + 192);
         } else {
             iCcIpCh = 0;
