@@ -277,9 +277,9 @@ public class VCDatLANDataObj extends VCSumLANDataObj implements IVCDatLANData {
 	 * @return unacknowledged messages
 	 */
 	public long getUnACKMsg() {
-		// Both values are unsigned 32-bit numbers held in long, so the difference is taken in 64
-		// bits. For example, 10 - 7 = 3 messages are unacknowledged.
-		return iHAA - iLAR;
+		// Both values are unsigned 32-bit sequence numbers held in long, so the difference is taken
+		// modulo 2^32. For example, 10 - 7 = 3 messages are unacknowledged.
+		return (iHAA - iLAR) & 0xFFFFFFFFL;
 	}
 	
 	/**
