@@ -163,8 +163,8 @@ public class VMSCPUModesDataObj extends VMSBaseDataObj implements IDataConstants
                   if (sumCycles / 100 != 0) {
                       // Slot 0 is read here before the next line overwrites it. If the cycle sum
                       // is below 100 the divisor is 0, and the guard leaves both slots unchanged.
-                      lModeArr[7] = lModeArr[0] * ( lDedLockMgrSpinCycles / (sumCycles/100) ) ;
-                      lModeArr[0] = lModeArr[0] * ( lDedLockMgrReqCycles / (sumCycles/100) ) ;
+                      lModeArr[7] = lModeArr[0] * ( lDedLockMgrSpinCycles / (sumCycles/100) ) / 100 ;
+                      lModeArr[0] = lModeArr[0] * ( lDedLockMgrReqCycles / (sumCycles/100) ) / 100 ;
                   }
             }
         }
