@@ -745,7 +745,7 @@ final class VmsNode implements SimulatedNode {
   void diskId(Frame f, int i) {
     VmsModel.Disk d = m.disks.get(i);
     f.u32(d.ucb);
-    f.u16(d.unit);                          // unit (the DiskID parser reads it at +5)
+    f.u16(d.unit);                          // unit
     f.u8(0).u8(d.status == 0 ? 0 : 1).u8(0);  // device type, ACP type (F11), fill
     f.u16(d.errors).u16(d.qlen).u16(d.status == 0 ? 0 : 1);   // errors, waiters, mount count
     f.u16(d.status == 0 ? 0 : 5 + (int) Math.min(500, d.opsRate / 2)); // open files

@@ -50,7 +50,7 @@ public class VMSDiskIDDataObj extends VMSBaseDataObj implements IDataConstants {
 	public void loadFromPacket(Packet inPacket, int packetOffset) {
 
 		iUCB = inPacket.getInt(packetOffset);
-		iUnit = inPacket.getUnsignedShort(packetOffset + 5);
+		iUnit = inPacket.getUnsignedShort(packetOffset + 4);
 		bDevType = inPacket.get(packetOffset + 6);
 		bAQBACPType = inPacket.get(packetOffset + 7);
 		bFill = inPacket.get(packetOffset + 8);
@@ -69,7 +69,7 @@ public class VMSDiskIDDataObj extends VMSBaseDataObj implements IDataConstants {
 		if ((iStatus & 0x200) != 0) {
 			// The wait count survives only with bit 0x200 set and bit 2 clear. For example, status
 			// 0x200 keeps it, while 0x202 or 0 zeroes it.
-			if ((iStatus & 2) != 2) {
+			if ((iStatus & 2) == 2) {
 				iRWaitCnt = 0;
 			}
 		} else {
@@ -115,6 +115,7 @@ public class VMSDiskIDDataObj extends VMSBaseDataObj implements IDataConstants {
 		this.isDiskInMountVerifyTimeout = statusDataObj.isDiskInMountVerifyTimeout;
 		this.isDiskShadowSetMember = statusDataObj.isDiskShadowSetMember;
 		this.isDiskInInvalidState = statusDataObj.isDiskInInvalidState;
+		this.isDiskMountedForeign = statusDataObj.isDiskMountedForeign;
 
 		// The string is the primary state, then the secondary tags. For example, 0x3083 gives
 		// "Mounted wrtlck".
