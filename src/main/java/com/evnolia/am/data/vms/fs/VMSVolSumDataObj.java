@@ -53,7 +53,7 @@ implements IDataConstants {
         this.iQLen    = packet.getShort( iOffset + 20 );
         this.iUnit    = packet.getUnsignedShort( iOffset + 22 );
         this.iFree    = packet.getInt( iOffset + 24 );
-        this.lMasterCSID = packet.getUnsignedInt( iOffset + 28 );
+        this.lMasterCSID = packet.getInt( iOffset + 28 );
         this.iAbsTimTics = packet.getUnsignedInt( iOffset + 32 );
 
 	// Compute space
