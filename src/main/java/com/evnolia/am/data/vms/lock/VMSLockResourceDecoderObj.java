@@ -2898,7 +2898,7 @@ public class VMSLockResourceDecoderObj {
 					if (  (resLen == 6) &&
 					      (rdbParentResourceIsRootType || isAnRdbResourceTree )   )   {
 						resourceType = DECODE_TYPE_RDB_GLOBAL_BPT_SLOT_LOCK;
-						int iV=bufferConvert.getInt(resBytes,5);
+						int iV=bufferConvert.getUnsignedShort(resBytes,5);
 						rdbParams = new Object[]  {   
 								new Integer( iV )
 						};
@@ -2915,7 +2915,7 @@ public class VMSLockResourceDecoderObj {
 					}
 					break;
 				case 117 : // u
-					if (  (resLen < 4) &&
+					if (  (resLen == 4) &&
 					      (rdbParentResourceIsRootType || isAnRdbResourceTree )   )   {
 						resourceType = DECODE_TYPE_RDB_UTILITY_LOCK;
 					}
@@ -2927,23 +2927,19 @@ public class VMSLockResourceDecoderObj {
 					}
 					break;
 				case 119 : // w
-					if (  (resLen < 4) &&
+					if (  (resLen == 4) &&
 					      (rdbParentResourceIsRootType || isAnRdbResourceTree )   )   {
 						resourceType = DECODE_TYPE_RDB_DB_RECOVERY_LOCK;
-					} else {
-						break;
 					}
-					// fall through
+					break;
 				case 120 : // x
-					if (  (resLen < 4) &&
+					if (  (resLen == 4) &&
 					      (rdbParentResourceIsRootType || isAnRdbResourceTree )   )   {
 						resourceType = DECODE_TYPE_RDB_CLIENT_SEQ_BLOCK_LOCK;
-					} else {
-						break;
 					}
-					// fall through
+					break;
 				case 121 : // y
-					if (  (resLen < 4) &&
+					if (  (resLen == 4) &&
 					      (rdbParentResourceIsRootType || isAnRdbResourceTree )   )   {
 						resourceType = DECODE_TYPE_RDB_AIP_LAREA_SYNCH_LOCK;
 					} else {
@@ -2951,7 +2947,7 @@ public class VMSLockResourceDecoderObj {
 					}
 					// fall through
 				case 122 : // z
-					if (  (resLen < 4) &&
+					if (  (resLen > 4) &&
 					      (rdbParentResourceIsRootType || isAnRdbResourceTree )   )   {
 						resourceType = DECODE_TYPE_RDB_AIP_RCS_SUB_REQ_LOCK;
 						int i;
@@ -2961,10 +2957,8 @@ public class VMSLockResourceDecoderObj {
 						rdbParams = new Object[]   {
 						    new String( resBytes, 5, i-5 )
 						};
-					} else {
-						break;
 					}
-					// fall through
+					break;
 				case 91 : // [
 					if (  (resLen < 12) &&
 					      (rdbParentResourceIsRootType || isAnRdbResourceTree )   )   {
@@ -3006,20 +3000,16 @@ public class VMSLockResourceDecoderObj {
 					if (  (resLen == 4) &&
 					      (rdbParentResourceIsRootType || isAnRdbResourceTree )   )   {
 						resourceType = DECODE_TYPE_RDB_AIJ_HIGHWATER_MARK_LOCK;
-					} else {
-						break;
 					}
-					// fall through
+					break;
 				case 95 : // _
-					if (  (resLen < 4) &&
+					if (  (resLen == 4) &&
 					      (rdbParentResourceIsRootType || isAnRdbResourceTree )   )  {
 						resourceType = DECODE_TYPE_RDB_ROW_CACHE_GRIC_REQ_LOCK;
-					} else {
-						break;
 					}
-					// fall through
+					break;
 				case 96 : // `
-					if (  (resLen < 4) &&
+					if (  (resLen == 4) &&
 					      (rdbParentResourceIsRootType || isAnRdbResourceTree )   )   {
 						resourceType = DECODE_TYPE_RDB_ROW_CACHE_GRIC_COMPLETE_LOCK;
 					} else {
