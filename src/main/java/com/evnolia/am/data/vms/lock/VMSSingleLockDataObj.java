@@ -205,6 +205,7 @@ public class VMSSingleLockDataObj extends VMSBaseDataObj
          // CSID 0x1001a shows as "1001A".
          iEPID = 0;
          sPrcName = new String("Node not avail");
+         iPIDPrev = UNKNOWN_VALUE;    // look the PID up again once the node is known
       }
    }
    
