@@ -123,6 +123,7 @@ public class RegistrationData
    {
       handleHashTable.clear();
       nameHashTable.clear();
+      pHandles.clear();
 
    }	  // =====================================================
 	  /**
