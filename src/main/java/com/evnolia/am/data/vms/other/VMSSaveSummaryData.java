@@ -103,6 +103,7 @@ public class VMSSaveSummaryData extends VMSBaseSaveDataObj {
         // These two are set before the CPU loop, so they update even if the loop stops early.
         iProcessCt = (int) ((VMSSummaryData) is).lProcessCnt;
         iCPUPotentialCt = ((VMSSummaryData) is).iCPUPotentialSetCnt;
+        ex = null;
         // CPUs are paired by position, so index i in is.vCPUs and in was.vCPUs must describe the
         // same CPU.
         for (iSMPIdx = 0; iSMPIdx < ((VMSSummaryData) is).iCPURecs; iSMPIdx++) {
@@ -118,8 +119,8 @@ public class VMSSaveSummaryData extends VMSBaseSaveDataObj {
                 }
                 ex = e;
             }
-            // ex is reset only in the constructor. Once it is set, every later call stops here on
-            // its first pass, and only sums gathered before the break reach calcVal.
+            // ex is reset before the loop on each call. Once it is set, the loop stops here, and
+            // only sums gathered before the break reach calcVal.
             if (ex != null) {
                 break;
             }
@@ -368,8 +369,8 @@ public class VMSSaveSummaryData extends VMSBaseSaveDataObj {
     public String sHWModel;
     public Vector sMissingProcedures;
     /**
-     * Set from the exception calcMode catches. While it is non-null, calcMode's CPU loop stops on
-     * its first pass.
+     * Set from the exception calcMode catches. calcMode clears it before its CPU loop, and the
+     * loop stops once it is set.
      */
     public Exception ex;
 }
