@@ -538,13 +538,13 @@ public abstract class VMSSummary extends VMSBaseData implements IDataConstants {
             switch (iCPURecType){
       
               case 1:
-                      lIsModesArr[k]=0xFFFFFFFF & packet.getInt(iByte);
+                      lIsModesArr[k]=0xFFFFFFFFL & packet.getInt(iByte);
                       iByte += 4;
                       break;
       
               case 2:
                       if (k!=5) {
-                        lIsModesArr[k]=0xFFFFFFFF & packet.getInt(iByte);
+                        lIsModesArr[k]=0xFFFFFFFFL & packet.getInt(iByte);
                         iByte += 4;
                       } //endif
                       else {
@@ -722,7 +722,7 @@ public abstract class VMSSummary extends VMSBaseData implements IDataConstants {
 
           if (DataParameters.get_SHOW_RAW_BIO_TIME_FLG())
             iBIO         =  (int)save.iBIORate      / 100;
-          else
+          else if (iNumCPUs > 0)
             iBIO         =  (int)save.iBIORate      / 100  / iNumCPUs; // scale by the CPU count
 
           iDIO           =  (int)save.iDIORate         / 100;
