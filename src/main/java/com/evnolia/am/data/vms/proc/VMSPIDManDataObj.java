@@ -102,7 +102,7 @@ public class VMSPIDManDataObj extends VMSBaseDataObj implements IDataConstants
 	// Copy data to ArrayList of strings.
 	public synchronized ArrayList<String> printToArrayList()
 	{
-		// The capacity of 20 covers the 16 lines added below.
+		// The capacity of 20 covers the 17 lines added below.
 		ArrayList<String> outputData = new ArrayList<String>(20);
 
 		outputData.add("==================== PIDMAN RECORD ====================");
@@ -114,11 +114,12 @@ public class VMSPIDManDataObj extends VMSBaseDataObj implements IDataConstants
 		outputData.add("iBIOLm = " + iBIOLm);
 		outputData.add("iDIOLm = " + iDIOLm);
 		outputData.add("sPrcNam = " + sPrcNam);
-		outputData.add("iDIOLm = " + iDIOLm);
 		outputData.add("iBytLm = " + iBytLm);
 		outputData.add("iFilLm = " + iFilLm);
 		outputData.add("iTQLm = " + iTQLm);
 		outputData.add("iPgFlQuota = " + iPgFlQuota);
+		outputData.add("iPrcLm = " + iPrcLm);
+		outputData.add("iEnqLm = " + iEnqLm);
 		outputData.add("sUsrNam = " + sUsrNam);
 		outputData.add("sAccount = " + sAccount);
 
