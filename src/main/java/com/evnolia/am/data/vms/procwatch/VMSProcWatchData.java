@@ -60,6 +60,10 @@ public class VMSProcWatchData
     // Next resource tag handed to a new VMSProcWatchDataObj
     private static long lResourceTag = 1;
 
+    private static synchronized long nextResourceTag() {
+        return lResourceTag++;
+    }
+
     public Vector getProcWatchDataObjs() {
         return vVMSProcWatchDataObjs;
     }
@@ -153,7 +157,7 @@ public class VMSProcWatchData
         for (fiNewList = vProcessList.size()-1; fiNewList > -1; fiNewList--) {
             String fzName = (String) vProcessList.elementAt(fiNewList);
             vVMSProcWatchDataObjs.addElement(new VMSProcWatchDataObj(
-                                                         fzName, aNode, lResourceTag ++));
+                                                         fzName, aNode, nextResourceTag()));
         }
 
         // This method only appends to the old-object list and never clears it.
@@ -254,7 +258,7 @@ public class VMSProcWatchData
      * Checks every watched process against the returned process names and
      * records the missing ones in the node's summary data.
      */
-    public void checkProcWatchEvents () {
+    public synchronized void checkProcWatchEvents () {
     	int iWatchCount = vVMSProcWatchDataObjs.size();
     	long iLong = -1;
 
