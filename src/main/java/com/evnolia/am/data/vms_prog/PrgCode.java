@@ -367,6 +367,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       // the catch clauses below and reaches the caller.
       if (iRH <= 0)
       {
+        PacketPoolQueue.returnPacket(packet);
         throw new Error("PrgCode.buildPacket - MO Signature not found in Program");
       } 
       // The first request starts 3 bytes past the signature offset plus the MO padding. The byte
@@ -642,6 +643,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
     {
       // init packet with zeros
       System.arraycopy(kvZeros, 0, packet.buffer, 0, 20);
+      System.arraycopy(kvZeros, 0, packet.buffer, 20, 20);
 
       // A version outside ntXMITHeaderSize throws an IndexOutOfBoundsException, which is caught,
       // so the method returns null. Header sizes under 40 are raised to 40.
@@ -735,6 +737,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
 		{
       // init packet with zeros
       System.arraycopy(kvZeros, 0, packet.buffer, 0, 20);
+      System.arraycopy(kvZeros, 0, packet.buffer, 20, 20);
 
       // Each object adds 4 bytes, e.g. header 84 with 3 objects gives 96 and packet length 116.
       // The minimum of 40 is applied after the objects are counted.
