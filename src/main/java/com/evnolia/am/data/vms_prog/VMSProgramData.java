@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 import java.util.zip.CRC32;
 
@@ -548,10 +549,13 @@ public class VMSProgramData
     try {
       // Try to open the file for read
       FileInputStream inputStream = new FileInputStream(exportableLibrary);
-      bProgramBuffer = new byte[inputStream.available()];
-      // Read in the library, then close it
-      inputStream.read(bProgramBuffer);
-      inputStream.close();
+      try {
+        bProgramBuffer = new byte[inputStream.available()];
+        // Read in the library, then close it
+        inputStream.read(bProgramBuffer);
+      } finally {
+        inputStream.close();
+      }
     } catch (SecurityException e) {
       if (LibParameters.get_EXCEPTION_DEBUG_FLG()) {
         StatusLogger.postStatus(
@@ -584,6 +588,9 @@ public class VMSProgramData
     StringTokenizer stringTokenizer = new StringTokenizer(sProgramBuffer,
       VMSProgramConstantsPrivate.VMS_PROGRAM_LIBRARY_HEADER_DELIMITER);
 
+    if (stringTokenizer.countTokens() < 2) {
+      return (VMSProgramStatus.EXPORT_LIBRARY_UNREADABLE);
+    }
     // Read the library header into a String
     String sLibraryHeader = new String(stringTokenizer.nextToken());
     // Read the library contents into a String
@@ -608,6 +615,8 @@ public class VMSProgramData
           "NumberFormatException " +
           e.getMessage());
       }
+      return (VMSProgramStatus.EXPORT_LIBRARY_UNREADABLE);
+    } catch (NoSuchElementException e) {
       return (VMSProgramStatus.EXPORT_LIBRARY_UNREADABLE);
     }
 
@@ -907,6 +916,10 @@ public class VMSProgramData
       if (LibParameters.get_EXCEPTION_DEBUG_FLG()) {
         StatusLogger.postStatus (
             "VMSProgramData - writeOutputFile - IOException on write");
+      }
+      try {
+        fileOutput.close();
+      } catch (IOException closeEx) {
       }
       return (VMSProgramStatus.EXPORT_LIBRARY_UNWRITEABLE);
     }
