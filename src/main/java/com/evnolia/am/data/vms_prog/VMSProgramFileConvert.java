@@ -133,6 +133,7 @@ public class VMSProgramFileConvert {
                         "See log for filename\n\n"+"Continue or cancel library creation?" )
                  )
                {
+                  vmsProgramLibraryData.closeLibrary();
                   return ( iStatus );
                }
             }
@@ -226,6 +227,14 @@ public class VMSProgramFileConvert {
                            "for "+sVMSVersion+" on "+sNodeArch
                         );
          throw new VMSProgramLibraryException( VMSProgramStatus.FILE_UNREADABLE );
+      }
+      finally {
+         try {
+            inputFile.close();
+         }
+         catch ( IOException e2 ) {
+            // nothing more can be done if the close fails
+         }
       }
 
       return( inputFileBuffer );
