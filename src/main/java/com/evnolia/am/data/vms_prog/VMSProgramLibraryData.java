@@ -116,6 +116,7 @@ public class VMSProgramLibraryData  {
          bVersionEntry  = readInLibraryEntry( "LibraryVersion" );
       }
       catch ( VMSProgramLibraryException vple ) {
+         closeLibrary();
          return ( vple.getStatus() );
       }
 
@@ -123,10 +124,12 @@ public class VMSProgramLibraryData  {
       if ( bVersionEntry[ 0 ] < 0 ) {
          // Java bytes are signed, so a stored 0x80..0xFF reads as negative and is reported as
          // corrupt.
+         closeLibrary();
          return ( VMSProgramStatus.LIBRARY_BADVERSION );
       }
       // Only version bytes 0 and 1 pass; 2..127 are reported as unsupported.
       if ( bVersionEntry[ 0 ] > 1 ) {
+         closeLibrary();
          return ( VMSProgramStatus.LIBRARY_VERSION_UNSUPPORTED );
       }
 
@@ -195,6 +198,7 @@ public class VMSProgramLibraryData  {
       // The version entry goes in first, before any program entries are added.
       VMSProgramStatus           iStatus = writeOutLibraryEntry( "LibraryVersion", bVersionEntry );
       if ( iStatus != VMSProgramStatus.SUCCESS ) {
+         closeLibrary();
          return ( iStatus );
       }
 
@@ -233,6 +237,10 @@ public class VMSProgramLibraryData  {
             aUI_Hooks.issueSessionAlert( "Call to closeLibrary caused IOException\n"+e.toString() );
          }
          return ( 1 );
+      }
+      finally {
+         zipInputFile            = null;
+         zipOutputStream         = null;
       }
 
       return ( 0 );
@@ -346,6 +354,13 @@ public class VMSProgramLibraryData  {
             System.out.println( "VMSProgramLibraryData - readInLibraryEntry - IOException 2\n  "+e );
          }
          throw new VMSProgramLibraryException( VMSProgramStatus.LIBRARY_UNREADABLE );
+      }
+      finally {
+         try {
+            inputStream.close();
+         }
+         catch ( IOException e ) {
+         }
       }
 
       return( bProgramBuffer );
