@@ -205,6 +205,8 @@ private void copyTimeOffsets()
                 }
             }
         }
+    zZoneOffset = kzZoneOffset;
+    zDaylightOffset = kzDaylightOffset;
     }
 
 /******************************************************************
