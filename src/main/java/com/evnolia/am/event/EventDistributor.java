@@ -1706,6 +1706,9 @@ public class EventDistributor implements Runnable {
   public void writeAE(DataOutputStream maLog, AvailabilityEvent maAE,
     String maPostProcessingComment) {
 
+    if (null == maLog) {
+      return;
+    }
     try {
       // Lines from posting threads and sender threads are serialized on the stream itself.
       synchronized (maLog) {
@@ -1905,9 +1908,9 @@ public class EventDistributor implements Runnable {
     public void run()
     {
       WrappedTE wrappedTE = null;
-      try
+      while (true)
       {
-        while (true)
+        try
         {
           wrappedTE = queue.getEvent();
           JOpcAgentMessage aMsg = new JOpcAgentMessage();
@@ -1926,19 +1929,20 @@ public class EventDistributor implements Runnable {
           // the event.
           writeAE(aLog, wrappedTE, " sent to HP OpenView, ID = " + lastID);
         }
-      }
-      catch (InterruptedException e)
-      {
-        // terminate gracefully when interrupted.
-      }
-      catch (JOpcException jopce)
-      {
-        wrappedTE.setEventState(WrappedTE.EventState.POSTED);
-        writeAE(aLog, wrappedTE, " **** Failed to send to HP OpenView: " + jopce);
-        Node node = wrappedTE.getNode();
-        node.postOrphanEvent(new ThresholdEvent(node, null, VMSEvent.OVOERR, node.getNodeName(), jopce.toString()));
-        if (LibParameters.get_EXCEPTION_DEBUG_FLG())
-          StatusLogger.postStatus("JOpcException:   " + jopce);
+        catch (InterruptedException e)
+        {
+          // terminate gracefully when interrupted.
+          return;
+        }
+        catch (JOpcException jopce)
+        {
+          wrappedTE.setEventState(WrappedTE.EventState.POSTED);
+          writeAE(aLog, wrappedTE, " **** Failed to send to HP OpenView: " + jopce);
+          Node node = wrappedTE.getNode();
+          node.postOrphanEvent(new ThresholdEvent(node, null, VMSEvent.OVOERR, node.getNodeName(), jopce.toString()));
+          if (LibParameters.get_EXCEPTION_DEBUG_FLG())
+            StatusLogger.postStatus("JOpcException:   " + jopce);
+        }
       }
     }
   }
@@ -1991,9 +1995,10 @@ public class EventDistributor implements Runnable {
           // The state is set before exec, so every line logged for this event, whether success or
           // failure, carries status INFO.
           wrappedTE.setEventState(WrappedTE.EventState.POSTED);
+          Process subproc = null;
           try
           {
-            Process subproc = Runtime.getRuntime().exec(cmd);
+            subproc = Runtime.getRuntime().exec(cmd);
             InputStream es = subproc.getErrorStream();
             InputStreamReader esr = new InputStreamReader(es);
             BufferedReader br = new BufferedReader(esr);
@@ -2007,6 +2012,7 @@ public class EventDistributor implements Runnable {
               Node node = wrappedTE.getNode();
               node.postOrphanEvent(new ThresholdEvent(node, null, VMSEvent.OVOERR, node.getNodeName(), line));
             }
+            br.close();
             InputStream is = subproc.getInputStream();
             InputStreamReader isr = new InputStreamReader(is);
             br = new BufferedReader(isr);
@@ -2014,6 +2020,9 @@ public class EventDistributor implements Runnable {
             {
               writeAE(aLog, wrappedTE, " sent to HP OpenView, ID = " + line);
             }
+            br.close();
+            subproc.getOutputStream().close();
+            subproc.waitFor();
           }
           catch (IOException ee)
           {
@@ -2023,6 +2032,11 @@ public class EventDistributor implements Runnable {
             node.postOrphanEvent(new ThresholdEvent(node, null, VMSEvent.OVOERR, node.getNodeName(), ee.toString()));
             if (LibParameters.get_EXCEPTION_DEBUG_FLG())
               StatusLogger.postStatus("IOExeception processing HP OpenView command: " + ee);
+          }
+          finally
+          {
+            if (null != subproc)
+              subproc.destroy();
           }
         }
       }
