@@ -28,7 +28,7 @@ static void bindLibrary()
 File opcomLibraryFile = new File(sOpcomLibraryFilename);
 try
     {
-    if ( opcomLibraryFile.exists() )
+    if ( opcomLibraryFile.exists() || libraryIsOnPath() )
         {
         System.loadLibrary(sOpcomLibrary);
         // Set only after a successful load. Calling the native sendToOpcom while this is false
@@ -61,6 +61,17 @@ catch (java.lang.Exception e1)
     else
         StatusLogger.postStatus("OpcomEscalation.bindLibrary():  Unable to open OPCOM interface " + sOpcomLibrary + " - " + e1);
     }
+}
+
+private static boolean libraryIsOnPath()
+{
+String mappedName = System.mapLibraryName(sOpcomLibrary);
+for (String dir : System.getProperty("java.library.path", "").split(File.pathSeparator))
+    {
+    if ( new File(dir.isEmpty() ? "." : dir, mappedName).exists() )
+        return( true );
+    }
+return( false );
 }
 
 static boolean libraryIsLoaded()
