@@ -5,6 +5,7 @@ import com.evnolia.am.lib.PlatformAttributes;
 import com.evnolia.am.lib.util.StatusLogger;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -112,14 +113,21 @@ class UserAction {
         int status_int = -1;
         String status_string = null;
         try {
-            Runtime r = Runtime.getRuntime();
-            p = r.exec( exec_string );
+            ProcessBuilder pb = new ProcessBuilder( exec_string );
+            pb.redirectErrorStream( true );
+            p = pb.start();
             try {
+                // Read the combined output and error text so the process never stalls on a full pipe.
+                InputStream out = p.getInputStream();
+                byte[] buf = new byte[4096];
+                while ( out.read( buf ) != -1 ) { }
                 // Blocks until the started process exits.
                 status_int = p.waitFor();
                 status_string = Integer.toString( status_int );
                 log_postfix = " -- (User Action issued for this event on the "+os_name+" O/S - "+os_name+" status = "+status_string+")";
             } catch ( InterruptedException ie ) {
+                p.destroy();
+                Thread.currentThread().interrupt();
                 status_string = ie.getMessage();
                 // A null exception message becomes "" so the log text never reads "null".
                 if ( null == status_string ) status_string = "";
@@ -128,6 +136,8 @@ class UserAction {
                 status_string = e.getMessage();
                 if ( null == status_string ) status_string = "";
                 log_postfix = " -- (User action process on the "+os_name+" O/S - Unknown Exception = "+status_string+")";
+            } finally {
+                closeStreams( p );
             }
         } catch ( IOException ioe ) {
             status_string = ioe.getMessage();
@@ -143,6 +153,15 @@ class UserAction {
             log_postfix = " -- (Failed to issue user action for this event on the "+os_name+" O/S - Unknown Exception = "+status_string+")";
         }
         return log_postfix;
+    }
+
+    /** Close the standard streams of a started process.
+    * @param p the process
+    */
+    private static void closeStreams( Process p ) {
+        try { p.getInputStream().close(); } catch ( IOException ioe ) {}
+        try { p.getOutputStream().close(); } catch ( IOException ioe ) {}
+        try { p.getErrorStream().close(); } catch ( IOException ioe ) {}
     }
 
     /** Replace characters that CMD interprets as command separators, redirections,
