@@ -824,6 +824,7 @@ public class TalliesForAnyDisk extends TalliesForMultiple {
                 cancelEventIfOld( VMSEvent.DSKUNA, resourceTag );
                 cancelEventIfOld( VMSEvent.DSKWRV, resourceTag );
                 cancelEventIfOld( VMSEvent.DSKMNV, resourceTag );
+                cancelEventIfOld( VMSEvent.DSKMTO, resourceTag );
                 cancelEventIfOld( VMSEvent.DSKINV, resourceTag );
             }
         }
