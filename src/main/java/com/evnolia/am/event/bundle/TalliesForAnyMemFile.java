@@ -123,7 +123,8 @@ class TalliesForAnyMemFile extends TallyBundle {
 				// object rises, so each file keeps its own streak. A null file name skips the test
 				// entirely.
 				if (isDataObj.aVMSFIDDataObj.sFileName != null) {
-					if ((isDataObj.iFree >= vmsEvent.getIntThreshold(VMSEvent.LOSWSP))
+					if (((isDataObj.iFree / isDataObj.iBlocksPerPage) >= vmsEvent
+							.getIntThreshold(VMSEvent.LOSWSP))
 							&& !(iFilePct * 100 < vmsEvent.getFloatThreshold(VMSEvent.LOSWSP))) {
 						isDataObj.setLOSWSPCounter(0);
 						cancelEventIfOld(VMSEvent.LOSWSP, fzResourceTag);

@@ -292,7 +292,7 @@ public abstract class VMSPageFileData extends VMSBaseData implements IDataConsta
                     // The event is cancelled only when both the free count and the free percentage
                     // are at or above their thresholds. If either one is low, the reading counts
                     // as an occurrence.
-                    if(isDataObj.iFree >= vmsEvent.getIntThreshold( VMSEvent.LOSWSP ) && !(iFilePct*100 < vmsEvent.getFloatThreshold( VMSEvent.LOSWSP ))){
+                    if(isDataObj.iFree/ isDataObj.iBlocksPerPage >= vmsEvent.getIntThreshold( VMSEvent.LOSWSP ) && !(iFilePct*100 < vmsEvent.getFloatThreshold( VMSEvent.LOSWSP ))){
                         // cancel because free page count is above it's threshold; set the occurence
                         // counter back to zero.
                         isDataObj.setLOSWSPCounter( 0 );
