@@ -22,7 +22,7 @@ public class LockdownThread extends Thread
     private static final String kaStopClassName = "com.evnolia.am.lib.AutonomousModule";
     private static Class        kaStopClass     = null;
 
-    private static LockdownThread kaSafetyPin = null;
+    private static volatile LockdownThread kaSafetyPin = null;
 
     private Vector  aSafeModules = null;
 
