@@ -89,7 +89,8 @@ class CB$LocalProxy extends CB$Proxy
 		// next lookup builds a fresh proxy.
 		if (!contentIsFertile())
 		  {
-			((CB$Proxy) getUnderRef()).removeProxyFromCache(this);
+			if (null != getUnderRef())
+				((CB$Proxy) getUnderRef()).removeProxyFromCache(this);
 		  }
 	  }
   }
