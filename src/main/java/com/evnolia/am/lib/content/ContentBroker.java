@@ -116,8 +116,8 @@ public class ContentBroker extends SterileClass
 			String maName)
 	{
 		// Named local RDB roots live in their own map. A null-parent lookup of CB_LOCAL_RDB_KIND
-		// searches only that map, never kvRootProxies[1]. A Hashtable rejects a null name with a
-		// NullPointerException.
+		// with a name searches only that map; without a name it returns kvRootProxies[1]. A
+		// Hashtable rejects a null name with a NullPointerException.
 		if (mzRootKind != CB_LOCAL_RDB_KIND) {
 			return 1;
 		}
@@ -192,9 +192,9 @@ public class ContentBroker extends SterileClass
 		  {
 			faRootP = null;
 			
-			if (mzKind == CB_LOCAL_RDB_KIND) {
-				// A null name (as passed by the name-less overloads) makes Hashtable.get throw
-				// NullPointerException, so this kind needs a name.
+			if (mzKind == CB_LOCAL_RDB_KIND && null != maName) {
+				// A null name (as passed by the name-less overloads) selects the unnamed root
+				// below instead of the named map.
 				return kaLocalRDBproxies.get(maName);
 			}
 
