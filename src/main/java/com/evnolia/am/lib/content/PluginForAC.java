@@ -62,12 +62,15 @@ public class PluginForAC
   // Policies
 
   public void dismissPlugin() {
-  	// These fields are cleared without taking aAC_Interlock. notifyListeners() and lookupCBID()
-  	// treat the nulls as a dismissed plugin.
+  	// The listener set and callback table are cleared under aAC_Interlock. notifyListeners() and
+  	// lookupCBID() treat the nulls as a dismissed plugin.
   	aLocalProxy = null;
   	aRawLocal = null;
-  	aListenerSet = null;
-  	vCBID_ForConsole = null;
+  	synchronized (aAC_Interlock)
+  	{
+  	  aListenerSet = null;
+  	  vCBID_ForConsole = null;
+  	}
   }
 
 
@@ -170,6 +173,9 @@ public class PluginForAC
   {
     synchronized (aAC_Interlock)
     {
+      if (null == aListenerSet)
+        return; // plugin was dismissed.
+
       final int cVector = aListenerSet.size();
 
       // Check for repeat
@@ -198,6 +204,9 @@ public class PluginForAC
   {
     synchronized (aAC_Interlock)
     {
+      if (null == aListenerSet)
+        return; // plugin was dismissed.
+
       // handleListenerChange() still runs when the listener is absent, with an unchanged count.
       final int cVector = aListenerSet.size();
 
@@ -263,6 +272,9 @@ public class PluginForAC
 
     synchronized (aAC_Interlock)
     {
+      if (null == vCBID_ForConsole)
+        return zFoundCBID;
+
       // mzConsoleNum must not be negative. A larger index just skips the table and asks the
       // broker.
       if (mzConsoleNum < vCBID_ForConsole.length)
