@@ -207,6 +207,12 @@ public class ConnectionInfo
 		}
 	}
 	
+	public int hashCode()
+	{
+		String name = getName();
+		return 31 * type + (name == null ? 0 : name.hashCode());
+	}
+
 	public String getDescription()
 	{
 		try
