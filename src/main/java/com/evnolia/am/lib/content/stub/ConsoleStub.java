@@ -845,11 +845,17 @@ public abstract class ConsoleStub extends Observable
 		{
 			status = ConsoleStatus.CONNECTING;
 			makeConnection();
-			// ERROR after the first attempt starts a reconnect at once. Otherwise the connection
-			// is watched every 10 s. FAILED is never retried, and any state but CONNECTED prints a
-			// summary on each check.
-			if (status == ConsoleStatus.ERROR)
+			// A retry already started by makeConnection runs in a new manager, so this one ends.
+			// ERROR or DISCONNECTED after the first attempt starts a reconnect at once. Otherwise
+			// the connection is watched every 10 s. FAILED is never retried, and any state but
+			// CONNECTED prints a summary on each check.
+			if (status == ConsoleStatus.RETRYING)
+				return;
+			if ((status == ConsoleStatus.ERROR) ||
+				(status == ConsoleStatus.DISCONNECTED))
 			{
+				// A reader's signal has also interrupted this thread; clear it so the retry waits.
+				interrupted();
 				retryConnection();
 				return;
 			}
@@ -908,7 +914,7 @@ public abstract class ConsoleStub extends Observable
 					if (LibParameters.get_EXCEPTION_DEBUG_FLG())
 						StatusLogger.postStatus("ConsoleStub.ConnectionManager.makeConnection() - " +
 						            "unknown exception while making a connection, " + e.getMessage());
-					sErrorText = e.getMessage();
+					sErrorText = (null != e.getMessage()) ? e.getMessage() : e.toString();
 					// These message fragments are treated as transient network failures and
 					// retried. Any other exception, like an unknown host above, ends as FAILED
 					// with no retry.
@@ -959,7 +965,10 @@ public abstract class ConsoleStub extends Observable
 
 				}
 
-				status = ConsoleStatus.CONNECTED;
+				synchronized (this) {
+					if (status == ConsoleStatus.CONNECTING)
+						status = ConsoleStatus.CONNECTED;
+				}
 				if (aConnInfo.isLanAdapter())
 					StatusLogger.postStatus(id + "makeConnection - Connection " +
 						"to network using "+aConnInfo.getName()+ " is active");
@@ -1155,7 +1164,7 @@ public abstract class ConsoleStub extends Observable
 						// so each published figure covers one interval. For example, 100 packets
 						// written with a total delay of 2000 ms give an average of 20.
 						if ((zCurrTimeMillis) > (zLastPacketDelayUpdateTime + iPacketDelayUpdateInt)) {
-							int fzIntervalInMillis = (int) (zCurrTimeMillis-zLastPacketDelayUpdateTime);
+							int fzIntervalInMillis = (0 == zLastPacketDelayUpdateTime) ? 0 : (int) (zCurrTimeMillis-zLastPacketDelayUpdateTime);
 							zLastPacketDelayUpdateTime = zCurrTimeMillis;
 							int iAvePacketDelay = 0;
 							long iPacketsInInterval = iPacketsWritten - iPrevPacketsWritten;
