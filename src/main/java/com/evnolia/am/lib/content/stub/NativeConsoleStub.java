@@ -69,7 +69,7 @@ public class NativeConsoleStub
     }
     catch (IOException e)
     {
-    	if ( e.getMessage().equals("Mutex"))
+    	if ( "Mutex".equals(e.getMessage()))
     	{
     		// The channel layer reports a contended NIC with the message "Mutex".
     		throw new Exception("Could not negotiate exclusive use of this NIC - another session is using this device.");
