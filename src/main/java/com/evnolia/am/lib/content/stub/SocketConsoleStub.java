@@ -42,7 +42,16 @@ public class SocketConsoleStub
       Socket s = SecureConnection.createSocket(addr, info.getPort());       
       
       // A non-numeric port reaches here as 0, since getPort() returns 0 on a parse failure.
-      aDataChannel = DataChannel.makeChannelForSocket(s, info.getConsoleID());
+      try {
+          aDataChannel = DataChannel.makeChannelForSocket(s, info.getConsoleID());
+      } catch (Exception e) {
+          try {
+              s.close();
+          } catch (Exception ce) {
+              e.addSuppressed(ce);
+          }
+          throw e;
+      }
       return aDataChannel;
 
   }
