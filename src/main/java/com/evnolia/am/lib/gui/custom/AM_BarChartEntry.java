@@ -354,7 +354,7 @@ public class AM_BarChartEntry
         g.setColor(saveColor);
         String sExtreme;
 
-        if (bExtreme)
+        if (bExtreme && this.bExtreme)
         {
 			// Draw Numerical currentvalue
             if (bPercentage && bAllowPercentage)
