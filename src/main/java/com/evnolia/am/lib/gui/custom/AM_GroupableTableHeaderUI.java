@@ -86,8 +86,9 @@ public class AM_GroupableTableHeaderUI extends BasicTableHeaderUI {
 
 	private void paintCell(Graphics g, Rectangle cellRect, int columnIndex) {
 		TableColumn aColumn = header.getColumnModel().getColumn(columnIndex);
-		// Only the column's own header renderer is used, so each column needs one set.
+		// The column's own header renderer is used, falling back to the header's default renderer.
 		TableCellRenderer renderer = aColumn.getHeaderRenderer();
+		if (renderer == null) renderer = header.getDefaultRenderer();
 		Component aComp = renderer.getTableCellRendererComponent(
             header.getTable(),
             aColumn.getHeaderValue(),
@@ -122,6 +123,7 @@ public class AM_GroupableTableHeaderUI extends BasicTableHeaderUI {
 		for (int column=0; column<columnModel.getColumnCount(); column++) {
 			TableColumn aColumn = columnModel.getColumn(column);
 			TableCellRenderer renderer = aColumn.getHeaderRenderer();
+			if (renderer == null) renderer = header.getDefaultRenderer();
 			Component aComp = renderer.getTableCellRendererComponent(
 								header.getTable(), aColumn.getHeaderValue(),
                 false, false, -1, column);
