@@ -47,6 +47,7 @@ public class AM_MultiLineHeaderRenderer
       setBorder( UIManager.getBorder("TableHeader.cellBorder") );
       ListCellRenderer zRend= getCellRenderer();
       ((JLabel)zRend).setFont(zFont);
+      font = zFont;
       ((JLabel)zRend).setHorizontalAlignment(SwingConstants.CENTER);
       setCellRenderer(zRend);
    }
