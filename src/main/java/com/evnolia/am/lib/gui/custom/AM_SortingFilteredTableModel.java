@@ -344,7 +344,7 @@ public class AM_SortingFilteredTableModel
 
     // Any event spanning more than one row gets a full resort. That includes the whole-table
     // change, whose last row is Integer.MAX_VALUE.
-    if (first != last) {
+    if (first != last || first == TableModelEvent.HEADER_ROW) {
 
 
     	//
