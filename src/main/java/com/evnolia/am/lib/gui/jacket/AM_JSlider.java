@@ -41,9 +41,10 @@ public class AM_JSlider extends JSlider implements ChangeListener
 
 	public void addChangeListener(AM_ChangeListener maChangeListener)
 	{
-		// Only one AM_ChangeListener is held. Each call replaces it but registers this slider
-		// again, so repeated calls deliver each change more than once.
+		// Only one AM_ChangeListener is held. Each call replaces it and this slider stays
+		// registered once, so each change is delivered once.
 		aAMChangeListener = maChangeListener;
+		super.removeChangeListener(this);
 		super.addChangeListener(this);
 	}
 
