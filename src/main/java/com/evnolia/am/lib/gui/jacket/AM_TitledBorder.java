@@ -58,20 +58,21 @@ public class AM_TitledBorder extends TitledBorder implements AM_Border {
 	    super(border, title);
 	  }
 
-	  // titlePosition is not applied
+	  // titlePosition is applied after construction
 	  public AM_TitledBorder( Border border, 
 	                    String title, 
 	                    int titleJustification, 
 	                    int titlePosition)
 	  {
-	    // titlePosition is accepted but ignored, so the title keeps TitledBorder's default
+	    // titlePosition is applied after super, replacing TitledBorder's default
 	    // position.
 	    super(border, title);
 	    super.setTitleJustification(titleJustification);
+	    super.setTitlePosition(titlePosition);
 	  }
 
 
-	  // titlePosition is not applied
+	  // titlePosition is applied after construction
 	  public AM_TitledBorder( Border border, 
 	                    String title, 
 	                    int titleJustification, 
@@ -79,6 +80,7 @@ public class AM_TitledBorder extends TitledBorder implements AM_Border {
 	                    Font titleFont)
 	  {
 	    super(border, title);
+	    super.setTitlePosition(titlePosition);
 	    // Justification is set after construction because the two-argument super constructor uses
 	    // the default.
 	    super.setTitleJustification(titleJustification);
@@ -86,7 +88,7 @@ public class AM_TitledBorder extends TitledBorder implements AM_Border {
 	  }
 
 	  
-	  // titlePosition is not applied
+	  // titlePosition is applied after construction
 	  public AM_TitledBorder( Border border, 
 	                    String title, 
 	                    int titleJustification, 
@@ -97,6 +99,7 @@ public class AM_TitledBorder extends TitledBorder implements AM_Border {
 	    // Font and color are applied after super in the same way, overriding the defaults.
 	    super(border, title);
 	    super.setTitleJustification(titleJustification);
+	    super.setTitlePosition(titlePosition);
 	    super.setTitleFont(titleFont);
 	    super.setTitleColor(titleColor);
 	  }
