@@ -14,7 +14,7 @@ class TabbedPaneUI_Mole extends BasicTabbedPaneUI {
 	//============ Class-level Methods / Properties ==============================
 	
 	private static AM_JTabbedPane example = null;
-	private static TabbedPaneUI_Mole probeUI = null;
+	private static volatile TabbedPaneUI_Mole probeUI = null;
 	
 	/** 
 	 * Returns the BasicTabbedPaneUI singleton probe,
@@ -27,11 +27,12 @@ class TabbedPaneUI_Mole extends BasicTabbedPaneUI {
 			synchronized(AM_JTabbedPane.class) {
 				if (null == probeUI) {
 					example = new AM_JTabbedPane();
-					probeUI = new TabbedPaneUI_Mole();
+					TabbedPaneUI_Mole ui = new TabbedPaneUI_Mole();
 					
 					// installUI loads contentBorderInsets from the look and feel defaults; example
 					// exists only to host this UI.
-					probeUI.installUI(example);
+					ui.installUI(example);
+					probeUI = ui;
 				}
 				
 			}
