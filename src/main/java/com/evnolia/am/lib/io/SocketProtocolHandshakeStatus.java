@@ -67,13 +67,15 @@ public enum SocketProtocolHandshakeStatus
       }
     }
 
+    int iSearchIdx = 0;
     for (int i = 0; i < iNumPlaceholders; i++)
     {
-      // Each pass searches from the start and replaces the first '~' found. A '~' inside a value
-      // inserted earlier is therefore taken as the next placeholder.
-      int iMsgIdx = sMsg.indexOf(SPHSConstants.sParamChar);
+      // Each pass searches from the end of the value inserted before and replaces the first '~'
+      // found, so a '~' inside an inserted value is left as it is.
+      int iMsgIdx = sMsg.indexOf(SPHSConstants.sParamChar, iSearchIdx);
       sMsg.deleteCharAt(iMsgIdx);
       sMsg.insert(iMsgIdx, sParams[i]);
+      iSearchIdx = iMsgIdx + sParams[i].length();
     }
 
     return sMsg.toString();
