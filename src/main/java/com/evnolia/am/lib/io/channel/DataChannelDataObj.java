@@ -206,7 +206,7 @@ public class DataChannelDataObj {
   /**
      Increments the read queue overflow count by one.
   */
-  public void incReadQueueOverflowCount(){ readQueueOverflowCount++; }
+  public void incReadQueueOverflowCount(){ if (readQueueOverflowCount == -1) readQueueOverflowCount = 0; readQueueOverflowCount++; }
   
   /**
      Sets the read queue overflow count.
@@ -228,7 +228,7 @@ public class DataChannelDataObj {
      @param readQueueOverflowByteCount The number of bytes to add to
      the read queue overflow byte count.
   */
-  public void addToReadQueueOverflowByteCount(int readQueueOverflowByteCount){ this.readQueueOverflowByteCount += readQueueOverflowByteCount; }
+  public void addToReadQueueOverflowByteCount(int readQueueOverflowByteCount){ if (this.readQueueOverflowByteCount == -1) this.readQueueOverflowByteCount = 0; this.readQueueOverflowByteCount += readQueueOverflowByteCount; }
   
   /**
      Sets the read queue overflow byte count.
@@ -289,7 +289,7 @@ public class DataChannelDataObj {
   /**
      Increments the write queue overflow count by one.
   */
-  public void incWriteQueueOverflowCount(){ writeQueueOverflowCount++; }
+  public void incWriteQueueOverflowCount(){ if (writeQueueOverflowCount == -1) writeQueueOverflowCount = 0; writeQueueOverflowCount++; }
   
   /**
      Sets the write queue overflow count.
@@ -311,7 +311,7 @@ public class DataChannelDataObj {
      @param writeQueueOverflowByteCount The number of bytes to add to
      the write queue overflow byte count.
   */
-  public void addToWriteQueueOverflowByteCount(int writeQueueOverflowByteCount){ this.writeQueueOverflowByteCount += writeQueueOverflowByteCount; }
+  public void addToWriteQueueOverflowByteCount(int writeQueueOverflowByteCount){ if (this.writeQueueOverflowByteCount == -1) this.writeQueueOverflowByteCount = 0; this.writeQueueOverflowByteCount += writeQueueOverflowByteCount; }
   
   /**
      Sets the write queue overflow byte count.
