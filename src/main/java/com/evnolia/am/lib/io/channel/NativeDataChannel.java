@@ -333,7 +333,13 @@ public class NativeDataChannel extends DataChannel {
 	    // Order matters: selectNIC needs the handle from openDevice, and every hook made later
 	    // reads hDevice. If either call throws, the parent setup does not run.
 	    hDevice = openDevice();
-        selectNIC(hDevice, sDeviceName);
+        try {
+            selectNIC(hDevice, sDeviceName);
+        } catch (IOException e) {
+            try { closeDevice(hDevice); } catch (IOException e2) { }
+            hDevice = 0;
+            throw e;
+        }
         int iSetupResult = super.setup();
         return iSetupResult;
     }
@@ -344,6 +350,16 @@ public class NativeDataChannel extends DataChannel {
      */
     public void quench() {
         super.quench();
+        if (hDevice != 0) {
+            try {
+                closeDevice(hDevice);
+            } catch (IOException e) {
+                if (LibParameters.get_EXCEPTION_DEBUG_FLG()) {
+                    StatusLogger.postStatus("NativeDataChannel.quench(): " + e, e);
+                }
+            }
+            hDevice = 0;
+        }
     }
     
 
@@ -441,6 +457,7 @@ public class NativeDataChannel extends DataChannel {
 				closeDevice( hDevice );
 				return listDevices;
 			} else {
+				closeDevice( hDevice );
 				return null;
 			}
 
@@ -449,6 +466,7 @@ public class NativeDataChannel extends DataChannel {
 				StatusLogger.postStatus("NativeDataChannel.enumerateLanDevices: exception - " + e.getMessage(),e);
 				e.printStackTrace();
 			}
+			try { closeDevice( hDevice ); } catch (IOException e2) { }
 			return( null );
 		}
 	}	// end enumerateLanDevices
