@@ -145,7 +145,7 @@ public class SocketDataChannel extends DataChannel
 					bufLen    = in.readInt();
 					msgVer    = in.readShort();
 					msgTypeInt= in.readShort();
-					MessageType msgType = MessageType.getMessageType(msgTypeInt);
+					msgType = MessageType.getMessageType(msgTypeInt);
 
 					currHeaderLen = headerLen;
 					currBufLen    = bufLen;
@@ -500,6 +500,9 @@ public class SocketDataChannel extends DataChannel
 												", output shutdown = " + socket.isOutputShutdown() + ", input shutdown = " + 
 												socket.isInputShutdown());
 					}
+					bIsHealthy    = false;
+					sFailureText  = "Error on read from server: " + e.getMessage();
+					throw new IOException(e.getMessage(), e);
 				}
 			}
 
@@ -642,9 +645,6 @@ public class SocketDataChannel extends DataChannel
 						out.writeLong(Runtime.getRuntime().maxMemory());
 						out.flush();
 
-						socketDataObj.incWriteCount();
-						socketDataObj.addToWriteHeaderByteCount(headerInts * 4);
-						socketDataObj.addToWriteByteCount(fzByteCount);
 						updateMsgWriteStatistics (socketDataObj, headerInts, fzByteCount, MessageType.ANALYZER_STAT_DATA);
 
 						iMinPacketDelay           = Integer.MAX_VALUE;
@@ -1333,7 +1333,7 @@ public class SocketDataChannel extends DataChannel
 																		{
 																			StatusLogger.postStatus("SocketDataChannel.<CTOR> - Message sub and version received = " + iMsgSub + " 0x" + Integer.toHexString(iMsgVer));
 																		}
-																		if (iMsgSub < 0 || iMsgSub > iMsgMax)
+																		if (iMsgSub < 0 || iMsgSub >= iMsgMax)
 																		{
 																			switch (++iNumErrors)
 																			{
