@@ -59,11 +59,11 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      */
     private Calendar rightNow = Calendar.getInstance();
     /**
-     * This starts at -1, not 0. The add methods accumulate onto whatever is stored, so the
-     * starting -1 is part of the total unless a setter runs first.
+     * This starts at 0. The add methods accumulate onto whatever is stored, so a setter that
+     * runs first becomes the base of the total.
      */
-    private long readHeaderByteCount    = -1;
-    private long writeHeaderByteCount    = -1;
+    private long readHeaderByteCount    = 0;
+    private long writeHeaderByteCount    = 0;
     /**
      * These per-message-type arrays are indexed by MessageType ordinal. The constructor gives each
      * a length of getTypeMaximum()+1, and they are null only before the constructor body runs.
@@ -84,8 +84,8 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
     private long packetWriteByteCount[]     = null;
     /**
      * The analyzer-to-server fields are reached through the ClientToServer accessors. Fields
-     * starting at -1 print as -1 in both reports until set. The written message count and byte
-     * count start at 0 and are built up by the inc and addTo methods.
+     * starting at -1 print as -1 in both reports until set. The counts and byte totals built up
+     * by the inc and addTo methods start at 0.
      */
     private int analyzerToServerQueueCapacity              = -1;
     private int analyzerToServerQueueLength                = -1;
@@ -95,20 +95,20 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      * Counts of items are ints and byte totals are longs. An int counter incremented past
      * Integer.MAX_VALUE wraps to Integer.MIN_VALUE without any error.
      */
-    private int analyzerToServerMessagesDiscarded          = -1;
-    private long analyzerToServerMessageBytesDiscarded      = -1;
-    private int analyzerToServerMessagesTossed             = -1;
-    private long analyzerToServerMessageBytesTossed         = -1;
-    private int analyzerToServerMessagesDelayed            = -1;
-    private long analyzerToServerMessageBytesDelayed        = -1;
-    private long analyzerToServerPacketsWritten             = -1;
-    private long analyzerToServerPacketBytesWritten         = -1;
-    private int analyzerToServerPacketsDiscarded           = -1;
-    private long analyzerToServerPacketBytesDiscarded       = -1;
-    private int analyzerToServerPacketsTossed              = -1;
-    private long analyzerToServerPacketBytesTossed          = -1;
-    private int analyzerToServerPacketsDelayed             = -1;
-    private long analyzerToServerPacketBytesDelayed         = -1;
+    private int analyzerToServerMessagesDiscarded          = 0;
+    private long analyzerToServerMessageBytesDiscarded      = 0;
+    private int analyzerToServerMessagesTossed             = 0;
+    private long analyzerToServerMessageBytesTossed         = 0;
+    private int analyzerToServerMessagesDelayed            = 0;
+    private long analyzerToServerMessageBytesDelayed        = 0;
+    private long analyzerToServerPacketsWritten             = 0;
+    private long analyzerToServerPacketBytesWritten         = 0;
+    private int analyzerToServerPacketsDiscarded           = 0;
+    private long analyzerToServerPacketBytesDiscarded       = 0;
+    private int analyzerToServerPacketsTossed              = 0;
+    private long analyzerToServerPacketBytesTossed          = 0;
+    private int analyzerToServerPacketsDelayed             = 0;
+    private long analyzerToServerPacketBytesDelayed         = 0;
     /**
      * The server-to-analyzer fields are reached through the ServerToClient accessors. The overflow
      * and written counters start at 0 and the rest at -1. This direction has only get and set
@@ -295,7 +295,7 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      * @return Returns the readHeaderByteCount.
      */
     public long getReadHeaderByteCount() {
-        // This returns -1 if neither the setter nor the add method has run.
+        // This returns 0 if neither the setter nor the add method has run.
         return readHeaderByteCount;
     }
 
@@ -307,8 +307,8 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      *                            byte count.
      */
     public void addToReadHeaderByteCount(long readHeaderByteCountInc) {
-        // This accumulates onto the current value. Starting from -1 with no prior set, adding 40
-        // and then 24 leaves 63.
+        // This accumulates onto the current value. Starting from 0 with no prior set, adding 40
+        // and then 24 leaves 64.
         readHeaderByteCount += readHeaderByteCountInc;
     }
 
@@ -333,7 +333,7 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      * @return Returns the writeHeaderByteCount.
      */
     public long getWriteHeaderByteCount() {
-        // This returns -1 if neither the setter nor the add method has run.
+        // This returns 0 if neither the setter nor the add method has run.
         return writeHeaderByteCount;
     }
 
@@ -348,7 +348,7 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      */
     public void addToWriteHeaderByteCount(int writeHeaderByteCountInc) {
         // The int increment is widened to long before the add. The read-side counterpart takes a
-        // long. Starting from -1, adding 10 gives 9.
+        // long. Starting from 0, adding 10 gives 10.
         this.writeHeaderByteCount += writeHeaderByteCountInc;
     }
 
@@ -899,7 +899,7 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      * @return Returns the analyzerToServerMessagesDiscarded.
      */
     public int getClientToServerMessagesDiscarded() {
-        // This returns -1 until set or incremented.
+        // This returns 0 until set or incremented.
         return analyzerToServerMessagesDiscarded;
     }
 
@@ -908,8 +908,8 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      * that contains the number of analyzerToServer messages discarded
      */
     public void incClientToServerMessagesDiscarded() {
-        // This starts at -1, so n calls without a prior set leave n - 1. For example, three calls
-        // leave 2.
+        // This starts at 0, so n calls without a prior set leave n. For example, three calls
+        // leave 3.
         this.analyzerToServerMessagesDiscarded++;
     }
 
@@ -933,7 +933,7 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      */
     public void addToClientToServerMessageBytesDiscarde(long analyzerToServerMessageBytesDiscarded) {
         // The parameter shadows the field, so the "this." prefix is required for the field to
-        // change. The starting -1 is included in the sum unless a setter runs first.
+        // change. The sum starts from 0 unless a setter runs first.
         this.analyzerToServerMessageBytesDiscarded += analyzerToServerMessageBytesDiscarded;
     }
 
@@ -948,7 +948,7 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      * @return Returns the analyzerToServerMessagesTossed.
      */
     public int getClientToServerMessagesTossed() {
-        // This returns -1 until set or incremented.
+        // This returns 0 until set or incremented.
         return analyzerToServerMessagesTossed;
     }
 
@@ -957,7 +957,7 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      * that contains the number of analyzerToServer messages tossed
      */
     public void incClientToServerMessagesTossed() {
-        // This counts up from -1 unless set first. Three calls from the start leave 2.
+        // This counts up from 0 unless set first. Three calls from the start leave 3.
         this.analyzerToServerMessagesTossed++;
     }
 
@@ -980,8 +980,8 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      * that contains the number of analyzerToServer message bytes tossed
      */
     public void addToClientToServerMessageBytesTossed(long analyzerToServerMessageBytesTossed) {
-        // The parameter shadows the field, and the starting -1 is part of the sum until the setter
-        // overwrites it.
+        // The parameter shadows the field, and the sum starts from 0 until the setter overwrites
+        // it.
         this.analyzerToServerMessageBytesTossed += analyzerToServerMessageBytesTossed;
     }
 
@@ -996,7 +996,7 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      * @return Returns the analyzerToServerMessagesDelayed.
      */
     public int getClientToServerMessagesDelayed() {
-        // This returns -1 until set or incremented.
+        // This returns 0 until set or incremented.
         return analyzerToServerMessagesDelayed;
     }
 
@@ -1005,7 +1005,7 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      * contains the number of analyzerToServer messages delayed
      */
     public void incClientToServerMessagesDelayed() {
-        // This counts up from the starting -1 unless set first.
+        // This counts up from the starting 0 unless set first.
         this.analyzerToServerMessagesDelayed++;
     }
 
@@ -1043,7 +1043,7 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      * @return Returns the analyzerToServerPacketsWritten.
      */
     public long getClientToServerPacketsWritten() {
-        // This returns -1 until set or incremented. It is a long while the discarded, tossed and
+        // This returns 0 until set or incremented. It is a long while the discarded, tossed and
         // delayed packet counters are ints.
         return analyzerToServerPacketsWritten;
     }
@@ -1053,7 +1053,7 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      * contains the number of analyzerToServer packets written
      */
     public void incClientToServerPacketsWritten() {
-        // Starting from -1, the first call brings this to 0.
+        // Starting from 0, the first call brings this to 1.
         this.analyzerToServerPacketsWritten++;
     }
 
@@ -1076,8 +1076,7 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      * that contains the number of analyzerToServer packet bytes written
      */
     public void addToClientToServerPacketBytesWritten(long analyzerToServerPacketBytesWritten) {
-        // The parameter shadows the field. The starting -1 is included in the sum unless set
-        // first.
+        // The parameter shadows the field. The sum starts from 0 unless set first.
         this.analyzerToServerPacketBytesWritten += analyzerToServerPacketBytesWritten;
     }
 
@@ -1100,7 +1099,7 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      * contains the number of analyzerToServer packets discarded
      */
     public void incClientToServerPacketsDiscarded() {
-        // This counts up from -1 unless set first.
+        // This counts up from 0 unless set first.
         this.analyzerToServerPacketsDiscarded++;
     }
 
@@ -1146,7 +1145,7 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      * contains the number of analyzerToServer packets tossed
      */
     public void incClientToServerPacketsTossed() {
-        // This counts up from -1 unless set first.
+        // This counts up from 0 unless set first.
         this.analyzerToServerPacketsTossed++;
     }
 
@@ -1169,7 +1168,7 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      * contains the number of analyzerToServer packet bytes tossed
      */
     public void addToClientToServerPacketBytesTossed(long analyzerToServerPacketBytesTossed) {
-        // The parameter shadows the field. Additions include the starting -1 unless set first.
+        // The parameter shadows the field. Additions start from 0 unless set first.
         this.analyzerToServerPacketBytesTossed += analyzerToServerPacketBytesTossed;
     }
 
@@ -1192,7 +1191,7 @@ public class SocketDataChannelDataObj extends DataChannelDataObj {
      * contains the number of analyzerToServer packets delayed
      */
     public void incClientToServerPacketsDelayed() {
-        // This counts up from -1 unless set first.
+        // This counts up from 0 unless set first.
         this.analyzerToServerPacketsDelayed++;
     }
 
