@@ -805,10 +805,16 @@ public class ReadCompletedThread
                     else if (null != queueContext.aDataPacket)
                     {
                         // With dispatch off, or with a negative read size, the packet is not
-                        // processed. It still goes back to the spare queue, replacing the spare
-                        // that the dequeue took out.
+                        // processed. A ring packet still goes back to the spare queue, replacing
+                        // the spare that the dequeue took out; a node's own packet goes back to
+                        // its node, which leaves the active queue.
                         if (!kbDispatchIsWanted || (queueContext.aDataPacket.size < 0))
-                            vSpareQueue.addElement(queueContext.aDataPacket);
+                        {
+                            if (null != queueContext.aQueueNode)
+                                releaseDispatchedNode(queueContext.aQueueNode, queueContext.aDataPacket);
+                            else
+                                vSpareQueue.addElement(queueContext.aDataPacket);
+                        }
                         else  applyProcessMethod(queueContext);
                     }
                     else
@@ -1678,6 +1684,38 @@ public class ReadCompletedThread
 
 
 
+    // Gives a dispatched node its own packet back, takes it off the
+    // active queue and reschedules it if it has more work.
+
+    private void releaseDispatchedNode( Node aNode, Packet aPkt )
+            throws Exception
+    {
+        synchronized( vActiveNodes )
+        {
+            vActiveNodes.removeElement(aNode);
+            aNode.setOwnerQueue(null);
+
+            aNode.recyclePacket(aPkt);
+
+            if (null != aNode.getOldestIn() ||
+                 0 < aNode.getSlotsInUse())
+            {
+                if (bLongTermWorkIsOK && aNode.needsSchedulingBoost())
+                {
+                    aNode.setOwnerQueue(vBoostNodes);
+                    aBoostNode = aNode;
+                }
+                else
+                {
+                    aNode.setOwnerQueue(vWaitingNodes);
+                    vWaitingNodes.addElement(aNode);
+                }
+            }
+        }
+    }
+
+
+
     // placeholder for an interruption point; does nothing
 
     private void interruptIsPossible()
@@ -1895,6 +1933,8 @@ public class ReadCompletedThread
         }
 
 
+        try
+        {
         if (null != aCaughtUpNode)
         {
             aCaughtUpNode.updateResponseTime();
@@ -1928,6 +1968,12 @@ public class ReadCompletedThread
 
             synchronized( statsLock ) 
             { ++iResponseCount; }
+        }
+        }
+        finally
+        {
+        if (null != aCaughtUpNode)
+        {
 
 
             // Same release and reschedule rule as in invokePacketTask.
@@ -1975,6 +2021,8 @@ public class ReadCompletedThread
             vSpareQueue.addElement(sparePacket); 
         }
 
+
+        }      // finally - release the node and the packet
 
     }   // processResponsePacket()
 
