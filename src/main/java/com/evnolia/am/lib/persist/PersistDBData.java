@@ -165,7 +165,7 @@ public class PersistDBData implements PersistDBConstantsPublic, PersistDBConstan
 	public boolean createPersistHashTable() 
 	{
 		ObjectOutput oos;
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 		try 
 		{
 			fos = new FileOutputStream(PlatformAttributes.composeConfigFile(PERSIST_DB_FILENAME));
@@ -191,6 +191,7 @@ public class PersistDBData implements PersistDBConstantsPublic, PersistDBConstan
 		}
 		catch (IOException ex) 
 		{
+			if (fos != null) try { fos.close(); } catch (IOException e2) { }
 			aReadAlertText = "There may be a protection or space problem.";
 			if (LibParameters.get_EXCEPTION_DEBUG_FLG())
 				System.out.println("PersistDBData - createPersistHashTable - IOException");
@@ -242,7 +243,7 @@ public class PersistDBData implements PersistDBConstantsPublic, PersistDBConstan
 		availManConfigTable = null;
 		String faAlertPrefix = "PersistDBData - readPersistHashTable - ";
 		ObjectInputStream ois;
-		FileInputStream fis;
+		FileInputStream fis = null;
 		com.evnolia.availman.AvailManConfiguration availManConfiguration_V12 = null;
 		AvailManConfiguration availManConfiguration_V13 = null;
 		try 
@@ -328,6 +329,7 @@ public class PersistDBData implements PersistDBConstantsPublic, PersistDBConstan
 		} 
 		catch (IOException ex) 
 		{ aReadAlertText = "The file may be corrupt or could need wider read permission.";
+			if (fis != null) try { fis.close(); } catch (IOException e2) { }
 			if (LibParameters.get_EXCEPTION_DEBUG_FLG())
 				System.out.println("PersistDBData - readPersistHashTable - IOException");
 			return false;
@@ -340,7 +342,7 @@ public class PersistDBData implements PersistDBConstantsPublic, PersistDBConstan
 	public boolean writePersistHashTable() 
 	{
 		ObjectOutput oos;
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 
 		try 
 		{
@@ -386,6 +388,7 @@ public class PersistDBData implements PersistDBConstantsPublic, PersistDBConstan
 			/// Store Persist Table ///
 			oos.writeObject(availManConfigTable);
 			oos.close();
+			iPersistDBUpdates = 0;
 
 			if (PersistConstants.get_PERSIST_DB_DEBUG_FLG()) 
 			{
@@ -397,6 +400,7 @@ public class PersistDBData implements PersistDBConstantsPublic, PersistDBConstan
 		} 
 		catch (IOException ex) 
 		{
+			if (fos != null) try { fos.close(); } catch (IOException e2) { }
 			if (LibParameters.get_EXCEPTION_DEBUG_FLG())
 				System.out.println("PersistDBData - writePersistHashTable - IOException");
 			return false;
