@@ -80,6 +80,10 @@ public class SecureConnection
         SocketFactory factory;
         if (bSecureMode)
         {
+            if (context == null)
+            {
+                throw new IOException("SSL context could not be initialized");
+            }
             factory = context.getSocketFactory();
         }
         else
@@ -103,6 +107,10 @@ public class SecureConnection
         ServerSocketFactory factory;
         if (bSecureMode)
         {
+            if (context == null)
+            {
+                throw new IOException("SSL context could not be initialized");
+            }
             factory = context.getServerSocketFactory();
         }
         else
@@ -142,9 +150,10 @@ public class SecureConnection
             // makes init throw UnrecoverableKeyException.
             kmf.init(SecureConnection.readDefaultKeyStore(), password);
             // context
-            context = SSLContext.getInstance("TLS");
+            SSLContext ctx = SSLContext.getInstance("TLS");
             // A null SecureRandom makes the context use the default source of randomness.
-            context.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+            ctx.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+            context = ctx;
         } catch (NoSuchAlgorithmException ex) {
             ex.printStackTrace();
         } catch (NoSuchProviderException ex) {
@@ -260,8 +269,14 @@ public class SecureConnection
             FileInputStream fis = new FileInputStream(file);
             // The password also checks the file's integrity. A wrong one makes load throw
             // IOException.
-            ks.load(fis, password);
-            fis.close();
+            try
+            {
+                ks.load(fis, password);
+            }
+            finally
+            {
+                fis.close();
+            }
         }
         else
         {
