@@ -52,7 +52,8 @@ public EventDispatchLock ()
                   {
                   ++waitCount;
                   try {
-                     latch.wait();
+                     if (null == theEDT)
+                        latch.wait();
                   } catch (Exception exc) { }
                   }
                }
@@ -311,6 +312,8 @@ public void beginInterlock ()
          }
       }
 
+   if (rVal < 0)
+      throw new Error("EventDispatchLock.beginInterlock() -- handshake ends abnormally");
    if (LibParameters.get_SCHEDULER_DEBUG_DETAIL() > 3)
       StatusLogger.postStatus("* " +SessionTimebase.getTicksSinceReady() + "  EventDispatchLock, thread " +lockingThread.getName() + " has lock against EDT");
    // Set only after the handshake loop, once dispatch has answered.
