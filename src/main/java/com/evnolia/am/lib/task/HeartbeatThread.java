@@ -3,7 +3,7 @@ package com.evnolia.am.lib.task;
 public class HeartbeatThread
    implements java.lang.Runnable
 {
-private static boolean shuttingDown = false;
+private static volatile boolean shuttingDown = false;
 private static HeartbeatThread heartbeatThread = null;
 
 /**
