@@ -11,12 +11,12 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Single daemon thread for queued hello packets. Each packet goes back to PacketPoolQueue, either
- * on a failed submit or after processing.
+ * on a failed submit, after processing, or when the processor stops.
  */
 public final class HelloPacketProcessor
    extends Thread
 {
-private static Thread hpp = null;
+private static volatile Thread hpp = null;
 private static BlockingQueue<Packet>workQueue = new LinkedBlockingQueue<Packet>();
 
 /**
@@ -26,6 +26,7 @@ private static int loggingInterval = LibParameters.get_HELLO_PROCESSOR_LOGGING_I
 private static int loggingThreshold = loggingInterval;
 private static AtomicLong packetsQueued = new AtomicLong(0);   // Used only for debug info.
 private static AtomicInteger workQueueLenSum = new AtomicInteger(0);   // Used only for debug info.
+private static AtomicInteger workQueueLenCount = new AtomicInteger(0);   // Used only for debug info.
 private static AtomicInteger workQueueLenMax = new AtomicInteger(Integer.MIN_VALUE);   // Used for debug info only
 private static AtomicInteger workQueueLenMin = new AtomicInteger(Integer.MAX_VALUE);   // Used for debug info only
 
@@ -77,10 +78,16 @@ public static boolean submitHelloPacket (Packet hp)
       PacketPoolQueue.returnPacket(hp);
       return false;
       }
+   if (hpp == null && workQueue.remove(hp))
+      {
+      PacketPoolQueue.returnPacket(hp);
+      return false;
+      }
    if (LibParameters.get_DATA_CONNECTION_DEBUG_DETAIL() > 7)   // Normally inactive.  Used for debug only.
       {
       int workQueueSize = workQueue.size();
       workQueueLenSum.getAndAdd(workQueueSize);
+      workQueueLenCount.getAndIncrement();
       int temp = workQueueLenMax.get();
       if (workQueueSize > temp)
          workQueueLenMax.compareAndSet(temp, workQueueSize);
@@ -93,8 +100,9 @@ public static boolean submitHelloPacket (Packet hp)
       if (packetsQueued.getAndIncrement() >= loggingThreshold)
          {
          loggingThreshold += loggingInterval;
-         System.out.println("HelloPacketProcessor.submitHelloPacket() - packets queued, queue (ave, min, max) =  " + packetsQueued.get() + " (" + workQueueLenSum.get() / packetsQueued.get() + ", " + workQueueLenMin.get() + ", " + workQueueLenMax.get() + ")");
+         System.out.println("HelloPacketProcessor.submitHelloPacket() - packets queued, queue (ave, min, max) =  " + packetsQueued.get() + " (" + workQueueLenSum.get() / Math.max(1, workQueueLenCount.get()) + ", " + workQueueLenMin.get() + ", " + workQueueLenMax.get() + ")");
          workQueueLenSum.set(0);
+         workQueueLenCount.set(0);
          // Reset to sentinels so the next submission's size replaces both.
          workQueueLenMin.set(Integer.MAX_VALUE);
          workQueueLenMax.set(Integer.MIN_VALUE);
@@ -111,13 +119,29 @@ public void run()
          {
          Packet hp = workQueue.take();
          // Processing runs on this one thread, so a slow packet delays all later ones.
-         hp.getConsole().processHelloPacket(hp);
+         try
+            {
+            hp.getConsole().processHelloPacket(hp);
+            }
+         catch (RuntimeException ex)
+            {
+            System.out.println(this.getName() + ".run - failed to process hello packet " + hp + " - " + ex);
+            }
          PacketPoolQueue.returnPacket(hp);   // Return the hello packet to the pool.
          }
       }
    catch (InterruptedException ex)
       {
       System.out.println(this.getName() + ".run - interrupted - exiting..");
+      }
+   synchronized (HelloPacketProcessor.class)
+      {
+      if (hpp == null)
+         {
+         Packet hp;
+         while ((hp = workQueue.poll()) != null)
+            PacketPoolQueue.returnPacket(hp);
+         }
       }
    }
 
