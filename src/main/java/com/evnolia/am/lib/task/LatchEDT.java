@@ -1,7 +1,7 @@
 package com.evnolia.am.lib.task;
 
 import java.awt.AWTEvent;
-import java.awt.peer.ActiveEvent;
+import java.awt.ActiveEvent;
 
 /**
  * dispatch() runs on the thread that pumps the queue, records it as the EDT and wakes the waiter.
