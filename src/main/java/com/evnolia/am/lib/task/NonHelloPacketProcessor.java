@@ -30,6 +30,7 @@ public class NonHelloPacketProcessor extends Thread {
   private static int loggingThreshold = loggingInterval;
   private static AtomicLong packetsQueued = new AtomicLong(0);
   private static AtomicInteger workQueueLenSum = new AtomicInteger(0);
+  private static AtomicLong workQueueLenSamples = new AtomicLong(0);
   /**
    * Max starts at MIN_VALUE and min at MAX_VALUE so the first queue size sampled replaces both.
    */
@@ -101,6 +102,7 @@ public class NonHelloPacketProcessor extends Thread {
       // queue length statistics for tracing
       int workQueueSize = workQueue.size();
       workQueueLenSum.getAndAdd(workQueueSize);
+      workQueueLenSamples.incrementAndGet();
       int iTemp = workQueueLenMax.get();
       if (workQueueSize > iTemp) workQueueLenMax.compareAndSet(iTemp, workQueueSize);
       iTemp = workQueueLenMin.get();
@@ -114,13 +116,14 @@ public class NonHelloPacketProcessor extends Thread {
             " - packets queued, queue (ave, min, max) =  " +
             packetsQueued.get() +
             " (" +
-            workQueueLenSum.get() / packetsQueued.get() +
+            workQueueLenSum.get() / Math.max(1, workQueueLenSamples.get()) +
             ", " +
             workQueueLenMin.get() +
             ", " +
             workQueueLenMax.get() +
             ")");
         workQueueLenSum.set(0);
+        workQueueLenSamples.set(0);
         workQueueLenMin.set(Integer.MAX_VALUE);
         workQueueLenMax.set(Integer.MIN_VALUE);
       }
@@ -134,15 +137,19 @@ public class NonHelloPacketProcessor extends Thread {
     try {
       while (vThreadPool != null) {
         Packet packet = workQueue.take();
-        packet.getConsole().processNonHelloPacket(packet);
-        // Reached only when processing returns normally; an exception skips this return and ends
-        // the worker.
+        try {
+          packet.getConsole().processNonHelloPacket(packet);
+        }
+        catch ( RuntimeException ex ) {
+          System.out.println(this.getName() + ".run - exception processing packet " + packet + ": " + ex);
+        }
+        // Reached whether processing returns normally or throws a runtime exception.
         PacketPoolQueue.returnPacket(packet);
       }
     }
     catch ( InterruptedException ex ) {
       System.out.println(this.getName() +".run - interrupted - exiting..");
     }
-    /* thread dies here if unexpected exception occurs **/
+    /* thread dies here if an unexpected Error occurs **/
   }
 }
