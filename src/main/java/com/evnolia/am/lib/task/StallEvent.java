@@ -17,9 +17,9 @@ import java.awt.Toolkit;
 public class StallEvent extends AWTEvent implements ActiveEvent {
   private static final Object kaDummySource = new Object();
   private static Toolkit kaTK = null;
-  private static EventQueue kaEQ = null;
+  private static volatile EventQueue kaEQ = null;
 
-  private int zStallPhase;
+  private volatile int zStallPhase;
   private boolean zTapIsWanted;
   private boolean zTapIsActive;
   private Component aProtectedComp;
@@ -28,9 +28,9 @@ public class StallEvent extends AWTEvent implements ActiveEvent {
   public StallEvent() {
     super(new Object(), 2003);
     // Toolkit and queue are shared by all instances and set once under kaDummySource.
-    if ( null == kaTK ) {
+    if ( null == kaEQ ) {
       synchronized ( kaDummySource ) {
-        if ( null == kaTK ) {
+        if ( null == kaEQ ) {
           kaTK = Toolkit.getDefaultToolkit();
           kaEQ = kaTK.getSystemEventQueue();
         }
