@@ -20,9 +20,9 @@ public class ClientServerUtilRoutines {
 		int byteArrayLength = 2;
 		
 		for( String textLine : textArray ) {
-			// The size counts chars, so each char must encode to one byte in the default charset.
+			// The size counts bytes of each string encoded in the default charset.
 			// The count and every length must be at most 65535, since only 16 bits are written.
-			byteArrayLength += (2 + textLine.length());
+			byteArrayLength += (2 + textLine.getBytes().length);
 		}
 		
 		byte[] byteArray = new byte[byteArrayLength];
@@ -32,9 +32,9 @@ public class ClientServerUtilRoutines {
 		byteArray[byteSub++] = (byte) ((textArray.length >> 8) & 0xFF);
 		
 		for( String textLine : textArray ) {
-			byteArray[byteSub++] = (byte) (textLine.length() & 0xFF);
-			byteArray[byteSub++] = (byte) ((textLine.length() >> 8) & 0xFF);
 			byte[] textLineBytes = textLine.getBytes();
+			byteArray[byteSub++] = (byte) (textLineBytes.length & 0xFF);
+			byteArray[byteSub++] = (byte) ((textLineBytes.length >> 8) & 0xFF);
 			for( int i=0; i<textLineBytes.length; i++ ) {
 				byteArray[byteSub++] = textLineBytes[i];
 			}
