@@ -23,8 +23,8 @@ public class FormatDateTime {
     
 	// static variables to hold SimpleDateFormat objects used for formatting
 	// date and/or time according to specific patterns
-	private static FormatDateTime stockInstance = null;
-	private static SimpleDateFormat hhmmssssStyle = null; // HH:mm:ss.SS
+	private static volatile FormatDateTime stockInstance = null;
+	private static SimpleDateFormat hhmmssssStyle = null; // HH:mm:ss, hundredths appended
 	private static SimpleDateFormat mmddyyyyStyle = null; // MM-dd-yyyy
 	private static SimpleDateFormat ddmmmyyyyStyle = null; // dd-MMM-yyyy
 	private static SimpleDateFormat localHhmmStyle = null; // HH:mm
@@ -39,12 +39,12 @@ public class FormatDateTime {
 	// if there is an exception, probably will get 1 for every use of these
 	// classes, but there's not much else I can do
     
-	static boolean formattersHavePatterns = false;
+	static volatile boolean formattersHavePatterns = false;
 	/**
 	 * Set once the first instance has been built. Static methods reach the formatters only through
 	 * an instance they create.
 	 */
-	static boolean simpleFormattersTried = false;
+	static volatile boolean simpleFormattersTried = false;
     
 	public FormatDateTime() {
 		if( !simpleFormattersTried ) {
@@ -57,7 +57,7 @@ public class FormatDateTime {
 			try {
 				// If this throws, no formatter is built and every method takes its fallback path.
 				timeOffsetForAFC = TimebaseHack.getTimeOffsetHackForAFC();
-				hhmmssssStyle = new SimpleDateFormat("HH:mm:ss.SS");
+				hhmmssssStyle = new SimpleDateFormat("HH:mm:ss");
 				mmddyyyyStyle = new SimpleDateFormat("MM-dd-yyyy");
 				ddmmmyyyyStyle = new SimpleDateFormat("dd-MMM-yyyy");
 				localHhmmStyle = new SimpleDateFormat("HH:mm");
@@ -83,6 +83,9 @@ public class FormatDateTime {
 	 * but would be helpful for historical studies.
 	 */
 	public static String formatFileYYYYMMDD( Date inDate) {
+		if( null == stockInstance ) {
+			stockInstance = new FormatDateTime();
+		}
 		if( formattersHavePatterns ) {
 			Date dateWithTimeBaseHack = new Date( inDate.getTime() 
 												  + timeOffsetForAFC);
@@ -183,12 +186,16 @@ public class FormatDateTime {
 	 * i.e. "18:45:32.24"
 	 */
 	public static String timeHHMMSSSS( Date inDate) {
+		if( null == stockInstance ) {
+			stockInstance = new FormatDateTime();
+		}
 		if( formattersHavePatterns ) {
 			Date dateWithTimeBaseHack = new Date( inDate.getTime() 
 												  + timeOffsetForAFC);
 			String hhmmssssDateString;
 			synchronized( hhmmssssStyle ) {
-				hhmmssssDateString = hhmmssssStyle.format( dateWithTimeBaseHack );
+				hhmmssssDateString = hhmmssssStyle.format( dateWithTimeBaseHack ) + "." +
+					FormatInteger.format( (int) (((dateWithTimeBaseHack.getTime() % 1000) + 1000) % 1000) / 10, 2, '0');
 			}
 			return hhmmssssDateString;
 		}
