@@ -105,7 +105,9 @@ public class StatusLogger extends Thread {
             rightNow.get( Calendar.DAY_OF_MONTH ),
             ""
         };
-        return msg.format( args );
+        synchronized( msg ) {
+            return msg.format( args );
+        }
     }
 
     /**
@@ -260,7 +262,11 @@ public class StatusLogger extends Thread {
                 statusMessageQueue.put( sPrefix + text );
             }
         } catch( InterruptedException ex ) {
-            // should not get here if queueing works
+            // interrupted before queueing; offer does not block on the unbounded queue
+            synchronized( statusMessageQueue ) {
+                statusMessageQueue.offer( sPrefix + text );
+            }
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -320,17 +326,15 @@ public class StatusLogger extends Thread {
                 throw new Error( "StatusLogger - log not yet started" );
             }
         }
-        try {
-            synchronized( statusMessageQueue ) {
-                for( int i = 0; i < text.length; i++ ) {
-                    // Null entries are skipped, including any unfilled slots.
-                    if( text[i] != null ) {
-                        statusMessageQueue.put( sPrefix + text[i] );
-                    }
+        // offer does not block on the unbounded queue, so an interrupted caller loses no line and
+        // keeps its interrupt status.
+        synchronized( statusMessageQueue ) {
+            for( int i = 0; i < text.length; i++ ) {
+                // Null entries are skipped, including any unfilled slots.
+                if( text[i] != null ) {
+                    statusMessageQueue.offer( sPrefix + text[i] );
                 }
             }
-        } catch( InterruptedException ex ) {
-            // should not get here if queueing works
         }
     }
 
@@ -341,12 +345,17 @@ public class StatusLogger extends Thread {
     public void run() {
         String text;
 
-        // The loop never exits. An interrupt closes the file but the thread keeps taking messages.
+        // The loop exits only when interrupted by closeLog. Any other interrupt closes the file but
+        // the thread keeps taking messages.
         while( true ) {
             try {
                 text = statusMessageQueue.take();
                 writeMessage( text );
             } catch( InterruptedException ex ) {
+                if( !loggerStarted ) {
+                    // closeLog writes the closing line and closes the file itself
+                    return;
+                }
                 text = "InterruptedException thrown, closing log file";
                 writeMessage( text );
                 logfile.close();
@@ -366,13 +375,18 @@ public class StatusLogger extends Thread {
             maMessageText
         };
         // Formats with the time of writing, not the time of posting.
-        String message = msg.format( args );
+        String message;
+        synchronized( msg ) {
+            message = msg.format( args );
+        }
 
         //-- Write the message to stdout 
         System.out.println( message );
 
         //-- Write the message to a log fileName for auditing.
-        logfile.println( message );
+        if( logfile != null ) {
+            logfile.println( message );
+        }
     }
 
     //-------------------------------------------------------------------------
@@ -399,8 +413,16 @@ public class StatusLogger extends Thread {
         // throws once loggerStarted is false.
         flushLog();
         loggerStarted = false;
+        loggerInstance.interrupt();
+        try {
+            loggerInstance.join();
+        } catch( InterruptedException ex ) {
+            Thread.currentThread().interrupt();
+        }
         writeMessage( "** Log file closed for output **");
-        logfile.close();
+        if( logfile != null ) {
+            logfile.close();
+        }
     }
 
     // ------------------------------------------------------------------------
