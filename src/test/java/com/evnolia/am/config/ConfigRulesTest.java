@@ -157,6 +157,22 @@ public class ConfigRulesTest
 	}
 
 	@Test
+	public void recordWithTooFewFieldsFailsTheConversionWithAnAlert() throws Exception
+	{
+		ConfigurationConvertTable_V0101_to_V0102 step = new ConfigurationConvertTable_V0101_to_V0102(session, false);
+		assertNull(step.doUpdateTable(table("k", "VMSFilterCPUObj~VMS~CPU~true")));
+		assertNull(step.doUpdateTable(table("k", "VMSFilterDiskVolumeObj~VMS~DiskVolume~a~b~c")));
+		for (int minor : new int[] { 1, 3 })
+		{
+			ConfigTestSession.deleteIniFiles();
+			OldSettingsFile.write(minor, "", session.vms.getFilterDataObjKey(VMSConfigFilter.CPU));
+			ConfigTestSession old = new ConfigTestSession();
+			assertFalse(old.start());
+			assertEquals(1, old.alerts.size());
+		}
+	}
+
+	@Test
 	public void step1_2To1_3RenamesTheEventTypeAndTheNullToken()
 	{
 		assertEquals("VMSEventObj~VMS~HINTER~@.nNn.@~5", new ConfigurationConvertTable_V0102_to_V0103(session, false)
