@@ -12,6 +12,7 @@ import com.evnolia.am.config.gui.Geometry.ConfigurationGeometryDataObj;
 import com.evnolia.am.config.hellofilter.ConfigGroupNodeListType;
 import com.evnolia.am.config.hellofilter.ConfigurationGroupNodeListDataObj;
 import com.evnolia.am.config.security.NTConfigurationSecurityObj;
+import com.evnolia.am.config.security.VMSConfigurationSecurityObj;
 import com.evnolia.am.config.security.ConfigurationSecurityPasswordDataObj;
 import com.evnolia.am.config.security.VMSConfigSecurity;
 import com.evnolia.am.config.hellofilter.VMSConfigurationGroupNodeListObj;
@@ -36,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JScrollBar;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -289,6 +291,48 @@ public class CustomizeJobsTest
 		};
 		// what an NT node puts in its requests
 		assertEquals("NTPASS12", new NTConfigurationSecurityObj(session.nt, node).securityPasswordDataObj.sCollectorPassword);
+	}
+
+	@Test
+	public void osLevelPasswordReachesTheVmsNodesAlreadyWatched() throws Exception
+	{
+		SessionHooks hooks = new SessionHooks();
+		hooks.setUI(session);
+		hooks.setINI(session);
+		final Group group = ConfigTestSession.vmsGroup("LAB");
+		Node node = new Node(ConsoleStub.makeConsoleStub(hooks, new ConnectionInfo("localhost:9819", null, true))) {
+			public void postConstructorTasks() { }
+			public void processData(Packet packet) { }
+			public void formatNodeStatusTooltip(StringBuffer sb) { }
+			@Override public Group getGroup() { return group; }
+		};
+		// made when the node is first seen, as a VMS node does
+		VMSConfigurationSecurityObj nodeSecurity = new VMSConfigurationSecurityObj(session.vms, node);
+		setPassword(CustomizeDialog.buildVMS_DefaultCustomization(session, session, "AM", session.vms), "VMSPASS3");
+		assertEquals("VMSPASS3", nodeSecurity.securityPasswordDataObj.sCollectorPassword);
+	}
+
+	@Test
+	public void escalationSpinnerStepsFromAnOffStepValueToItsMaximum() throws Exception
+	{
+		final CustomizeDialog dialog = CustomizeDialog.buildVMS_DefaultCustomization(session, session, "AM", session.vms);
+		selectPage(dialog, "CustomizeEscalationPage");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run()
+			{
+				for (JTextField box : find(dialog.getContentPane(), JTextField.class, new ArrayList<JTextField>()))
+					if (box.getParent().getClass().getSimpleName().equals("InformationalSpinner"))
+					{
+						box.setText("598");   // in range, off the step of 5
+						box.postActionEvent();
+						JScrollBar arrows = find(box.getParent(), JScrollBar.class, new ArrayList<JScrollBar>()).get(0);
+						arrows.setValue(arrows.getValue() - arrows.getUnitIncrement());   // one click up
+						assertEquals("600", box.getText());
+					}
+			}
+		});
+		clickOK(dialog);
+		assertEquals(600, session.vms.getEscalationDataObj(new VMS()).getInformationalTimeout());
 	}
 
 	@Test
