@@ -109,6 +109,34 @@ public class DiscoveryTest {
   }
 
   @Test
+  public void pathLostNodeHelloWithNewNameOrGroupRebuildsItThere() {
+    lostVMSNode(0x000107, "ALPHA7");
+    Packet renamed = session.vmsHello("VMSAXP", 0x000107, "ALPHA8", "GROUPC", 0x5107L);
+    session.homeNode.considerHelloPacket(renamed);
+    assertEquals("ALPHA8", session.resources().getFieldNode(renamed.getSourceAddress()).getNodeName());
+
+    session.homeNode.considerHelloPacket(session.vmsHello("VMSAXP", 0x000109, "ALPHA9", "GROUPD", 1L));
+    VMSNode moved = lostVMSNode(0x000108, "ALPHA10");
+    Packet regrouped = session.vmsHello("VMSAXP", 0x000108, "ALPHA10", "GROUPD", 0x5108L);
+    session.homeNode.considerHelloPacket(regrouped);
+    assertFalse(session.resources().getGroupByName("VMSGROUPC").getNodeVector().contains(moved));
+    assertTrue(session.resources().getGroupByName("VMSGROUPD").getNodeVector()
+        .contains(session.resources().getFieldNode(regrouped.getSourceAddress())));
+  }
+
+  /** A configured, registered VMS node in group GROUPC that has been silent for a minute. */
+  private static VMSNode lostVMSNode(int mac, String nodeName) {
+    VMSNode node = session.configuredVMSNode(mac, nodeName);
+    node.run();
+    node.declareRegistrationOK();
+    node.run();
+    node.zLastResponseTime -= 61;
+    node.run();
+    assertFalse(node.isNodeActive());
+    return node;
+  }
+
+  @Test
   public void ntHelloMakesNTNodeInWNTGroup() {
     Packet hello = session.ntHello("WNTINT", 0x000202, "WINBOX", "GROUPA");
     session.homeNode.considerHelloPacket(hello);
