@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.data.Node;
 import com.evnolia.am.data.Packet;
+import com.evnolia.am.data.nt.ldisk.NTLogicalDiskData;
+import com.evnolia.am.data.nt.pdisk.NTPhysicalDiskData;
 
 import java.awt.EventQueue;
 import java.awt.Point;
@@ -89,6 +91,34 @@ public class NTNodeViewsTest
         } finally {
             EventQueue.invokeAndWait(() -> frame[0].removeFrame());
         }
+    }
+
+    @Test(timeout = 120000)
+    public void diskFirstSeenInALaterReplyIsRatedOverTheWholePerfTime() throws Exception
+    {
+        Node node = NodeFixture.ntNode("WNTINT", "NTVIEW2");
+        // C: is seen at second 10 and 12, D: only at 12, each with 2400 transfers at 12
+        for (int object : new int[] {234, 236}) {
+            NodeFixture.console.processNonHelloPacket(counters(node, object, 10, new String[] {"C:"},
+                    new long[][] {{212, 0, 2000}}));
+            NodeFixture.console.processNonHelloPacket(counters(node, object, 12, new String[] {"C:", "D:"},
+                    new long[][] {{212, 0, 2400}}));
+        }
+        int checked = 0;
+        for (Object h : (Object[]) NodeFixture.get(node, "vHandlerSet")) {
+            if (h instanceof NTPhysicalDiskData) {
+                ((NTPhysicalDiskData) h).setDataDB();
+                assertEquals(200.0, ((NTPhysicalDiskData) h).getDiskTransfersPerSec("C:"), 0.001);
+                assertEquals(200.0, ((NTPhysicalDiskData) h).getDiskTransfersPerSec("D:"), 0.001);
+                checked++;
+            } else if (h instanceof NTLogicalDiskData) {
+                ((NTLogicalDiskData) h).setDataDB();
+                assertEquals(200.0, ((NTLogicalDiskData) h).getDiskTransfersPerSec("C:"), 0.001);
+                assertEquals(200.0, ((NTLogicalDiskData) h).getDiskTransfersPerSec("D:"), 0.001);
+                checked++;
+            }
+        }
+        assertEquals(2, checked);
     }
 
     /**
