@@ -36,6 +36,18 @@ public class NTNodeDataTest {
   }
 
   @Test
+  public void repeatedConfigurationRepliesCountTheNodeOnceInItsGroup() throws Exception {
+    DiscoveryTest.Session s = DiscoveryTest.session();
+    Packet hello = s.ntHello("WNTINT", MAC + 2, "NTTWICE", "GROUPT");
+    s.homeNode.considerHelloPacket(hello);
+    NTNode node = (NTNode) s.resources().getFieldNode(hello.getSourceAddress());
+    Packet answer = reply(s, MAC + 2, 0, new int[][] {{1, 0x100, (int) (1024 * MB)}});
+    s.console.processNonHelloPacket(answer);
+    s.console.processNonHelloPacket(answer);
+    assertEquals(1, node.getGroup().getNumActiveNodes());
+  }
+
+  @Test
   public void noDataReplyAfterPathLostGivesBackTheStatusOfBefore() throws Exception {
     configurationReplyAfterPathLostGivesBackTheStatusOfBefore(1);      // no data
   }
