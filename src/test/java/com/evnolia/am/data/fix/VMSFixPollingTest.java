@@ -83,6 +83,28 @@ public class VMSFixPollingTest
     }
 
     @Test(timeout = 120000)
+    public void aFixTheNodeAnswersWithAFailureStatusIsCompletedAsFailed() throws Exception
+    {
+        Node node = NodeFixture.vmsNode("VMSAXP", "FAIL", 0);
+        NodeFixture.configure(node, 65536, 1, 0);
+        NodeExplorer explorer = NodeFixture.explorer(node, 2);
+        ContentProxy fixProxy = ContentBroker.findAttachableContent(explorer.getNodeRef(), VMSProgram.ORIG_DTRAP);
+        VMSFix vmsFix = (VMSFix) ContentBroker.getRawLocal(fixProxy);
+        VMSFixProcessObj fix = (VMSFixProcessObj) ContentBroker.getRawLocal(
+                vmsFix.createFixBaseObjProxy(fixProxy, 0x2B2, FixType.SUSPEND_PROC, -1));
+        NodeFixture.sentRequests(node);
+        assertEquals(0, vmsFix.initiateFix(ContentBroker.findAttachableContent(fixProxy, fix.getContentKey(), "")));
+
+        // the suspend code and the EPID; the node answers with the final status SS$_BADPARAM (20)
+        Packet sent = await(node, p -> loads(p, 0, 34) && loads(p, 1, 0x2B2));
+        Packet reply = reply(node, sent, fix);
+        NodeFixture.le(reply).putShort(54, (short) 4).putShort(56, (short) 20);
+        NodeFixture.console.processNonHelloPacket(reply);
+        assertEquals(FixState.FIXERROR, fix.getFixState());
+        assertEquals(20, fix.getReturnStatus());
+    }
+
+    @Test(timeout = 120000)
     public void anUnansweredFixTimesOutButAnUnansweredCrashCountsAsDone() throws Exception
     {
         Field timeout = VMSFix.class.getDeclaredField("FIX_TIMEOUT");
