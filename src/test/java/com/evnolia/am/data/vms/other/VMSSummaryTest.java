@@ -46,9 +46,29 @@ public class VMSSummaryTest {
     assertEquals(2, values[VMSNode.SUMMARY_ACTIVE_SMP]);
   }
 
-  /** NODE_SUMMARY reply: the fixed part, then one type-1 record a CPU, then the end mark. */
+  @Test
+  public void modeCountersPast2To31StayPositiveAndNoCPURecordsStillPost() throws Exception {
+    DiscoveryTest.Session s = DiscoveryTest.session();
+    VMSNode node = s.configuredVMSNode(MAC, "SUMNODE");
+    long[] modes = new long[8];
+    modes[0] = 0x80000010L;   // kernel ticks of a long-running CPU
+    s.console.processNonHelloPacket(summary(s, 1000, modes));
+    VMSSummaryData is = node.getNodeSummary().getDataObj();
+    assertEquals(0x80000010L, ((VMSPhyCPUModesDataObj) is.vCPUs.elementAt(0)).lModesArr[0]);
+
+    node = s.configuredVMSNode(MAC + 1, "SUMNODE2");
+    s.console.processNonHelloPacket(summary(s, MAC + 1, 1000, new long[8], 0));
+    s.console.processNonHelloPacket(summary(s, MAC + 1, 1100, new long[8], 0));
+    assertEquals(65, node.getSummaryValues()[VMSNode.SUMMARY_MEM]);
+  }
+
   private static Packet summary(DiscoveryTest.Session s, long ticks, long[] modes) {
-    Packet p = s.reply(MAC, VMSProgram.ORIG_NODE_SUMMARY);
+    return summary(s, MAC, ticks, modes, 2);
+  }
+
+  /** NODE_SUMMARY reply: the fixed part, then one type-1 record a CPU, then the end mark. */
+  private static Packet summary(DiscoveryTest.Session s, int mac, long ticks, long[] modes, int cpus) {
+    Packet p = s.reply(mac, VMSProgram.ORIG_NODE_SUMMARY);
     p.putInt(42, (int) (ticks / 100));     // uptime seconds
     p.putInt(46, (int) ticks);             // uptime ticks
     p.putLong(50, 100000L);                // total pages
@@ -60,7 +80,7 @@ public class VMSSummaryTest {
     p.putShort(262, (short) 2);            // max CPUs
     p.putShort(264, (short) 1);            // record type 1: 8 modes of 4 bytes
     int at = 290;
-    for (int cpu = 0; cpu < 2; cpu++) {
+    for (int cpu = 0; cpu < cpus; cpu++) {
       p.putShort(at, (short) cpu);
       p.putShort(at + 2, (short) 2);       // an individual CPU
       at += 4;
