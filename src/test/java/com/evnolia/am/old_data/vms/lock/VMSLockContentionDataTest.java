@@ -8,8 +8,10 @@ import com.evnolia.am.data.DiscoveryTest;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.vms.VMSNode;
 import com.evnolia.am.data.vms.lock.VMSLockContentionDataObj;
+import com.evnolia.am.data.vms.lock.VMSLockResourceDecoderObj;
 import com.evnolia.am.data.vms_prog.VMSProgram;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -42,6 +44,23 @@ public class VMSLockContentionDataTest {
     assertTrue(app.getIsInteresting());
     VMSLockContentionDataObj console = rsbs.elementAt(1);
     assertFalse(console.getIsInteresting());
+  }
+
+  @Test
+  public void rdbNamesUnderARootResourceDecode() throws Exception {
+    VMSLockContentionDataObj lock = new VMSLockContentionDataObj(null);
+    lock.bParResName = new byte[32];
+    lock.bParResName[0] = 16;                     // Rdb root: 0xDD 0x00 prefix
+    lock.bParResName[1] = (byte) 0xDD;
+    lock.sParResName = "";
+    VMSLockResourceDecoderObj decoder = new VMSLockResourceDecoderObj();
+
+    lock.bResName = new byte[] {4, 'u', 0, 0, 0};
+    lock.sResName = "u";
+    assertEquals(VMSLockResourceDecoderObj.DECODE_TYPE_RDB_UTILITY_LOCK, decoder.decodeResourceName(lock));
+    lock.bResName = Arrays.copyOf(new byte[] {6, 's', 0, 0, 0, 7, 0, 'L', 'K'}, 32); // name, then what follows it
+    assertEquals(VMSLockResourceDecoderObj.DECODE_TYPE_RDB_GLOBAL_BPT_SLOT_LOCK, decoder.decodeResourceName(lock));
+    assertEquals(7, decoder.getRdbParams()[0]);
   }
 
   /** One whole LOCK_FULL reply: two resources, then seven zero return registers. */
