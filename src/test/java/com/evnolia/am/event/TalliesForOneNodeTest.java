@@ -10,8 +10,10 @@ import com.evnolia.am.config.event.VMSEvent;
 import com.evnolia.am.data.AvailManDB;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.vms.VMSNode;
+import com.evnolia.am.data.vms.fs.VMSPageFileDataObj;
 import com.evnolia.am.data.vms.mem.VMSMemoryDataObj;
 import com.evnolia.am.data.vms.mem.VMSSaveMemoryDataObj;
+import com.evnolia.am.data.vms.other.VMSConfig;
 import com.evnolia.am.data.vms.other.VMSConfigData;
 import com.evnolia.am.data.vms.other.VMSSaveSummaryData;
 import com.evnolia.am.data.vms.other.VMSSummary;
@@ -26,10 +28,13 @@ import com.evnolia.am.event.bundle.TalliesForOneNode;
 import com.evnolia.am.lib.SessionHooks;
 import com.evnolia.am.lib.content.stub.ConnectionInfo;
 import com.evnolia.am.lib.content.stub.ConsoleStub;
+import com.evnolia.am.old_data.vms.fs.VMSFIDData;
+import com.evnolia.am.old_data.vms.fs.VMSPageFileData;
 import com.evnolia.am.old_data.vms.mem.VMSMemoryData;
 import com.evnolia.am.old_data.vms.proc.VMSPIDManData;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -215,6 +220,32 @@ public class TalliesForOneNodeTest {
     assertNotNull(stub.getDistributor().findMatchForKey(key));
     assertNotNull(stub.getDistributor().findMatchForKey(
       WrappedTE.createTestKey(tallies.getOriginatorKey(), 0x21, VMSEvent.PRPGFL)));
+  }
+
+  @Test
+  public void swapFileWithFewerFreePagesThanItsThresholdIsRaised() throws Exception {
+    VMSPageFileData files = new VMSPageFileData(node, null) {
+      protected VMSPageFileDataObj makeLeafDataObj() { return null; }
+      protected VMSFIDData makeLeafFIDData(VMSNode maNode, VMSPageFileData maData) { return null; }
+      public void processData(Packet packet) { }
+    };
+    VMSConfigData conf = new VMSConfigData();
+    conf.iSwpFilCnt = 1;                                // index 0 is a swap file
+    Field config = VMSNode.class.getDeclaredField("config");
+    config.setAccessible(true);
+    config.set(node, new VMSConfig(node, conf));
+    try {
+      VMSPageFileDataObj swap = new VMSPageFileDataObj();
+      swap.aVMSFIDDataObj.sFileName = "SWAPFILE.SYS";
+      swap.iBlocksPerPage = 16;
+      swap.iTotal = 1000 * 16;                          // 1000 pages, in blocks
+      swap.iFree = 400 * 16;                            // 400 free (40%), under the 500 pages of LOSWSP
+      files.testEvents(swap);
+      assertNotNull(stub.getDistributor().findMatchForKey(
+        WrappedTE.createTestKey(files.getOriginatorKey(), 0L, VMSEvent.LOSWSP)));
+    } finally {
+      config.set(node, null);
+    }
   }
 
   @Test
