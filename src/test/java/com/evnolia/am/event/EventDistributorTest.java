@@ -343,6 +343,45 @@ public class EventDistributorTest {
     }
   }
 
+  @Test
+  public void agentSendFailureLeavesLaterEventsSent() throws Exception {
+    File agentLog = new File("OpcAgentMessages.log");
+    agentLog.delete();
+    assertTrue(agentLog.mkdir());       // the agent can't record the first message
+    ConfigurationEscalationDataObj esc = escalation();
+    esc.setDoOv(true);
+    esc.setOvSeverityThreshold(0);
+    esc.setOvEscalationTime(1);
+    ConfigurationEventDataObj hinter = hooks.vms.getEventDataObj(node, VMSEvent.HINTER);
+    hinter.setAction(EventActions.OPENVIEW, true);
+    try {
+      postOrphan(VMSEvent.HINTER, 3600, 7L);
+      period();
+      Thread.sleep(1100);
+      boolean failed = false;
+      for (int i = 0; i < 100 && !failed; i++) {
+        for (AvailEventElement e : forNode(period(), node.getNodeName())) {
+          failed |= VMSEvent.OVOERR == e.getEvent();
+        }
+        Thread.sleep(50);
+      }
+      assertTrue(failed);
+      agentLog.delete();
+      postOrphan(VMSEvent.HINTER, 3600, 8L);
+      period();
+      Thread.sleep(1100);
+      period();
+      for (int i = 0; i < 100 && !agentLog.isFile(); i++) {
+        Thread.sleep(50);
+      }
+      assertTrue(agentLog.isFile());
+    } finally {
+      hinter.setAction(EventActions.OPENVIEW, false);
+      esc.setDoOv(false);
+      agentLog.delete();
+    }
+  }
+
   private static int count(String text, String word) {
     int n = 0;
     for (int i = text.indexOf(word); i >= 0; i = text.indexOf(word, i + 1)) {
