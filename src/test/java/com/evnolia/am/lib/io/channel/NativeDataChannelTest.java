@@ -95,4 +95,13 @@ public class NativeDataChannelTest {
       am0.releaseTransferContext(in);
     }
   }
+
+  @Test
+  public void quenchGivesTheDeviceBackSoTheChannelCanBeMadeAgain() throws Exception {
+    // a reconnection makes a new channel and quenches the old one; the library has 64 device
+    // handles, so the loop fails if quench does not close its device
+    for (int i = 0; i < 64; i++) {
+      LanPair.open("am0").quench();
+    }
+  }
 }
