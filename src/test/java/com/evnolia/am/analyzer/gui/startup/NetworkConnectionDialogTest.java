@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.evnolia.am.lib.content.stub.ConnectionInfo;
 import com.evnolia.am.lib.gui.jacket.AM_JCheckBox;
 import com.evnolia.am.lib.gui.jacket.AM_JTextField;
+import com.evnolia.am.lib.security.SecureConnection;
 
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -18,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
@@ -116,5 +119,29 @@ public class NetworkConnectionDialogTest {
         ConnectionXMLParser parser = new ConnectionXMLParser(XML);
         assertTrue(parser.readXMLFile());
         assertFalse(parser.validateXMLFile());
+    }
+
+    @Test
+    public void aTrustStoreThatFailsToLoadLeavesOkAndExitEnabled() throws Exception {
+        File trust = new File(SecureConnection.getDefaultTrustStoreFilename());
+        try (FileWriter w = new FileWriter(trust)) { w.write("not a store"); }
+        trust.deleteOnExit();
+        final LanAdapterDialog[] dlg = new LanAdapterDialog[1];
+        SwingUtilities.invokeAndWait(() -> dlg[0] = new LanAdapterDialog(new Frame(), null));
+        SwingUtilities.invokeLater(() -> dlg[0].setVisible(true));
+        StartupFixture.waitForWindow(LanAdapterDialog.class, "Network Connection");
+        SwingUtilities.invokeLater(() -> StartupFixture.button(dlg[0].getContentPane(), "Trust Store...").doClick());
+        Window failure = StartupFixture.waitForWindow(JDialog.class, "Trust Store Failure");
+        SwingUtilities.invokeAndWait(() -> StartupFixture.button(failure, "OK").doClick());
+        // any later refresh of the buttons, here ticking a connection
+        SwingUtilities.invokeAndWait(() -> {
+            for (AM_JCheckBox cb : StartupFixture.all(dlg[0].getContentPane(), AM_JCheckBox.class, new ArrayList<AM_JCheckBox>()))
+                if ("Server: ".equals(cb.getText())) { cb.setSelected(false); cb.setSelected(true); }
+            assertTrue(StartupFixture.button(dlg[0].getContentPane(), "OK").isEnabled());
+            assertTrue(StartupFixture.button(dlg[0].getContentPane(), "Exit").isEnabled());
+            assertTrue(StartupFixture.button(dlg[0].getContentPane(), "Trust Store...").isEnabled());
+            dlg[0].dispose();
+        });
+        trust.delete();
     }
 }
