@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.evnolia.am.lib.gui.jacket.AM_JCheckBox;
 import com.evnolia.am.lib.gui.jacket.AM_JComboBox;
 import com.evnolia.am.lib.gui.jacket.AM_JTextField;
 import com.evnolia.am.lib.security.SecureConnection;
@@ -12,6 +13,7 @@ import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.io.File;
+import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,6 +115,47 @@ public class KeyStoreDialogTest {
             StartupFixture.button(keys2.getContentPane(), "OK").doClick();
         });
         assertFalse(SecureConnection.readDefaultKeyStore().containsAlias("server1"));
+        la.dispose();
+    }
+
+    /** A key valid for a hundred years; deleted after the columns were moved; OK when the save fails. */
+    @Test
+    public void longValidityMovedColumnsAndAFailedSave() throws Exception {
+        StartupFixture.session();
+        File keyStore = new File(SecureConnection.getDefaultKeyStoreFilename());
+        keyStore.delete();
+        LanAdapterDialog la = new LanAdapterDialog(new Frame(), null);
+        KeyStoreDialog keys = open(la, KeyStoreDialog.Type.DEFAULT_KEY_STORE);
+        SwingUtilities.invokeLater(() -> StartupFixture.button(keys.getContentPane(), "New Key...").doClick());
+        NewKeyDialog newKey = (NewKeyDialog) StartupFixture.waitForWindow(NewKeyDialog.class, "Generate New Key Pair");
+        SwingUtilities.invokeAndWait(() -> {
+            List<AM_JTextField> f = StartupFixture.all(newKey.getContentPane(), AM_JTextField.class, new ArrayList<AM_JTextField>());
+            String[] values = { "localhost", "Test", "Example", "Town", "State", "US", "36500", "server2" };
+            for (int i = 0; i < values.length; i++) f.get(i).setText(values[i]);
+            StartupFixture.all(newKey.getContentPane(), AM_JComboBox.class, new ArrayList<AM_JComboBox>()).get(0).setSelectedItem("RSA");
+            StartupFixture.all(newKey.getContentPane(), AM_JCheckBox.class, new ArrayList<AM_JCheckBox>()).get(0).setSelected(false);
+            StartupFixture.button(newKey.getContentPane(), "Add").doClick();
+            StartupFixture.button(keys.getContentPane(), "OK").doClick();
+        });
+        X509Certificate cert = (X509Certificate) SecureConnection.readDefaultKeyStore().getCertificate("server2");
+        assertTrue(cert.getNotAfter().getTime() > System.currentTimeMillis() + 36000L * 86400000L);
+
+        KeyStoreDialog keys2 = open(la, KeyStoreDialog.Type.DEFAULT_KEY_STORE);
+        selectRow(keys2, "server2");
+        keyStore.delete();
+        keyStore.mkdir();    // the save cannot write the store
+        SwingUtilities.invokeAndWait(() -> {
+            StartupFixture.all(keys2.getContentPane(), JTable.class, new ArrayList<JTable>()).get(0).moveColumn(0, 2);
+            AbstractButton delete = StartupFixture.button(keys2.getContentPane(), "Delete");
+            delete.getAction().actionPerformed(
+                new ActionEvent(delete, ActionEvent.ACTION_PERFORMED, "Delete", InputEvent.SHIFT_MASK));
+            StartupFixture.button(keys2.getContentPane(), "OK").doClick();
+        });
+        assertTrue(keys2.isShowing());
+        keyStore.delete();
+        SwingUtilities.invokeAndWait(() -> StartupFixture.button(keys2.getContentPane(), "OK").doClick());
+        assertFalse(keys2.isShowing());
+        assertFalse(SecureConnection.readDefaultKeyStore().containsAlias("server2"));
         la.dispose();
     }
 }
