@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.overview;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -64,6 +65,10 @@ public class HelpMenuTest {
         SwingUtilities.invokeAndWait(() -> viewer.jep.fireHyperlinkUpdate(
                 new HyperlinkEvent(viewer.jep, HyperlinkEvent.EventType.ACTIVATED, link)));
         assertTrue("a followed link shows its page", shows(viewer, link));
+        // a link that cannot be loaded (no URL can be made of it) leaves the viewer usable
+        SwingUtilities.invokeAndWait(() -> viewer.jep.fireHyperlinkUpdate(
+                new HyperlinkEvent(viewer.jep, HyperlinkEvent.EventType.ACTIVATED, null, "nosuchscheme:page")));
+        assertFalse(viewer.getGlassPane().isVisible());
 
         SwingUtilities.invokeAndWait(() -> viewer.menuBar.getMenu(0).getItem(4).doClick());
         URL notes = new URL(viewer.jep.getPage(), "6552rel_notes.html");
