@@ -4,16 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.evnolia.am.analyzer.gui.node.NodeFixture;
+import com.evnolia.am.analyzer.gui.single.process.VMSExecutionRatesTab;
+import com.evnolia.am.analyzer.gui.single.process.VMSJobQuotasTab;
+import com.evnolia.am.analyzer.gui.single.process.VMSProcessQuotasTab;
 import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.data.Node;
 import com.evnolia.am.data.Packet;
+import com.evnolia.am.data.vms.proc.VMSPIDManDataObj;
+import com.evnolia.am.data.vms.proc.VMSSingleProcessDataObj;
 import com.evnolia.am.data.vms_prog.VMSProgram;
 import com.evnolia.am.lib.content.ContentListener;
 
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.image.BufferedImage;
 import java.util.Vector;
 
+import javax.swing.JComponent;
 import javax.swing.JTabbedPane;
 
 import org.junit.Test;
@@ -65,5 +72,29 @@ public class SingleProcessWindowTest
         EventQueue.invokeAndWait(() -> ((com.evnolia.am.analyzer.gui.single.process.VMSSingleProcessFrame) window).removeFrame());
         assertEquals(0, open.size());
         assertTrue(!window.isDisplayable());
+    }
+
+    @Test(timeout = 120000)
+    public void quotaBarsPaintBeforeTheFirstDataAndCpuOverItsLimitFillsTheBar() throws Exception
+    {
+        EventQueue.invokeAndWait(() -> {
+            try {
+                VMSProcessQuotasTab quotas = new VMSProcessQuotasTab(0);
+                // a tab painted before its first data shows empty bars
+                for (Object tab : new Object[] { quotas, new VMSExecutionRatesTab(0), new VMSJobQuotasTab(null, 0) }) {
+                    JComponent graph = (JComponent) NodeFixture.get(tab, "graph");
+                    graph.setSize(graph.getPreferredSize());
+                    graph.paint(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB).getGraphics());
+                }
+                // 150 ticks of CPU time against a 100-tick limit
+                VMSSingleProcessDataObj process = new VMSSingleProcessDataObj();
+                process.iCPUTim = 150;
+                process.iCPULim = 100;
+                quotas.periodicUpdate(new VMSPIDManDataObj(), null, process, null);
+                // the other quotas have no limit here, so the CPU bar is the largest
+                assertEquals(Long.valueOf(100), java.util.Collections.max(
+                    ((java.util.Map<?, Long>) NodeFixture.get(quotas, "percentages")).values()));
+            } catch (Exception e) { throw new RuntimeException(e); }
+        });
     }
 }
