@@ -11,9 +11,11 @@ import com.evnolia.am.analyzer.gui.overview.nodelist.NTNodeListColumn;
 import com.evnolia.am.analyzer.gui.overview.nodelist.NodeItemSnap;
 import com.evnolia.am.analyzer.gui.overview.nodelist.NodeListFrame;
 import com.evnolia.am.analyzer.gui.startup.StartupFixture;
+import com.evnolia.am.config.event.VMSEvent;
 import com.evnolia.am.data.AvailManNodeSummaryData;
 import com.evnolia.am.data.DiscoveryTest;
 import com.evnolia.am.data.Node;
+import com.evnolia.am.data.vms.VMSNode;
 import com.evnolia.am.lib.gui.custom.AM_ISortingTableModel;
 
 import java.awt.Color;
@@ -119,6 +121,33 @@ public class OverviewTest
 		JTable ntNodes = openNodeList(tree[0], waitForRows(tree[0], 14), "NTA");
 		assertEquals("[41 green, 7 pink, 300 pink]", bars(ntNodes, "WIN1",
 			NTNodeListColumn.CPU.ordinal(), NTNodeListColumn.DIO.ordinal(), NTNodeListColumn.SECTIONS.ordinal()).toString());
+
+		// an OpenVMS node that raises an event and whose summary changes in the same update: its
+		// group shows the new values, and 1 of its 2 processes fills half the bar
+		Node echo = s.resources().getNodeByAmbiguousName("ECHO");
+		echo.getResourceNodeSummaryData().iCPU = 40;
+		echo.getResourceNodeSummaryData().iProcessCt = 1;
+		((VMSNode) echo).enumerateEvents().add(VMSEvent.LODIOQ);
+		echo.aNodeStatus.setNodeStatus(2);
+		echo.declareNewSummary();
+		assertEquals(2, stateOf(tree[0], "ECHO", 2));
+		assertEquals("[40 green, 1/2 green]", bars(tree[0], "GROUPC",
+			ContextTreeColumn.CPU.ordinal(), ContextTreeColumn.PROC_CT.ordinal()).toString());
+		assertEquals(50, barValue(tree[0], "ECHO", ContextTreeColumn.PROC_CT.ordinal()));
+	}
+
+	private static int barValue(JTable table, String node, int column) throws Exception
+	{
+		int[] value = new int[1];
+		SwingUtilities.invokeAndWait(() -> {
+			for (int r = 0; r < table.getRowCount(); r++)
+				if (node.equals(nameOf(table.getValueAt(r, 0))))
+				{
+					int v = table.convertColumnIndexToView(column);
+					value[0] = find(table.prepareRenderer(table.getCellRenderer(r, v), r, v), JProgressBar.class).getValue();
+				}
+		});
+		return value[0];
 	}
 
 	/** Right click on the group in the tree, then its Display item: the group's node list. */
