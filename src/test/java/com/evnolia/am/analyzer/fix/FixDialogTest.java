@@ -101,6 +101,30 @@ public class FixDialogTest
         }
     }
 
+    @Test(timeout = 120000)
+    public void fixOptionsOnACpuRowWithNoProcessOpensNoFixDialog() throws Exception
+    {
+        Node node = NodeFixture.vmsNode("VMSAXP", "FIXC", 0);
+        NodeFixture.configure(node, 65536, 2, 0);
+        NodeExplorer explorer = NodeFixture.explorer(node, 2);
+        PhysModesItemSnap row = new PhysModesItemSnap(new PhysModesElement(1, 0, "", "",
+                new long[8], -1, PhysModesElement.NEVER_VALID_PID_OR_EPID, ""));
+        MouseEvent press = new MouseEvent(new JLabel(), MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, true);
+
+        java.util.Set<java.awt.Window> before = new java.util.HashSet<>(java.util.Arrays.asList(java.awt.Window.getWindows()));
+        EventQueue.invokeAndWait(() -> {
+            PhysModesListActionListener popup = new PhysModesListActionListener(press, row, 3, explorer, null);
+            popup.addItemToMenu(PhysModesListActionListener.PLML_FIX_OPTIONS_ITEM, "Fix Options ...", null, null);
+            try {
+                ((AbstractButton) ((Object[]) NodeFixture.get(popup, "vItems"))
+                        [PhysModesListActionListener.PLML_FIX_OPTIONS_ITEM]).doClick();
+            } catch (Exception e) { throw new AssertionError(e); }
+        });
+        // an idle CPU names no process: a beep, as for Display, and no fix dialog
+        for (java.awt.Window w : java.awt.Window.getWindows())
+            assertTrue("fix dialog for no process", before.contains(w) || !(w instanceof VMSFixDialog));
+    }
+
     /** Picks the fix in the tab's fix choice menu, as the user does. */
     static void choose(Component page, FixTab.Fix fix)
     {
