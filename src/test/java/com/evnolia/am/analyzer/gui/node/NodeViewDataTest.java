@@ -259,6 +259,76 @@ public class NodeViewDataTest
         }
     }
 
+    @Test(timeout = 120000)
+    public void diskSummaryCountsTheDisksOfTheViewItShows() throws Exception
+    {
+        Node node = NodeFixture.vmsNode("VMSAXP", "DKV2", 0);
+        NodeFrame frame = NodeFixture.openAlpha(node, "DKV2", VMSNodeFrame.DISK_TAB, 0);
+        try {
+            // the status view is shown; its data comes with two disks known, the volume data with three
+            for (int n = 2; n <= 3; n++) {
+                Packet list = NodeFixture.reply(node, VMSProgram.ORIG_DISKMAN);
+                ByteBuffer b = NodeFixture.le(list);
+                int at = 42;
+                for (int d = 0; d < n; d++) at = disk(b, at, 0x100 * (d + 1), "DK" + (char) ('A' + d), 1, 100, "", "USER" + d);
+                b.putShort(40, (short) (at + 12 - 42 + 2));
+                NodeFixture.console.processNonHelloPacket(list);
+                for (int k = 0; k < 2; k++) {
+                    Packet reply = NodeFixture.reply(node, n == 2 ? VMSProgram.ORIG_DISK_ID : VMSProgram.ORIG_VOL_SUMMARY);
+                    b = NodeFixture.le(reply);
+                    at = 42;
+                    for (int d = 0; d < n; d++) {
+                        b.putInt(at, 0x100 * (d + 1));
+                        if (n == 2) {
+                            b.putShort(at + 9, (short) 3);             // errors, mounts, transactions
+                            b.putShort(at + 13, (short) 2);
+                            b.putShort(at + 15, (short) 7);
+                            b.putInt(at + 17, 0x3803);                 // mounted
+                            at += 21;
+                        } else {
+                            b.putInt(at + 4, 100000);
+                            b.putInt(at + 8, 100000);
+                            b.putInt(at + 12, 100000);
+                            b.putInt(at + 24, 25000);
+                            b.putInt(at + 32, 1000 + 100 * k);
+                            at += 36;
+                        }
+                    }
+                    b.putShort(40, (short) (at + 12 - 42 + 2));
+                    NodeFixture.console.processNonHelloPacket(reply);
+                }
+            }
+            NodeFixture.flushEvents();
+            Object tab = NodeWindowTest.tabs(frame).getComponentAt(VMSNodeFrame.DISK_TAB);
+            String[] summary = new String[2];
+            java.lang.reflect.Method switchView = method(tab, "switchView", int.class);
+            java.lang.reflect.Method updateTab = method(tab, "updateTab");
+            EventQueue.invokeAndWait(() -> {
+                try {
+                    for (int view = 1; view <= 2; view++) {
+                        switchView.invoke(tab, view);
+                        updateTab.invoke(tab);
+                        summary[view - 1] = (String) NodeFixture.get(tab, "aUpdateResult");
+                    }
+                } catch (Exception e) { throw new AssertionError(e); }
+            });
+            assertEquals(" - Status:  2 disks (2 listed, 0 filtered out)", summary[0]);
+            assertEquals(" - Volumes:  3 volumes (3 listed, 0 filtered out)", summary[1]);
+        } finally {
+            close(frame);
+        }
+    }
+
+    private static java.lang.reflect.Method method(Object tab, String name, Class<?>... types) throws Exception
+    {
+        for (Class<?> c = tab.getClass(); ; c = c.getSuperclass())
+            try {
+                java.lang.reflect.Method m = c.getDeclaredMethod(name, types);
+                m.setAccessible(true);
+                return m;
+            } catch (NoSuchMethodException e) { /* look in the superclass */ }
+    }
+
     private static void close(NodeFrame frame) throws Exception
     {
         EventQueue.invokeAndWait(frame::removeFrame);
