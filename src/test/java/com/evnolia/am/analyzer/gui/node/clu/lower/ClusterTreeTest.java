@@ -4,8 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.evnolia.am.analyzer.gui.node.NodeFixture;
+import com.evnolia.am.data.vms.IIsWasSave;
+import com.evnolia.am.data.vms.VMSBaseDataObj;
+import com.evnolia.am.data.vms.VMSBaseSaveDataObj;
+import com.evnolia.am.data.vms.VMSNode;
+import com.evnolia.am.data.vms.clu.hw.PortDataObj;
+import com.evnolia.am.data.vms.clu.hw.PortSaveDataObj;
+import com.evnolia.am.old_data.vms.clu.hw.PortData;
 
 import java.awt.Component;
+import java.awt.EventQueue;
+import java.util.Vector;
 
 import javax.swing.table.JTableHeader;
 
@@ -29,6 +38,33 @@ public class ClusterTreeTest
         assertEquals(1, root.getChildCount());
         TreeRowAsLabel row = (TreeRowAsLabel) root.getChildAt(0);
         assertTrue(row.getLabel().getText(), row.getLabel().getText().endsWith("Error code = 8036"));
+    }
+
+    @Test(timeout = 60000)
+    public void portRowsComeBackWithTheNextPortDataAfterAPortError() throws Exception
+    {
+        VMSNode node = (VMSNode) NodeFixture.vmsNode("VMSAXP", "PORTE1", 0);
+        PortBranchTitle title = PortTreeNode.createPortTree(new VMSClusterTreeModel(null, 0, null));
+        PortData data = new PortData(node, "PORTS", 0x100);
+        PortDataObj port = new PortDataObj();
+        NodeFixture.set(port, "sPortName", "PEA0");
+        Vector<Object> ports = new Vector<>();
+        ports.add(new IIsWasSave() {
+            public VMSBaseDataObj getIs() { return port; }
+            public VMSBaseDataObj getWas() { return port; }
+            public VMSBaseSaveDataObj getSave() { return new PortSaveDataObj(); }
+            public void swapIsAndWas() { }
+        });
+
+        EventQueue.invokeAndWait(() -> {
+            title.updatePortnode(new Object[] {data, ports});
+            title.notifyPortError(data, 0x14);
+            title.updatePortnode(new Object[] {data, ports});
+        });
+        // the error row gives way to the header and the port row again
+        assertEquals(2, title.getChildCount());
+        assertTrue(title.getChildAt(0) instanceof PortHeader);
+        assertTrue(title.getChildAt(1) instanceof PortTreeNode);
     }
 
     @Test(timeout = 60000)
