@@ -115,19 +115,22 @@ public class HomeNodeInspector
          };
            
          // Create a simple divider panel as a separator band
-         AM_JPanel aSeparator = new AM_JPanel()
+         class SeparatorBand extends AM_JPanel
         	 {
-        	 
+        	 SeparatorBand()
+        		 {
+        		 setBorder(
+        			 AM_BorderFactory.createRaisedBevelBorder());
+        		 }
+
         	 public Dimension getPreferredSize()
         		 {
         		 // Fixed at 380 by 4 pixels, a thin band slightly narrower than the window's
         		 // 400-pixel preferred width.
         		 return new Dimension(380, 4);
         		 }
-        	 };
-      
-         aSeparator.setBorder(
-        	 AM_BorderFactory.createRaisedBevelBorder());
+        	 }
+         AM_JPanel aSeparator = new SeparatorBand();
          
          //#############################################################
          // Add components to inspector parent
@@ -138,16 +141,7 @@ public class HomeNodeInspector
          aParent.add(aSeparator);
          aParent.add(aCanProcessID);
          aParent.add(aInterruptCPT);
-         AM_JPanel aSeparator2 = new AM_JPanel()
-            {
-            public Dimension getPreferredSize()
-               {
-               return new Dimension(380, 4);
-               }
-            };
-         aSeparator2.setBorder(
-            AM_BorderFactory.createRaisedBevelBorder());
-         aParent.add(aSeparator2);
+         aParent.add(new SeparatorBand());   // a component has one parent, so the second band is its own
          aParent.add(aDumpAFC);
          
          //############################################################

@@ -239,8 +239,7 @@ public class VMSExecutionRatesTab extends VMSSingleProcessTab implements IDataCo
             for (Field f : Field.values())
             {
                 boolean bEventColor = false;
-                Long fzPercent = percentages.get(f);
-                double fzThisBar = fzPercent == null ? 0 : fzPercent;
+                double fzThisBar = percentages.getOrDefault(f, 0L);
 
                 AmEvent event = f.getEvent();
                 // A field without an event, or no saved data yet, is drawn in the no-event color.

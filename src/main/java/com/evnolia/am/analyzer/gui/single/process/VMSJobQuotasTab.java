@@ -290,8 +290,7 @@ public class VMSJobQuotasTab extends VMSSingleProcessTab implements IDataConstan
             {
                 boolean bEventColor = false;
                 // A Field without an entry in percentages yet is drawn as an empty bar.
-                Long fzPercent = percentages.get(f);
-                double fzThisBar = fzPercent == null ? 0 : fzPercent;
+                double fzThisBar = percentages.getOrDefault(f, 0L);
                 AmEvent event = f.getEvent();
                 // No save data object or no event for the field leaves the no-event color.
                 if (event != null && saveDataObj != null)

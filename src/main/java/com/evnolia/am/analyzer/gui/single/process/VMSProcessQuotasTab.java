@@ -271,8 +271,7 @@ public class VMSProcessQuotasTab extends VMSSingleProcessTab
             {
                 boolean bEventColor = false;
                 // A Field without an entry in percentages yet is drawn as an empty bar.
-                Long fzPercent = percentages.get(f);
-                double fzThisBar = fzPercent == null ? 0 : fzPercent;
+                double fzThisBar = percentages.getOrDefault(f, 0L);
                 AmEvent event = f.getEvent();
                 if (event != null && saveDataObj != null)
                 {

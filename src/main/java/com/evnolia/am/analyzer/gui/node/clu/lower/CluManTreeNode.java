@@ -696,12 +696,7 @@ public class CluManTreeNode extends    TreeRowAsData
         break;
 
       case 5003:
-        final String sErrText = "Error retrieving data - " + mvReferences[3];
-        SwingUtilities.invokeLater(new Runnable() {
-          public void run() {
-            label.setText(sErrText);
-          }
-        });
+        showRetrievalError(mvReferences[3]);
         break;
 
       case 5004:

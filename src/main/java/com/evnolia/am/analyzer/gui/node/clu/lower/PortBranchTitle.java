@@ -237,12 +237,7 @@ class PortBranchTitle extends TreeRowAsLabel implements AnalyzerConstants, Conte
     // in [1], 5003 has text in [3].
     switch(mzChangeCode) {
       case 5003 : // retrieval error
-        final String sErrorText = "Error retrieving data - " + mvReferences[3];
-        SwingUtilities.invokeLater(new Runnable() {
-          public void run() {
-            label.setText(sErrorText);
-          }
-        });
+        showRetrievalError(mvReferences[3]);
         break;
         
       case 5004 : // data update

@@ -373,12 +373,7 @@ public class PortTreeNode extends TreeRowAsData
     // carries circuit data.
     switch(mzChangeCode) {
       case 5003 : // retrieval error
-        final String sErrorText = "Error retrieving data - " + mvReferences[3];
-        SwingUtilities.invokeLater(new Runnable() {
-          public void run() {
-            label.setText(sErrorText);
-          }
-        });
+        showRetrievalError(mvReferences[3]);
         break;
         
       case 5004 : // data update

@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.util.Enumeration;
 
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
@@ -112,6 +113,20 @@ public abstract class TreeRowAs
   public Component getComponent()
   {
     return label;
+  }
+
+  /**
+   * Shows a data retrieval error (change code 5003) in the label, on the event thread, since the
+   * change may arrive on another thread.
+   */
+  protected void showRetrievalError(Object maErrorText)
+  {
+    final String sErrorText = "Error retrieving data - " + maErrorText;
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        label.setText(sErrorText);
+      }
+    });
   }
 
   /**

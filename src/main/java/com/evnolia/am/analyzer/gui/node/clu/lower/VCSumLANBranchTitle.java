@@ -188,10 +188,7 @@ class VCSumLANBranchTitle
 
 			case 5003:
 				aProxy = null;
-				final String sErrorText = "Error retrieving data - "+mvReferences[3];
-				SwingUtilities.invokeLater(new Runnable() {
-					public void run() { label. setText( sErrorText); }
-				});
+				showRetrievalError(mvReferences[3]);
 				break;
 
 			case 5004:
