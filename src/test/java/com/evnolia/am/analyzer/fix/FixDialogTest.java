@@ -73,26 +73,9 @@ public class FixDialogTest
         Node node = NodeFixture.vmsNode("VMSAXP", "FIXB", 0);
         NodeFixture.configure(node, 65536, 2, 0);
         NodeFixture.process(node, 0x10009, 0x2A9, "HOG_9");
-        NodeExplorer explorer = NodeFixture.explorer(node, 2);
-        PhysModesItemSnap row = new PhysModesItemSnap(new PhysModesElement(1, 0, "", "",
-                new long[8], 0x10009, 0x2A9, "HOG_9"));
-        MouseEvent press = new MouseEvent(new JLabel(), MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, true);
-
-        java.util.Set<java.awt.Window> before = new java.util.HashSet<>(java.util.Arrays.asList(java.awt.Window.getWindows()));
-        EventQueue.invokeAndWait(() -> {
-            PhysModesListActionListener popup = new PhysModesListActionListener(press, row, 3, explorer, null);
-            popup.addItemToMenu(PhysModesListActionListener.PLML_FIX_OPTIONS_ITEM, "Fix Options ...", null, null);
-            try {
-                AbstractButton item = (AbstractButton) ((Object[]) NodeFixture.get(popup, "vItems"))
-                        [PhysModesListActionListener.PLML_FIX_OPTIONS_ITEM];
-                item.doClick();
-            } catch (Exception e) { throw new AssertionError(e); }
-        });
-        VMSFixDialog dialog = null;
-        for (java.awt.Window w : java.awt.Window.getWindows())
-            if (w instanceof VMSFixDialog && !before.contains(w)) dialog = (VMSFixDialog) w;
-        assertTrue("no fix dialog", null != dialog);
-        VMSFixDialog shown = dialog;
+        VMSFixDialog shown = fixOptions(NodeFixture.explorer(node, 2),
+                new PhysModesElement(1, 0, "", "", new long[8], 0x10009, 0x2A9, "HOG_9"));
+        assertTrue("no fix dialog", null != shown);
         try {
             // the process tabs are there: the dialog found the process running on the CPU
             assertEquals(4, shown.getPageCount());
@@ -106,9 +89,15 @@ public class FixDialogTest
     {
         Node node = NodeFixture.vmsNode("VMSAXP", "FIXC", 0);
         NodeFixture.configure(node, 65536, 2, 0);
-        NodeExplorer explorer = NodeFixture.explorer(node, 2);
-        PhysModesItemSnap row = new PhysModesItemSnap(new PhysModesElement(1, 0, "", "",
-                new long[8], -1, PhysModesElement.NEVER_VALID_PID_OR_EPID, ""));
+        // an idle CPU names no process: a beep, as for Display, and no fix dialog
+        assertTrue("fix dialog for no process", null == fixOptions(NodeFixture.explorer(node, 2),
+                new PhysModesElement(1, 0, "", "", new long[8], -1, PhysModesElement.NEVER_VALID_PID_OR_EPID, "")));
+    }
+
+    /** Clicks Fix Options ... in the popup of the CPU row; gives the fix dialog it opened, or null. */
+    private static VMSFixDialog fixOptions(NodeExplorer explorer, PhysModesElement cpu) throws Exception
+    {
+        PhysModesItemSnap row = new PhysModesItemSnap(cpu);
         MouseEvent press = new MouseEvent(new JLabel(), MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, true);
 
         java.util.Set<java.awt.Window> before = new java.util.HashSet<>(java.util.Arrays.asList(java.awt.Window.getWindows()));
@@ -120,9 +109,9 @@ public class FixDialogTest
                         [PhysModesListActionListener.PLML_FIX_OPTIONS_ITEM]).doClick();
             } catch (Exception e) { throw new AssertionError(e); }
         });
-        // an idle CPU names no process: a beep, as for Display, and no fix dialog
         for (java.awt.Window w : java.awt.Window.getWindows())
-            assertTrue("fix dialog for no process", before.contains(w) || !(w instanceof VMSFixDialog));
+            if (w instanceof VMSFixDialog && !before.contains(w)) return (VMSFixDialog) w;
+        return null;
     }
 
     /** Picks the fix in the tab's fix choice menu, as the user does. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evnolia.am.analyzer.gui.node.NodeFixture;
-import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.data.Node;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.vms_prog.VMSProgram;
@@ -31,15 +30,10 @@ public class VMSFixPollingTest
     public void aReceiptIsPolledWithFetchUntilTheResultAndThenTheTaskEnds() throws Exception
     {
         Node node = NodeFixture.vmsNode("VMSAXP", "POLL", 0);
-        NodeFixture.configure(node, 65536, 1, 0);
-        NodeExplorer explorer = NodeFixture.explorer(node, 2);
-        ContentProxy fixProxy = ContentBroker.findAttachableContent(explorer.getNodeRef(), VMSProgram.ORIG_DTRAP);
+        ContentProxy fixProxy = fixContent(node);
         VMSFix vmsFix = (VMSFix) ContentBroker.getRawLocal(fixProxy);
-
-        VMSFixProcessObj fix = (VMSFixProcessObj) ContentBroker.getRawLocal(
-                vmsFix.createFixBaseObjProxy(fixProxy, 0x2B1, FixType.RESUME_PROC, -1));
         NodeFixture.sentRequests(node);
-        assertEquals(0, vmsFix.initiateFix(ContentBroker.findAttachableContent(fixProxy, fix.getContentKey(), "")));
+        VMSFixBaseObj fix = start(vmsFix, fixProxy, vmsFix.createFixBaseObjProxy(fixProxy, 0x2B1, FixType.RESUME_PROC, -1));
 
         // the trap program with the resume code and the EPID; the node answers with a receipt
         Packet sent = await(node, p -> p.buffer[24] == VMSProgram.ORIG_TRAP.ordinal()
@@ -86,14 +80,10 @@ public class VMSFixPollingTest
     public void aFixTheNodeAnswersWithAFailureStatusIsCompletedAsFailed() throws Exception
     {
         Node node = NodeFixture.vmsNode("VMSAXP", "FAIL", 0);
-        NodeFixture.configure(node, 65536, 1, 0);
-        NodeExplorer explorer = NodeFixture.explorer(node, 2);
-        ContentProxy fixProxy = ContentBroker.findAttachableContent(explorer.getNodeRef(), VMSProgram.ORIG_DTRAP);
+        ContentProxy fixProxy = fixContent(node);
         VMSFix vmsFix = (VMSFix) ContentBroker.getRawLocal(fixProxy);
-        VMSFixProcessObj fix = (VMSFixProcessObj) ContentBroker.getRawLocal(
-                vmsFix.createFixBaseObjProxy(fixProxy, 0x2B2, FixType.SUSPEND_PROC, -1));
         NodeFixture.sentRequests(node);
-        assertEquals(0, vmsFix.initiateFix(ContentBroker.findAttachableContent(fixProxy, fix.getContentKey(), "")));
+        VMSFixBaseObj fix = start(vmsFix, fixProxy, vmsFix.createFixBaseObjProxy(fixProxy, 0x2B2, FixType.SUSPEND_PROC, -1));
 
         // the suspend code and the EPID; the node answers with the final status SS$_BADPARAM (20)
         Packet sent = await(node, p -> loads(p, 0, 34) && loads(p, 1, 0x2B2));
@@ -120,18 +110,11 @@ public class VMSFixPollingTest
 
     private void timeOut() throws Exception
     {
-        Node node = NodeFixture.vmsNode("VMSAXP", "MUTE", 0);
-        NodeFixture.configure(node, 65536, 1, 0);
-        NodeExplorer explorer = NodeFixture.explorer(node, 2);
-        ContentProxy fixProxy = ContentBroker.findAttachableContent(explorer.getNodeRef(), VMSProgram.ORIG_DTRAP);
+        ContentProxy fixProxy = fixContent(NodeFixture.vmsNode("VMSAXP", "MUTE", 0));
         VMSFix vmsFix = (VMSFix) ContentBroker.getRawLocal(fixProxy);
 
-        VMSFixBaseObj crash = (VMSFixBaseObj) ContentBroker.getRawLocal(
-                vmsFix.createFixBaseObjProxy(fixProxy, FixType.CRASH_NODE, -1));
-        assertEquals(0, vmsFix.initiateFix(ContentBroker.findAttachableContent(fixProxy, crash.getContentKey(), "")));
-        VMSFixBaseObj quorum = (VMSFixBaseObj) ContentBroker.getRawLocal(
-                vmsFix.createFixBaseObjProxy(fixProxy, FixType.ADJUST_QUORUM, -1));
-        assertEquals(0, vmsFix.initiateFix(ContentBroker.findAttachableContent(fixProxy, quorum.getContentKey(), "")));
+        VMSFixBaseObj crash = start(vmsFix, fixProxy, vmsFix.createFixBaseObjProxy(fixProxy, FixType.CRASH_NODE, -1));
+        VMSFixBaseObj quorum = start(vmsFix, fixProxy, vmsFix.createFixBaseObjProxy(fixProxy, FixType.ADJUST_QUORUM, -1));
 
         for (int i = 0; i < 200 && !(crash.fixCompleted() && quorum.fixCompleted()); i++) Thread.sleep(50);
         assertEquals(FixState.EXECUTED, crash.getFixState());
@@ -150,16 +133,28 @@ public class VMSFixPollingTest
     {
         // the limit tab's OK button starts the fix without a fix object of its own
         Node node = NodeFixture.vmsNode("VMSAXP", "LIMS", 0);
-        NodeFixture.configure(node, 65536, 1, 0);
-        NodeExplorer explorer = NodeFixture.explorer(node, 2);
-        VMSFix vmsFix = (VMSFix) ContentBroker.getRawLocal(
-                ContentBroker.findAttachableContent(explorer.getNodeRef(), VMSProgram.ORIG_DTRAP));
+        VMSFix vmsFix = (VMSFix) ContentBroker.getRawLocal(fixContent(node));
         NodeFixture.sentRequests(node);
         assertEquals(0, vmsFix.initiateFix(0x2C3, FixType.PROC_LIMIT_AST, 300, 150, -1));
         assertEquals(0, vmsFix.initiateFix(0x2C3, FixType.PROC_LIMIT_PFQ, 9000, 4500, -1));
         // limit code 40 with the new value and the AST (3), then the pagefile quota (9) sub-code
         await(node, p -> loads(p, 0, 40) && loads(p, 1, 0x2C3) && loads(p, 2, 300) && loads(p, 3, 3));
         await(node, p -> loads(p, 0, 40) && loads(p, 1, 0x2C3) && loads(p, 2, 9000) && loads(p, 3, 9));
+    }
+
+    /** The fix content of a configured VMS node with a node window's explorer attached. */
+    private static ContentProxy fixContent(Node node) throws Exception
+    {
+        NodeFixture.configure(node, 65536, 1, 0);
+        return ContentBroker.findAttachableContent(NodeFixture.explorer(node, 2).getNodeRef(), VMSProgram.ORIG_DTRAP);
+    }
+
+    /** Starts the fix made by the proxy, as the fix dialog does; it is accepted. */
+    private static VMSFixBaseObj start(VMSFix vmsFix, ContentProxy fixProxy, ContentProxy made)
+    {
+        VMSFixBaseObj fix = (VMSFixBaseObj) ContentBroker.getRawLocal(made);
+        assertEquals(0, vmsFix.initiateFix(ContentBroker.findAttachableContent(fixProxy, fix.getContentKey(), "")));
+        return fix;
     }
 
     /** A reply to the request, echoing its program and context with the one fix's ID. */

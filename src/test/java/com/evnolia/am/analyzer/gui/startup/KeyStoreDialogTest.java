@@ -57,6 +57,24 @@ public class KeyStoreDialogTest {
         });
     }
 
+    /**
+     * Key Store > New Key...: an RSA key pair with a self-signed certificate valid for the given
+     * days, imported into the default trust store as well when asked.
+     */
+    private static NewKeyDialog addKey(KeyStoreDialog keys, String days, String alias, boolean intoTrustStore) throws Exception {
+        SwingUtilities.invokeLater(() -> StartupFixture.button(keys.getContentPane(), "New Key...").doClick());
+        NewKeyDialog newKey = (NewKeyDialog) StartupFixture.waitForWindow(NewKeyDialog.class, "Generate New Key Pair");
+        SwingUtilities.invokeAndWait(() -> {
+            List<AM_JTextField> f = StartupFixture.all(newKey.getContentPane(), AM_JTextField.class, new ArrayList<AM_JTextField>());
+            String[] values = { "localhost", "Test", "Example", "Town", "State", "US", days, alias };
+            for (int i = 0; i < values.length; i++) f.get(i).setText(values[i]);
+            StartupFixture.all(newKey.getContentPane(), AM_JComboBox.class, new ArrayList<AM_JComboBox>()).get(0).setSelectedItem("RSA");
+            StartupFixture.all(newKey.getContentPane(), AM_JCheckBox.class, new ArrayList<AM_JCheckBox>()).get(0).setSelected(intoTrustStore);
+            StartupFixture.button(newKey.getContentPane(), "Add").doClick();
+        });
+        return newKey;
+    }
+
     @Test
     public void newKeyExportImportAndDeleteAreSavedInTheStores() throws Exception {
         StartupFixture.session();
@@ -68,17 +86,8 @@ public class KeyStoreDialogTest {
         cer.delete();
         LanAdapterDialog la = new LanAdapterDialog(new Frame(), null);
 
-        // Key Store > New Key...: an RSA key pair with a self-signed certificate
         KeyStoreDialog keys = open(la, KeyStoreDialog.Type.DEFAULT_KEY_STORE);
-        SwingUtilities.invokeLater(() -> StartupFixture.button(keys.getContentPane(), "New Key...").doClick());
-        NewKeyDialog newKey = (NewKeyDialog) StartupFixture.waitForWindow(NewKeyDialog.class, "Generate New Key Pair");
-        SwingUtilities.invokeAndWait(() -> {
-            List<AM_JTextField> f = StartupFixture.all(newKey.getContentPane(), AM_JTextField.class, new ArrayList<AM_JTextField>());
-            String[] values = { "localhost", "Test", "Example", "Town", "State", "US", "30", "server1" };
-            for (int i = 0; i < values.length; i++) f.get(i).setText(values[i]);
-            StartupFixture.all(newKey.getContentPane(), AM_JComboBox.class, new ArrayList<AM_JComboBox>()).get(0).setSelectedItem("RSA");
-            StartupFixture.button(newKey.getContentPane(), "Add").doClick();
-        });
+        NewKeyDialog newKey = addKey(keys, "30", "server1", true);
         assertFalse(newKey.isShowing());
         // the new key's certificate went straight into the default trust store
         assertTrue(SecureConnection.readDefaultTrustStore().isCertificateEntry("server1"));
@@ -126,17 +135,8 @@ public class KeyStoreDialogTest {
         keyStore.delete();
         LanAdapterDialog la = new LanAdapterDialog(new Frame(), null);
         KeyStoreDialog keys = open(la, KeyStoreDialog.Type.DEFAULT_KEY_STORE);
-        SwingUtilities.invokeLater(() -> StartupFixture.button(keys.getContentPane(), "New Key...").doClick());
-        NewKeyDialog newKey = (NewKeyDialog) StartupFixture.waitForWindow(NewKeyDialog.class, "Generate New Key Pair");
-        SwingUtilities.invokeAndWait(() -> {
-            List<AM_JTextField> f = StartupFixture.all(newKey.getContentPane(), AM_JTextField.class, new ArrayList<AM_JTextField>());
-            String[] values = { "localhost", "Test", "Example", "Town", "State", "US", "36500", "server2" };
-            for (int i = 0; i < values.length; i++) f.get(i).setText(values[i]);
-            StartupFixture.all(newKey.getContentPane(), AM_JComboBox.class, new ArrayList<AM_JComboBox>()).get(0).setSelectedItem("RSA");
-            StartupFixture.all(newKey.getContentPane(), AM_JCheckBox.class, new ArrayList<AM_JCheckBox>()).get(0).setSelected(false);
-            StartupFixture.button(newKey.getContentPane(), "Add").doClick();
-            StartupFixture.button(keys.getContentPane(), "OK").doClick();
-        });
+        addKey(keys, "36500", "server2", false);
+        SwingUtilities.invokeAndWait(() -> StartupFixture.button(keys.getContentPane(), "OK").doClick());
         X509Certificate cert = (X509Certificate) SecureConnection.readDefaultKeyStore().getCertificate("server2");
         assertTrue(cert.getNotAfter().getTime() > System.currentTimeMillis() + 36000L * 86400000L);
 
