@@ -205,6 +205,16 @@ public abstract class VMSCDTSumData extends VMSBaseData
         		vCDTSum.addElement(cdtObj);
         	    }
 
+		    //
+		    // Convert bytes to k-bytes, once per load
+		    //
+		    VMSCDTSumDataObj loadedDataObj = (VMSCDTSumDataObj)cdtObj.vIsWasCDTSum.elementAt(0);
+		    loadedDataObj.iBytMapd /= 1024;
+		    // Like iBytMapd above, this truncates and changes the object in place: 1500 bytes become
+		    // 1, and the fields hold k-bytes from here on.
+		    loadedDataObj.iBytSent /= 1024;
+		    loadedDataObj.iBytRcvd /= 1024;
+
                     // Add CDTSum data object to update vector;
                     vUpdateVector.addElement(cdtObj);
                 }
@@ -326,15 +336,6 @@ public abstract class VMSCDTSumData extends VMSBaseData
                 isCDTSumDataObj  = (VMSCDTSumDataObj)cdtObj.vIsWasCDTSum.elementAt(0);
                 wasCDTSumDataObj = (VMSCDTSumDataObj)cdtObj.vIsWasCDTSum.elementAt(1);
                 saveCDTSumDataObj = cdtObj.saveCDTSumDataObj;
-
-		//
-		// Convert bytes to k-bytes
-		//
-		isCDTSumDataObj.iBytMapd /= 1024;
-		// Like iBytMapd above, this truncates and changes the object in place: 1500 bytes become
-		// 1, and the fields hold k-bytes from here on.
-		isCDTSumDataObj.iBytSent /= 1024;
-		isCDTSumDataObj.iBytRcvd /= 1024;
 
         	// Load save data from "new-is" data...
                 saveCDTSumDataObj.calcRateValues(isCDTSumDataObj);
