@@ -238,6 +238,7 @@ public abstract class VMSNISCAData extends VMSBaseData implements IIsWasSave {
                 // get node to build packet - if unavailable return
                 Packet packet = node.buildPacket(VMSProgram.ORIG_NISCA, 0, PRG_OFFSET);
                 if (packet == null) {
+                    tallyEndOfSeries();
                     return;
                 }
 
@@ -303,7 +304,8 @@ public abstract class VMSNISCAData extends VMSBaseData implements IIsWasSave {
 
         // Swap first, so the previous reading becomes was and the old was buffer takes the new
         // data.
-        swapIsAndWas();
+        if (fzNumRec > 0)
+            swapIsAndWas();
         // !!! cast safe as is and was should both be VMSNISCADataObj or derivatives
         VMSNISCADataObj is = (VMSNISCADataObj) getIs();
         VMSNISCADataObj was = (VMSNISCADataObj) getWas();
@@ -317,7 +319,7 @@ public abstract class VMSNISCAData extends VMSBaseData implements IIsWasSave {
         }
 
         // Process the data into the Save Object
-        if(!bFirstTimeFlg)
+        if(!bFirstTimeFlg && fzNumRec > 0)
             save.calcRateValues(is,was);
 
         // A single byte right after the records; non-zero means more packets follow.
@@ -521,8 +523,9 @@ public abstract class VMSNISCAData extends VMSBaseData implements IIsWasSave {
         }
         /* run `NISCA', if there currently are listeners,
                                                     for each subordinate */
-        for (int j = 0; j < aNISCA_Subordinates.size(); j++) {
-            VMSNISCAData faNISCA = (VMSNISCAData)aNISCA_Subordinates.elementAt(j);
+        Object[] faSubordinates = aNISCA_Subordinates.toArray();
+        for (int j = 0; j < faSubordinates.length; j++) {
+            VMSNISCAData faNISCA = (VMSNISCAData)faSubordinates[j];
             // Only subordinates that still have listeners get the program; a status of 1 is only
             // logged.
             if (faNISCA.getLastListenerCount() > 0) {
