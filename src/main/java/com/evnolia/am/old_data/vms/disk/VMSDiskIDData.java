@@ -246,7 +246,7 @@ public class VMSDiskIDData extends VMSBaseData implements IDataConstants, VMSMod
 				VMSDiskManDataObj faDisk = faDiskList.next();
 				VMSDiskIDDataObj faDataObj = faDisk.diskIDDataObj;
 				if(null == faDataObj.sDeviceName)	{
-					break;
+					continue;
 				}
 				if("Mounted" == faDataObj.sStatus)	{
 					// Clearing the status keeps a later pass from subtracting this node's mount
