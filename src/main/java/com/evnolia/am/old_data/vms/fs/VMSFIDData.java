@@ -234,7 +234,8 @@ public class VMSFIDData implements VMSReturnStatusConstants, ContentListener, Mo
          // Set before any fix starts, so that a fix completing at once still finds the flag set
          // and can end the batch in handleContentChange.
          zFixRequestsAreActive = true;
-         for (int i = 0; i < zNumActiveFixes; i++)
+         int fzNumToStart = zNumActiveFixes;
+         for (int i = 0; i < fzNumToStart; i++)
          {
             VMSFIDDataRequestContext faFIDDataRequestContext = 
                            (VMSFIDDataRequestContext)vActiveFixObjs.elementAt(i);
