@@ -514,8 +514,8 @@ public class VMSSingleProcessData extends VMSBaseData implements ContentListener
 		if(null != aVMSFixProcessObj) {
 			if(aVMSFixProcessObj.fixReady() && zFinishedCollectingImageName) {
 			    	aVMSFixProcessObj.reset();
-			    	aVMSFix.initiateFix(aVMSFixProcessObj);
 			    	zFinishedCollectingImageName = false;
+			    	aVMSFix.initiateFix(aVMSFixProcessObj);
 			}
 		}
 		else {
@@ -527,8 +527,8 @@ public class VMSSingleProcessData extends VMSBaseData implements ContentListener
 		// This object is non-null only when the constructor enabled RAD support.
 		if((null != aPrcmemFixProcessObj) && (aPrcmemFixProcessObj.fixReady() && zFinishedCollectingPrcmem)){
 			aPrcmemFixProcessObj.reset();
-			aVMSFix.initiateFix(aPrcmemFixProcessObj);
 			zFinishedCollectingPrcmem = false;
+			aVMSFix.initiateFix(aPrcmemFixProcessObj);
 		}
 	}
 
@@ -984,6 +984,9 @@ public class VMSSingleProcessData extends VMSBaseData implements ContentListener
 		
 		if(aVMSFixProcessObjProxy != null) {
 			aVMSFixProcessObjProxy.removeListener(this);
+		}
+		if(aPrcmemFixProcessObjProxy != null) {
+			aPrcmemFixProcessObjProxy.removeListener(this);
 		}
 	}
 	
