@@ -51,8 +51,8 @@ public static void bindAdapterIP_Editor
 	Object faProbe = kaBindingsToRelays.get(maNewEditor);
 	if (null != faProbe)
 		throw new Error("editor already is bound");
-	AdapterLAN_Relay faNewListener
-		= new AdapterLAN_Relay
+	AdapterIP_Relay faNewListener
+		= new AdapterIP_Relay
 		(maNewEditor, maNodeRef, iPB, chHint);
 	prepareAdapterIP_AndAttach(maNodeRef, iPB, chHint, faNewListener);
 	kaBindingsToRelays.put(maNewEditor, faNewListener);
@@ -66,7 +66,7 @@ public static void unbindAdapterLAN_Editor (ModelEditor maOldEditor) {
 	if (null == faProbe) {
 		return;
 		}
-	AdapterLAN_Relay faDyingRelay = (AdapterLAN_Relay)faProbe;
+	AdapterIP_Relay faDyingRelay = (AdapterIP_Relay)faProbe;
 	removeAdapter_User(faDyingRelay.aNodeRef,
 		faDyingRelay.zPB, faDyingRelay.zChHint,
 		faDyingRelay);
