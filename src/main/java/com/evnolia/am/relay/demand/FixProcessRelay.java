@@ -100,7 +100,7 @@ public class FixProcessRelay extends SingleProcessRelay {
 				FIXPR_DataMessage.createAndPost(aEditor,
 												4,
 												mzChangeCode,
-												(Integer)mvReferences[3]);
+												(Integer)mvReferences[2]);
 				break;
 			
 			case 5004:
