@@ -155,8 +155,10 @@ public class AvailEventFilter extends EventStatusRelay {
                     ", console feedback = " + faEvent.getConsoleFeedback());
       
       // console feedback 2 marks a retained event
-      if (2 == faEvent.getConsoleFeedback())
+      if (2 == faEvent.getConsoleFeedback()) {
         fzKind = AvailEventElement.WTE_RETAINED_KIND;
+        faRetained.addElement(faEvent);
+      }
 
       // pull assorted data out of the WTE for later viewing
       faVestige = faEvent.getVestigialTE();
