@@ -445,9 +445,9 @@ public class NodeSurveyFilter extends SimpleDataRelay
                     VMSDiskIDDataObj faStatusData = faDisk.diskIDDataObj;
                     if (null != faStatusData)
                     {
-                        // A disk needs at least two volume-summary entries; only element 0 is
+                        // A disk needs at least one volume-summary entry; only element 0 is
                         // used.
-                        if (faDisk.vIsWasVolSum.size() >= 2)
+                        if (faDisk.vIsWasVolSum.size() >= 1)
                         {
                             if (null != faStatusData.sDeviceName && faStatusData.sDeviceName.equals(
                                         aTargetDevice))
