@@ -475,7 +475,7 @@ public class ClientReadThread extends Thread
       LanPacketPool pool, int id)
   {
     super();
-    id = threadId;
+    this.id = threadId;
     server = serverMain;
     socket = clientSocket;
     packetPool = pool;
