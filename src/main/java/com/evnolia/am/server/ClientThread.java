@@ -131,7 +131,7 @@ public class ClientThread extends Thread {
     private boolean bIsHealthy;
     
     // True if thread is running
-    private boolean bRun;
+    private volatile boolean bRun;
     
     // True if the connection was counted as active
     private boolean bWasRunning = false;
@@ -357,10 +357,10 @@ public class ClientThread extends Thread {
                     "ClientThread[" + id + "] Waiting for data from server - isAlive, isHealthy & hasReadClientConfigData = "
                     + readThread.isAlive() + " " + readThread.isHealthy() + " " + readThread.hasReadClientConfigData() );
             
-            // An interrupt during this wait is swallowed, so kill() does not end the handshake
-            // wait. The loop ends only when the read thread becomes unhealthy or has read the
+            // An interrupt during this wait, such as from kill(), stops the thread and ends the
+            // wait. Otherwise the loop ends when the read thread becomes unhealthy or has read the
             // client configuration data.
-            try { Thread.sleep( 1000 ); } catch ( InterruptedException ex ) { }
+            try { Thread.sleep( 1000 ); } catch ( InterruptedException ex ) { bRun = false; break; }
             
         } // While:  The read thread is healthy and client configuration data hasn't been read
 
@@ -1481,8 +1481,8 @@ public class ClientThread extends Thread {
      */
     public void kill() {
         // bRun is cleared first so that queuePacketForClient() stops queuing. The interrupt wakes
-        // take() in the write loop but is swallowed by the sleeps in the handshake wait and in the
-        // exit delay.
+        // take() in the write loop or ends the handshake wait, but is swallowed by the sleep in
+        // the exit delay.
         bRun = false;
         this.interrupt();
     }
