@@ -67,23 +67,28 @@ public class LanPacketPool extends ConcurrentLinkedQueue<LanPacket>
         LanPacket packet = poll();
         if (packet == null)
         {
-            // Growth is limited to the capacity not already idle. With current capacity 10, size 0
+            // Growth is limited to the capacity left below the maximum. With current capacity 10, size 0
             // and grow 4: 4 packets are made, 3 are queued and 1 is returned, and capacity becomes
             // 14.
             int
                 iPacketsToCreate = poolGrowCapacity,
-                iPacketCapacityLeft = poolCurrentCapacity - poolSize.get();
+                iPacketCapacityLeft;
 
-            if (iPacketsToCreate > iPacketCapacityLeft)
-                iPacketsToCreate = iPacketCapacityLeft;
-            poolCurrentCapacity += iPacketsToCreate;
-
-            // When nothing may be created at maximum, one packet is still made. get never returns
-            // null, because the final packet is always created.
-            if (iPacketsToCreate == 0 && poolCurrentCapacity == poolMaximumCapacity)
+            synchronized (this)
             {
-                poolUnderflows.getAndIncrement();
-                iPacketsToCreate++;
+                iPacketCapacityLeft = poolMaximumCapacity - poolCurrentCapacity;
+
+                if (iPacketsToCreate > iPacketCapacityLeft)
+                    iPacketsToCreate = iPacketCapacityLeft;
+                poolCurrentCapacity += iPacketsToCreate;
+
+                // When nothing may be created at maximum, one packet is still made. get never returns
+                // null, because the final packet is always created.
+                if (iPacketsToCreate == 0 && poolCurrentCapacity == poolMaximumCapacity)
+                {
+                    poolUnderflows.getAndIncrement();
+                    iPacketsToCreate++;
+                }
             }
 
             /*
