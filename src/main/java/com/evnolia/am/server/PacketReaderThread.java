@@ -15,7 +15,7 @@ public class PacketReaderThread extends Thread
     private DataChannel dc;
     private LanPacketPool packetPool;
     private int readerThreadID;
-    private boolean bRun;
+    private volatile boolean bRun;
     private TransferContext tc;
     private PacketReaderThreadManager manager;
     
