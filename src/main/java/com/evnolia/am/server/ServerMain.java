@@ -163,7 +163,7 @@ public class ServerMain extends Thread {
     i=0;
     while (i < args.length) {
       String arg = args[i++];
-      if (arg.startsWith("-port")) {
+      if (arg.startsWith("-port") && i < args.length) {
         StatusLogger.postStatus("    Found -port "+args[i]+" option");
         String[] ports = args[i++].split(",");
         portList = new int[ports.length];
@@ -299,7 +299,14 @@ public class ServerMain extends Thread {
       postStatus("Failed to make DataChannel for " + device + " - " + ex);
     }
 
-    if (aSessionTransport == null) { return; }
+    if (aSessionTransport == null) {
+      try {
+        server.close();
+      } catch (IOException e) {
+        // nothing more can be done
+      }
+      return;
+    }
 
     packetWriter = new PacketWriterThread(this, aSessionTransport, packetPool);
     packetWriter.setPriority(ServerMain.LAN_WRITER_PRIORITY);
@@ -353,10 +360,12 @@ public class ServerMain extends Thread {
             continue;
           }
 
-          while (clients.containsKey(nextClientID)) {
-            nextClientID++;
-            if (nextClientID > 255) {
-              nextClientID = 1;
+          synchronized (clients) {
+            while (clients.containsKey(nextClientID)) {
+              nextClientID++;
+              if (nextClientID > 255) {
+                nextClientID = 1;
+              }
             }
           }
 
@@ -402,7 +411,9 @@ public class ServerMain extends Thread {
           }
           ClientThread client = new ClientThread(nextClientID, socket, this, packetPool);    // create client thread
           if (client.isHealthy()) {
-            clients.put(nextClientID, client);     // put new ClientThread in hashmap
+            synchronized (clients) {
+              clients.put(nextClientID, client);     // put new ClientThread in hashmap
+            }
             client.setPriority(ServerMain.WAN_WRITER_PRIORITY);
             client.start();
           }
@@ -410,7 +421,6 @@ public class ServerMain extends Thread {
       } catch (SocketException ex) {
         StatusLogger.postStatus("Exception while executing server.setSoTimeout() value:  "
           + ex.getMessage(), ex);
-        stopServer();
       } finally {
         stopServer();
       }
@@ -428,6 +438,23 @@ public class ServerMain extends Thread {
       packetWriter.interrupt();
     }
 
+    if (server != null) {
+      try {
+        server.close();
+      } catch (IOException ex) {
+        // nothing more can be done
+      }
+    }
+
+    List<ClientThread> toKill;
+    synchronized (clients) {
+      toKill = new ArrayList<ClientThread>(clients.values());
+      clients.clear();
+    }
+    for (ClientThread client : toKill) {
+      client.kill();
+    }
+
     postStatus("Server terminated.");
 
     StatusLogger.closeLog();
@@ -435,20 +462,24 @@ public class ServerMain extends Thread {
 
 
   public void queuePacketForClient(LanPacket packet, int id) {
-    try {
-      clients.get(id).queuePacketForClient(packet);
-    } catch (NullPointerException npe) {
-      packetPool.put(packet);
+    synchronized (clients) {
+      try {
+        clients.get(id).queuePacketForClient(packet);
+      } catch (NullPointerException npe) {
+        packetPool.put(packet);
+      }
     }
   }
 
   public void queuePacketForAllClients(LanPacket packet) {
-    for (ClientThread client : clients.values()) {
-      try {
-        packet.incrementAccessCount();
-        client.queuePacketForClient(packet);
-      } catch (NullPointerException npe) {
-        packet.decrementAccessCount();
+    synchronized (clients) {
+      for (ClientThread client : clients.values()) {
+        try {
+          packet.incrementAccessCount();
+          client.queuePacketForClient(packet);
+        } catch (NullPointerException npe) {
+          packet.decrementAccessCount();
+        }
       }
     }
 
@@ -460,8 +491,12 @@ public class ServerMain extends Thread {
   }
 
   public void killClient(int clientId) {
+    ClientThread client;
+    synchronized (clients) {
+      client = clients.remove(clientId);
+    }
     try {
-      clients.remove(clientId).kill();
+      client.kill();
     } catch (NullPointerException npe) {
     }
   }
