@@ -541,18 +541,18 @@ public class ServerParameters {
 									} else if (faToken1.equalsIgnoreCase(
 										"SERVER_PACKET_POOL_INITIAL_CAPACITY")){
 										try {
-											SERVER_PACKET_POOL_INITIAL_CAPACITY =
-											Integer.parseInt(faToken2);
-											overrideOutput.add("    "
-											+ "SERVER_PACKET_POOL_INITIAL_CAPACITY       = "
-											+ SERVER_PACKET_POOL_INITIAL_CAPACITY);
+											int fzPoolValue = Integer.parseInt(faToken2);
 											// The exception thrown here is caught just below, and
 											// its text becomes the "Error message" line. A token
 											// that is not a number reaches the same catch with the
 											// NumberFormatException message instead.
-											if (SERVER_PACKET_POOL_INITIAL_CAPACITY <= 0) {
+											if (fzPoolValue <= 0) {
 												throw new Exception("Value must be > 0");
 											}
+											SERVER_PACKET_POOL_INITIAL_CAPACITY = fzPoolValue;
+											overrideOutput.add("    "
+											+ "SERVER_PACKET_POOL_INITIAL_CAPACITY       = "
+											+ SERVER_PACKET_POOL_INITIAL_CAPACITY);
 										} catch (Exception e) {
 											overrideOutput.add("    Invalid field value for "
 											+ "SERVER_PACKET_POOL_INITIAL_CAPACITY"
@@ -565,17 +565,17 @@ public class ServerParameters {
 									} else if (faToken1.equalsIgnoreCase(
 										"SERVER_PACKET_POOL_GROW_CAPACITY")){
 										try {
-											SERVER_PACKET_POOL_GROW_CAPACITY =
-											Integer.parseInt(faToken2);
-											overrideOutput.add("    "
-											+ "SERVER_PACKET_POOL_GROW_CAPACITY          = "
-											+ SERVER_PACKET_POOL_GROW_CAPACITY);
+											int fzPoolValue = Integer.parseInt(faToken2);
 											// As with the initial capacity, a value of zero or
 											// less goes to the invalid-value report, with "Value
 											// must be > 0" as its error message.
-											if (SERVER_PACKET_POOL_GROW_CAPACITY <= 0) {
+											if (fzPoolValue <= 0) {
 												throw new Exception("Value must be > 0");
 											}
+											SERVER_PACKET_POOL_GROW_CAPACITY = fzPoolValue;
+											overrideOutput.add("    "
+											+ "SERVER_PACKET_POOL_GROW_CAPACITY          = "
+											+ SERVER_PACKET_POOL_GROW_CAPACITY);
 										} catch (Exception e) {
 											overrideOutput.add("    Invalid field value for "
 											+ "SERVER_PACKET_POOL_GROW_CAPACITY"
@@ -588,17 +588,17 @@ public class ServerParameters {
 									} else if (faToken1.equalsIgnoreCase(
 										"SERVER_PACKET_POOL_MAXIMUM_CAPACITY")){
 										try {
-											SERVER_PACKET_POOL_MAXIMUM_CAPACITY =
-											Integer.parseInt(faToken2);
-											overrideOutput.add("    "
-											+ "SERVER_PACKET_POOL_MAXIMUM_CAPACITY       = "
-											+ SERVER_PACKET_POOL_MAXIMUM_CAPACITY);
+											int fzPoolValue = Integer.parseInt(faToken2);
 											// As with the other pool fields, a value of zero or
 											// less goes to the invalid-value report, with "Value
 											// must be > 0" as its error message.
-											if (SERVER_PACKET_POOL_MAXIMUM_CAPACITY <= 0) {
+											if (fzPoolValue <= 0) {
 												throw new Exception("Value must be > 0");
 											}
+											SERVER_PACKET_POOL_MAXIMUM_CAPACITY = fzPoolValue;
+											overrideOutput.add("    "
+											+ "SERVER_PACKET_POOL_MAXIMUM_CAPACITY       = "
+											+ SERVER_PACKET_POOL_MAXIMUM_CAPACITY);
 										} catch (Exception e) {
 											overrideOutput.add("    Invalid field value for "
 											+ "SERVER_PACKET_POOL_MAXIMUM_CAPACITY"
