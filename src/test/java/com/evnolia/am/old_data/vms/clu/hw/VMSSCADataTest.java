@@ -20,27 +20,18 @@ import org.junit.Test;
 public class VMSSCADataTest {
 
   private static final int MAC = 0x000d01;
+  private static final int MAC2 = 0x000d02;
 
   @Test
   public void connectionCountersAreShownFromTheSeriesThatBroughtThem() throws Exception {
     DiscoveryTest.Session s = DiscoveryTest.session();
     VMSNode node = s.configuredVMSNode(MAC, "SCANODE");
 
-    Packet sca = s.reply(MAC, VMSProgram.ORIG_SCA_SUMMARY);
-    sca.putInt(42, 0x1000);                        // PB
-    sca.putShort(46, (short) 0x401);               // SCS id
-    sca.putShort(48, (short) 1);                   // state
-    sca.putInt(50, 2);                             // type
-    DiscoveryTest.Session.putString(sca, 54, "PEA0", 4);
-    sca.putInt(60, 0);                             // return register: done
-    sca.putShort(40, (short) (2 + 18 + 4));
-    s.console.processNonHelloPacket(sca);
-    VMSSCASumDataObj port = (VMSSCASumDataObj) ((VMSSCASumData)
-        node.pickDataHandler_NotGUI(VMSProgram.ORIG_SCA_SUMMARY)).getSCASumVector().elementAt(0);
+    VMSSCASumDataObj port = port(s, node, MAC);
     assertEquals("PEA0", port.sPortName);
 
-    s.console.processNonHelloPacket(cdt(s, 500, 1000));
-    s.console.processNonHelloPacket(cdt(s, 800, 1100));
+    s.console.processNonHelloPacket(cdt(s, MAC, 500, 1000));
+    s.console.processNonHelloPacket(cdt(s, MAC, 800, 1100));
 
     VMSCDTObj connection = (VMSCDTObj) port.getCDTSumData().elementAt(0);
     VMSSaveCDTSumDataObj shown = connection.saveCDTSumDataObj;
@@ -50,9 +41,47 @@ public class VMSSCADataTest {
     assertEquals(800, port.iMsgSent);
   }
 
+  @Test
+  public void connectionMissingFromLaterSeriesKeepsItsKBytes() throws Exception {
+    DiscoveryTest.Session s = DiscoveryTest.session();
+    VMSNode node = s.configuredVMSNode(MAC2, "SCANODE2");
+    VMSSCASumDataObj port = port(s, node, MAC2);
+
+    s.console.processNonHelloPacket(cdt(s, MAC2, 500, 1000));
+    s.console.processNonHelloPacket(noCdt(s, MAC2));        // the connection is gone for a while
+    s.console.processNonHelloPacket(noCdt(s, MAC2));
+
+    VMSCDTObj connection = (VMSCDTObj) port.getCDTSumData().elementAt(0);
+    assertEquals(2, connection.saveCDTSumDataObj.iBytSent); // 2048 bytes, still in k-bytes
+    assertEquals(2, port.iBytSent);
+  }
+
+  /** One SCA series with port 0x1000 ("PEA0"); returns that port's summary. */
+  private static VMSSCASumDataObj port(DiscoveryTest.Session s, VMSNode node, int mac) {
+    Packet sca = s.reply(mac, VMSProgram.ORIG_SCA_SUMMARY);
+    sca.putInt(42, 0x1000);                        // PB
+    sca.putShort(46, (short) 0x401);               // SCS id
+    sca.putShort(48, (short) 1);                   // state
+    sca.putInt(50, 2);                             // type
+    DiscoveryTest.Session.putString(sca, 54, "PEA0", 4);
+    sca.putInt(60, 0);                             // return register: done
+    sca.putShort(40, (short) (2 + 18 + 4));
+    s.console.processNonHelloPacket(sca);
+    return (VMSSCASumDataObj) ((VMSSCASumData)
+        node.pickDataHandler_NotGUI(VMSProgram.ORIG_SCA_SUMMARY)).getSCASumVector().elementAt(0);
+  }
+
+  /** A CDT series without records. */
+  private static Packet noCdt(DiscoveryTest.Session s, int mac) {
+    Packet p = s.reply(mac, VMSProgram.ORIG_CDT_SUMMARY);
+    for (int at = 42; at < 54; at += 4) p.putInt(at, 0);
+    p.putShort(40, (short) (54 - 40));
+    return p;
+  }
+
   /** One CDT series: a connection on port 0x1000 with the given sent count at the given time. */
-  private static Packet cdt(DiscoveryTest.Session s, int sent, int ticks) {
-    Packet p = s.reply(MAC, VMSProgram.ORIG_CDT_SUMMARY);
+  private static Packet cdt(DiscoveryTest.Session s, int mac, int sent, int ticks) {
+    Packet p = s.reply(mac, VMSProgram.ORIG_CDT_SUMMARY);
     int at = 42;
     p.putInt(at, 0x1000);
     p.putInt(at + 4, 0x2000);                      // CDT
