@@ -51,6 +51,33 @@ public class VMSNISCADataTest {
     SingleVCSumLAN_Relay.removeVCSumLAN_User(NodeFixture.explorer(node, 2).getNodeRef(), 0x2000, user);
   }
 
+
+  @Test(timeout = 60000)
+  public void replyWithoutRecordLeavesTheNextRateAgainstTheLastReading() throws Exception {
+    Node node = NodeFixture.vmsNode("VMSAXP", "NISCA3", 0x70001);
+    NodeFixture.configure(node, 65536, 1, 0x70001);
+    BlockingQueue<Object[]> notices = new LinkedBlockingQueue<>();
+    ContentListener user = (code, refs) -> notices.add(new Object[] {code, refs[0]});
+    SingleVCSumLAN_Relay.prepareVCSumLAN_AndAttach(NodeFixture.explorer(node, 2).getNodeRef(), 0x3000, "NISCA4", user);
+    assertEquals(5002, next(notices)[0]);
+
+    NodeFixture.console.processNonHelloPacket(reply(node, 0x3000, 1000, 100, 4096));
+    NodeFixture.console.processNonHelloPacket(reply(node, 0x3000, 1100, 300, 8192));
+    Packet empty = NodeFixture.reply(node, VMSProgram.ORIG_NISCA);
+    ByteBuffer b = NodeFixture.le(empty);
+    b.putInt(42, 0x3000);
+    b.putShort(46, (short) 2);                   // no record
+    b.put(48, (byte) 0);                         // no more packets
+    b.putShort(40, (short) (48 + 2 - 40));
+    NodeFixture.console.processNonHelloPacket(empty);
+    NodeFixture.console.processNonHelloPacket(reply(node, 0x3000, 1200, 700, 8192));
+    Object[] last = null;
+    for (int i = 0; i < 4; i++) last = next(notices);
+    IVCDatLANSaveData rates = (IVCDatLANSaveData) ((IIsWasSave) last[1]).getSave();
+    assertEquals(38000, rates.getRCVMsgRate());                 // 400 a second after 200
+    SingleVCSumLAN_Relay.removeVCSumLAN_User(NodeFixture.explorer(node, 2).getNodeRef(), 0x3000, user);
+  }
+
   private static Object[] next(BlockingQueue<Object[]> notices) throws InterruptedException {
     Object[] n = notices.poll(10, TimeUnit.SECONDS);
     if (null == n) throw new AssertionError("no notice");
