@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import com.evnolia.am.analyzer.gui.node.NodeFixture;
 import com.evnolia.am.data.Node;
 import com.evnolia.am.data.Packet;
+import com.evnolia.am.data.vms.VMSNode;
+import com.evnolia.am.data.vms.fs.VMSPageFileDataObj;
 import com.evnolia.am.data.vms_prog.VMSProgram;
 import com.evnolia.am.lib.content.ContentBroker;
 import com.evnolia.am.lib.content.ContentProxy;
+import com.evnolia.am.old_data.vms.fs.VMSPageFileData;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -140,6 +143,38 @@ public class VMSFixPollingTest
         // limit code 40 with the new value and the AST (3), then the pagefile quota (9) sub-code
         await(node, p -> loads(p, 0, 40) && loads(p, 1, 0x2C3) && loads(p, 2, 300) && loads(p, 3, 3));
         await(node, p -> loads(p, 0, 40) && loads(p, 1, 0x2C3) && loads(p, 2, 9000) && loads(p, 3, 9));
+    }
+
+    @Test(timeout = 120000)
+    public void everyPageFileNameLookupOfABatchRunsWhenTheFixesCompleteAtOnce() throws Exception
+    {
+        Node node = NodeFixture.vmsNode("VMSAXP", "FIDS", 0);
+        fixContent(node);
+        // a reply for a fix that is not pending stops fix processing: later fixes complete at once
+        Packet stray = NodeFixture.reply(node, VMSProgram.ORIG_TRAP);
+        ByteBuffer b = NodeFixture.le(stray);
+        b.putShort(40, (short) 14);
+        b.putInt(42, FixType.FID_TO_FILENAME.getFixFunctionType().ordinal());
+        b.putInt(46, 1);
+        b.putInt(50, 0x7777);
+        NodeFixture.console.processNonHelloPacket(stray);
+
+        // two page files named by file ID, looked up in one batch at the end of the cycle
+        Packet reply = NodeFixture.reply(node, VMSProgram.ORIG_PAGEFILE);
+        b = NodeFixture.le(reply);
+        for (int r = 42, k = 1; k <= 2; k++, r += 62) {
+            b.putInt(r, 0x8000 * k);
+            b.putInt(r + 24, 0x5500 * k);
+            b.putShort(r + 28, (short) (7 * k));
+        }
+        b.putShort(40, (short) (2 + 2 * 62 + 12));
+        NodeFixture.console.processNonHelloPacket(reply);
+
+        VMSPageFileData files = (VMSPageFileData) ((VMSNode) node).pickDataHandler_NotGUI(VMSProgram.ORIG_PAGEFILE);
+        assertEquals(2, files.vPageFile.size());
+        for (Object file : files.vPageFile)
+            assertEquals("Error in collecting data.  Aborting data collection",
+                    ((VMSPageFileDataObj) file).aVMSFIDDataObj.sFileName);
     }
 
     /** The fix content of a configured VMS node with a node window's explorer attached. */
