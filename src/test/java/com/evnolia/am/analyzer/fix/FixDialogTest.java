@@ -11,7 +11,10 @@ import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.data.Node;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.vms_prog.VMSProgram;
+import com.evnolia.am.lib.gui.ModelEditor;
 import com.evnolia.am.relay.cpulist.PhysModesElement;
+import com.evnolia.am.relay.demand.FIXPR_DataMessage;
+import com.evnolia.am.relay.demand.FixProcessRelay;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -19,6 +22,9 @@ import java.awt.EventQueue;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -92,6 +98,24 @@ public class FixDialogTest
         // an idle CPU names no process: a beep, as for Display, and no fix dialog
         assertTrue("fix dialog for no process", null == fixOptions(NodeFixture.explorer(node, 2),
                 new PhysModesElement(1, 0, "", "", new long[8], -1, PhysModesElement.NEVER_VALID_PID_OR_EPID, "")));
+    }
+
+    @Test(timeout = 60000)
+    public void refusedProcessFeedReachesTheFixEditorAsTrouble() throws Exception
+    {
+        NodeFixture.start();
+        BlockingQueue<Object> edits = new LinkedBlockingQueue<>();
+        ModelEditor editor = edits::add;
+        // no node to ask: the process feed is refused
+        FixProcessRelay.bindFixProcessEditor(null, 0x2A7, editor);
+        try {
+            FIXPR_DataMessage edit = (FIXPR_DataMessage) edits.poll(10, TimeUnit.SECONDS);
+            assertTrue("no edit for the refusal", null != edit);
+            assertEquals(4, edit.getEditCode());
+            assertEquals(5003, edit.getDemandChangeCode());
+        } finally {
+            FixProcessRelay.unbindFixProcessEditor(editor);
+        }
     }
 
     /** Clicks Fix Options ... in the popup of the CPU row; gives the fix dialog it opened, or null. */
