@@ -17,7 +17,9 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,32 +39,64 @@ public class ServerMainRelayTest {
   private static int port;
   private static DataChannel lan;
   private static File dir;
+  private static File spare;
+  private static final String BIN = System.getProperty("java.home") + File.separator + "bin" + File.separator;
 
   @BeforeClass
   public static void startServer() throws Exception {
     LanPair.setUp();
     dir = Files.createTempDirectory("amserver").toFile();
     new File(dir, "AMNATDC1.DLL").createNewFile();
-    String bin = System.getProperty("java.home") + File.separator + "bin" + File.separator;
-    Process keytool = new ProcessBuilder(bin + "keytool", "-genkeypair", "-alias", "amserver", "-keyalg", "RSA",
+    Process keytool = new ProcessBuilder(BIN + "keytool", "-genkeypair", "-alias", "amserver", "-keyalg", "RSA",
         "-dname", "CN=AM Data Server", "-keystore", "AM$KeyStore.jks", "-storepass", "KEYSTORE_PASSWORD",
         "-keypass", "KEYSTORE_PASSWORD").directory(dir).inheritIO().start();
     assertEquals(0, keytool.waitFor());
+    spare = new File(dir, "spare");
+    spare.mkdir();
+    new File(spare, "AMNATDC1.DLL").createNewFile();
+    Files.copy(new File(dir, "AM$KeyStore.jks").toPath(), new File(spare, "AM$KeyStore.jks").toPath());
     try (ServerSocket free = new ServerSocket(0)) {
       port = free.getLocalPort();
     }
     File log = new File(dir, "server.out");
-    server = new ProcessBuilder(bin + "java", "-Djava.library.path=" + System.getProperty("java.library.path"),
-        "-cp", System.getProperty("java.class.path"), "stubs.host.WindowsHost", "server", "-unsec",
-        "-port", Integer.toString(port)).directory(dir).redirectErrorStream(true).redirectOutput(log).start();
+    server = start(dir, log, "-unsec", "-port", Integer.toString(port));
+    if (!await(server, log, "Port " + port + " connected to am0")) {
+      fail("Data Server did not start on am0:\n" + new String(Files.readAllBytes(log.toPath())));
+    }
+    lan = LanPair.open("am1");
+  }
+
+  private static Process start(File wd, File out, String... options) throws IOException {
+    List<String> command = new ArrayList<>(Arrays.asList(BIN + "java", "-Djava.library.path="
+        + System.getProperty("java.library.path"), "-cp", System.getProperty("java.class.path"),
+        "stubs.host.WindowsHost", "server"));
+    command.addAll(Arrays.asList(options));
+    return new ProcessBuilder(command).directory(wd).redirectErrorStream(true).redirectOutput(out).start();
+  }
+
+  /** Waits up to 30 s for the text in the output; false when the process ended without it. */
+  private static boolean await(Process p, File out, String text) throws Exception {
     long deadline = System.currentTimeMillis() + 30000;
-    while (!new String(Files.readAllBytes(log.toPath())).contains("Port " + port + " connected to am0")) {
-      if (System.currentTimeMillis() > deadline || !server.isAlive()) {
-        fail("Data Server did not start on am0:\n" + new String(Files.readAllBytes(log.toPath())));
+    while (!new String(Files.readAllBytes(out.toPath())).contains(text)) {
+      if (System.currentTimeMillis() > deadline || !p.isAlive()) {
+        return new String(Files.readAllBytes(out.toPath())).contains(text);
       }
       Thread.sleep(100);
     }
-    lan = LanPair.open("am1");
+    return true;
+  }
+
+  /** A second Data Server, in its own directory (am0 is held by the first): does it get to the text? */
+  private static void assertSpareServerShows(String text, String... options) throws Exception {
+    File out = new File(spare, "server.out");
+    Process p = start(spare, out, options);
+    try {
+      boolean shown = await(p, out, text);
+      assertTrue(new String(Files.readAllBytes(out.toPath())), shown);
+    } finally {
+      p.destroy();
+      p.waitFor();
+    }
   }
 
   @AfterClass
@@ -75,6 +109,11 @@ public class ServerMainRelayTest {
       server.waitFor();
     }
     if (dir != null) {
+      if (spare != null) {
+        for (File f : spare.listFiles()) {
+          f.delete();
+        }
+      }
       for (File f : dir.listFiles()) {
         f.delete();
       }
@@ -146,4 +185,10 @@ public class ServerMainRelayTest {
     } while (!p.isAMDSPacket() || !Arrays.equals(NODE_MAC, Arrays.copyOfRange(p.getBuffer(), 6, 12)));
     assertEquals(1, p.getBuffer()[20]);
   }
+
+  @Test
+  public void portOptionWithoutValueLeavesDefaultPort() throws Exception {
+    assertSpareServerShows("[9819] Server mode is UNSECURE.", "-unsec", "-port");
+  }
+
 }
