@@ -191,4 +191,14 @@ public class ServerMainRelayTest {
     assertSpareServerShows("[9819] Server mode is UNSECURE.", "-unsec", "-port");
   }
 
+  @Test
+  public void zeroPoolMaximumInConfigFileKeepsDefault() throws Exception {
+    File ini = new File(spare, "AM_ConfigServerValues.ini");
+    Files.write(ini.toPath(), "SERVER_PACKET_POOL_MAXIMUM_CAPACITY 0\n".getBytes());
+    try {
+      assertSpareServerShows("LanPacketPool - initial pool size is 100 packets.", "-unsec", "-port", "0");
+    } finally {
+      ini.delete();
+    }
+  }
 }
