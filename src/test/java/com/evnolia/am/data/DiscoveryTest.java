@@ -251,6 +251,11 @@ public class DiscoveryTest {
      * loop and has answered it (RMCONFIG, VMSConfig's layout).
      */
     public VMSNode configuredVMSNode(int mac, String nodeName) {
+      return configuredVMSNode(mac, nodeName, 0);
+    }
+
+    /** The same node as a cluster member when csid is not 0. */
+    public VMSNode configuredVMSNode(int mac, String nodeName, int csid) {
       Packet hello = vmsHello("VMSAXP", mac, nodeName, "GROUPC", 0x5000L + mac);
       homeNode.considerHelloPacket(hello);
       VMSNode node = (VMSNode) resources().getFieldNode(hello.getSourceAddress());
@@ -266,7 +271,7 @@ public class DiscoveryTest {
       p.putShort(124, (short) 1);
       p.putLong(126, 3L);
       p.putShort(134, (short) 2);
-      p.putInt(148, 0);
+      p.putInt(148, csid);
       p.putShort(152, (short) 0);
       console.processNonHelloPacket(p);
       return node;

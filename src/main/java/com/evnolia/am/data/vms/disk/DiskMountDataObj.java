@@ -18,13 +18,13 @@ public class DiskMountDataObj {
 
 	public int update( final int fiDeltaMountCount, final String fsNodeName ) {
 		
-		// Only delta 1 adds and delta 2 removes the node; any other value changes nothing.
+		// Only delta 1 adds and delta -1 removes the node; any other value changes nothing.
 		// Duplicates are ignored, so the result counts distinct nodes.
 		switch (fiDeltaMountCount) {
 		case 1:
 			nodeList.add(fsNodeName);
 			break;
-		case 2:
+		case -1:
 			nodeList.remove(fsNodeName);
 			break;
 		}

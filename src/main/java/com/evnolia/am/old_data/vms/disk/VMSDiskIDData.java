@@ -248,7 +248,7 @@ public class VMSDiskIDData extends VMSBaseData implements IDataConstants, VMSMod
 				if(null == faDataObj.sDeviceName)	{
 					continue;
 				}
-				if("Mounted" == faDataObj.sStatus)	{
+				if("Mounted".equals(faDataObj.sStatus))	{
 					// Clearing the status keeps a later pass from subtracting this node's mount
 					// again.
 					faDataObj.sStatus = "";

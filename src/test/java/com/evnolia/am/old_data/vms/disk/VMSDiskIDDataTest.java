@@ -22,6 +22,7 @@ public class VMSDiskIDDataTest {
 
   private static final int MAC = 0x000601;
   private static final int MAC2 = 0x000602;
+  private static final int MAC3 = 0x000603;
 
   @Test
   public void diskListAndStatusGiveDeviceNamesAndDroppedDisksGo() throws Exception {
@@ -70,6 +71,30 @@ public class VMSDiskIDDataTest {
     DiscoveryTest.Session.putString(p, at + 29, path, 15);
     DiscoveryTest.Session.putString(p, at + 44, volume, 12);
     return at + 56;
+  }
+
+  @Test
+  public void deadClusterNodeTakesBackItsMountsPastANamelessDisk() throws Exception {
+    DiscoveryTest.Session s = DiscoveryTest.session();
+    VMSNode node = s.configuredVMSNode(MAC3, "DISKNODE3", 0x10003);
+    VMSDiskIDData handler = (VMSDiskIDData) node.pickDataHandler_NotGUI(VMSProgram.ORIG_DISK_ID);
+
+    Packet list = s.reply(MAC3, VMSProgram.ORIG_DISKMAN);
+    int at = disk(list, 42, 1, "DKA", 1, 100, "", "USER1");   // no status yet, so no name
+    at = disk(list, at, 2, "DKB", 1, 200, "", "USER2");
+    list.putShort(40, (short) (at + 12 - 42 + 2));
+    s.console.processNonHelloPacket(list);
+
+    Packet status = s.reply(MAC3, VMSProgram.ORIG_DISK_ID);
+    status.putInt(42, 2);
+    status.putInt(42 + 17, 0x3803);                  // mounted, name with its allocation class
+    status.putShort(40, (short) (21 + 12 + 2));
+    s.console.processNonHelloPacket(status);         // names the disk
+    s.console.processNonHelloPacket(status);         // counts the named disk's mount
+    assertEquals(1, node.getGroup().setMountCount("$1$DKB200", 0, "DISKNODE3"));
+
+    handler.handleContentChange(3004, null);          // the node has gone away
+    assertEquals(0, node.getGroup().setMountCount("$1$DKB200", 0, "DISKNODE3"));
   }
 
   @Test
