@@ -84,13 +84,14 @@ public class FixProcessRelay extends SingleProcessRelay {
 	@Override
 	protected void handleDemandDataNotice(int mzChangeCode, Object[] mvReferences) {
 		// Change codes map to edit codes: 5002 -> 1, 5003/5005/5006 -> 4, and 5004 -> 2.
+		// The demand change code is the change code less 5001, as DemandDataMessage.DDM_* has it.
 		switch (mzChangeCode) {
 
 			case 5002:
 				// Subordinate prepared
 				FIXPR_DataMessage.createAndPost(aEditor,
 												1,
-												mzChangeCode,
+												mzChangeCode - 5001,
 												0
 												);
 				break;
@@ -99,7 +100,7 @@ public class FixProcessRelay extends SingleProcessRelay {
 				// Subordinate refused
 				FIXPR_DataMessage.createAndPost(aEditor,
 												4,
-												mzChangeCode,
+												mzChangeCode - 5001,
 												(Integer)mvReferences[2]);
 				break;
 			
@@ -137,7 +138,7 @@ public class FixProcessRelay extends SingleProcessRelay {
 					faUpdate.setWSSize(isSingleProcessDataObj.iWSSize);
 
 					faUpdate.postUpdate(2,
-										mzChangeCode,
+										mzChangeCode - 5001,
 										0);
 					// This break sits inside the if. Without it, a handled update would also be
 					// reported by the base class.
@@ -151,7 +152,7 @@ public class FixProcessRelay extends SingleProcessRelay {
 			case 5006:
 				FIXPR_DataMessage.createAndPost(aEditor,
 												4,
-												mzChangeCode,
+												mzChangeCode - 5001,
 												(Integer)mvReferences[1]);
 				break;
 

@@ -13,6 +13,7 @@ import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.vms_prog.VMSProgram;
 import com.evnolia.am.lib.gui.ModelEditor;
 import com.evnolia.am.relay.cpulist.PhysModesElement;
+import com.evnolia.am.relay.demand.DemandDataMessage;
 import com.evnolia.am.relay.demand.FIXPR_DataMessage;
 import com.evnolia.am.relay.demand.FixProcessRelay;
 
@@ -112,7 +113,7 @@ public class FixDialogTest
             FIXPR_DataMessage edit = (FIXPR_DataMessage) edits.poll(10, TimeUnit.SECONDS);
             assertTrue("no edit for the refusal", null != edit);
             assertEquals(4, edit.getEditCode());
-            assertEquals(5003, edit.getDemandChangeCode());
+            assertEquals(DemandDataMessage.DDM_PREPARE_REJECTED, edit.getDemandChangeCode());
         } finally {
             FixProcessRelay.unbindFixProcessEditor(editor);
         }
