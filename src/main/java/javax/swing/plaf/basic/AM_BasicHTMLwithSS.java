@@ -382,33 +382,12 @@ public class AM_BasicHTMLwithSS extends BasicHTML {
 	        myStyles = styles;
 	        StyleSheet ss = new StyleSheet();
 	        ss.addStyleSheet(styles);
-	        HTMLDocument doc = new HTMLDocument(ss);
-	        String bodyRule = bodyRuleFor(defaultFont, foreground);
-	        if (bodyRule != null) {
-	            ss.addRule(bodyRule);
-	        }
+	        // BasicHTML's own document adds the font and foreground to ss as a body rule.
+	        HTMLDocument doc = new BasicDocument(ss, defaultFont, foreground);
 	        doc.setAsynchronousLoadPriority(Integer.MAX_VALUE);
 	        // Unknown tags are dropped from the document instead of being kept.
 	        doc.setPreservesUnknownTags(false);
 	        return doc;
-	    }
-
-	    private static String bodyRuleFor(Font f, Color fg) {
-	        StringBuilder rule = new StringBuilder();
-	        if (f != null) {
-	            rule.append("font-family: ").append(f.getFamily())
-	                .append("; font-size: ").append(f.getSize()).append("pt;");
-	            if (f.isBold()) {
-	                rule.append(" font-weight: 700;");
-	            }
-	            if (f.isItalic()) {
-	                rule.append(" font-style: italic;");
-	            }
-	        }
-	        if (fg != null) {
-	            rule.append(" color: ").append(String.format("#%06x", fg.getRGB() & 0xFFFFFF)).append(";");
-	        }
-	        return rule.length() == 0 ? null : "body { " + rule + " }";
 	    }
 
 	    /** 
