@@ -85,13 +85,14 @@ public class FixProcessRelay extends SingleProcessRelay {
 	protected void handleDemandDataNotice(int mzChangeCode, Object[] mvReferences) {
 		// Change codes map to edit codes: 5002 -> 1, 5003/5005/5006 -> 4, and 5004 -> 2.
 		// The demand change code is the change code less 5001, as DemandDataMessage.DDM_* has it.
+		int fzDemandChangeCode = mzChangeCode - 5001;
 		switch (mzChangeCode) {
 
 			case 5002:
 				// Subordinate prepared
 				FIXPR_DataMessage.createAndPost(aEditor,
 												1,
-												mzChangeCode - 5001,
+												fzDemandChangeCode,
 												0
 												);
 				break;
@@ -100,7 +101,7 @@ public class FixProcessRelay extends SingleProcessRelay {
 				// Subordinate refused
 				FIXPR_DataMessage.createAndPost(aEditor,
 												4,
-												mzChangeCode - 5001,
+												fzDemandChangeCode,
 												(Integer)mvReferences[2]);
 				break;
 			
@@ -138,7 +139,7 @@ public class FixProcessRelay extends SingleProcessRelay {
 					faUpdate.setWSSize(isSingleProcessDataObj.iWSSize);
 
 					faUpdate.postUpdate(2,
-										mzChangeCode - 5001,
+										fzDemandChangeCode,
 										0);
 					// This break sits inside the if. Without it, a handled update would also be
 					// reported by the base class.
@@ -152,7 +153,7 @@ public class FixProcessRelay extends SingleProcessRelay {
 			case 5006:
 				FIXPR_DataMessage.createAndPost(aEditor,
 												4,
-												mzChangeCode - 5001,
+												fzDemandChangeCode,
 												(Integer)mvReferences[1]);
 				break;
 
