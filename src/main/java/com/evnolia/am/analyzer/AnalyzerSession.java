@@ -582,7 +582,7 @@ public Frame
 	// quenchBeforeHide disposes it.
 	if( null != aOverviewFrame )
 		{
-		return ( Frame ) aOverviewFrame;
+		return aOverviewFrame;
 		}
 
 	if ( null == dummyFrame )

@@ -84,10 +84,10 @@ class VMSFixProcInfo
 		lPrcLm = procManData.iPrcLm;
 		lTQLm = procManData.iTQLm;
 		lPgflquota = procManData.iPgFlQuota;
-		// The cast applies to getPageSize() before the integer division, so the result counts
-		// 512-byte units per page. A page size of 8192 gives 16, and any page size under 512 gives
-		// 0. There is no setter, so this stays fixed after construction.
-		iPgPerPglt = (int)vmsNode.getPageSize()/512;
+		// The integer division counts 512-byte units per page. A page size of 8192 gives 16, and
+		// any page size under 512 gives 0. There is no setter, so this stays fixed after
+		// construction.
+		iPgPerPglt = vmsNode.getPageSize()/512;
 		lASTLm = PROC_VALUE_UNDEFINED;
 		lPriB = PROC_VALUE_UNDEFINED;
         // The adjusted working set size starts at the node's minimum working set count, not at a

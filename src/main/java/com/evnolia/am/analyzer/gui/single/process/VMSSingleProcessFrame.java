@@ -415,7 +415,7 @@ public abstract class VMSSingleProcessFrame extends AM_JFrame implements Content
       // Leaving a grid view, where every pane was active.
       for (int i = 0; i < SINGLE_PROCESS_PANE_COUNT; i++) {
         if (panes[i] != null) {
-          ((ISingleProcessTab) panes[i]).deactivateTab();
+          panes[i].deactivateTab();
         }
       }
       currentTab = null;

@@ -60,13 +60,13 @@ class AdapterSummaryTableModel extends AbstractTableModel
     }
 
     public String getName(int row) {
-        AdapterData data = (AdapterData) rows.elementAt(row);
+        AdapterData data = rows.elementAt(row);
 
         return data.name;
     }
 
     public Object getValueAt(int row, int col) {
-        AdapterData data = (AdapterData) rows.elementAt(row);
+        AdapterData data = rows.elementAt(row);
 
         switch (col) {
             case 0: {
@@ -104,7 +104,7 @@ class AdapterSummaryTableModel extends AbstractTableModel
         return new String("huh?");
     }
     public int getHintForRow(int row) {
-        AdapterData data = (AdapterData) rows.elementAt(row);
+        AdapterData data = rows.elementAt(row);
 
         return data.hint;
     }
@@ -115,7 +115,7 @@ class AdapterSummaryTableModel extends AbstractTableModel
     }
 
     public boolean isIPInterfaceForRow(int row) {
-        AdapterData data = (AdapterData) rows.elementAt(row);
+        AdapterData data = rows.elementAt(row);
         return data.isIPInterface;
     }
 
@@ -145,7 +145,7 @@ class AdapterSummaryTableModel extends AbstractTableModel
             AdapterSummaryLANDataObj dataObj = (AdapterSummaryLANDataObj)adData.getIs();
 
             int handle = dataObj.getHint();
-            AdapterData data = (AdapterData)adapters.get(handle);
+            AdapterData data = adapters.get(handle);
 
             if (data == null) {
                 data = new AdapterData(dataObj);
