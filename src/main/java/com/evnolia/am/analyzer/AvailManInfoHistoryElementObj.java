@@ -70,7 +70,6 @@ class AvailManInfoHistoryElementObj extends PersistDBBaseObj implements Analyzer
         }
         // Replaces the held info object; its own status is returned.
         infoObj = new AvailManInfoObj();
-        int iStatus = infoObj.setValuesFromString(sInfoObjValues);
-        return(iStatus);
+        return infoObj.setValuesFromString(sInfoObjValues);
     }
 }

@@ -76,8 +76,7 @@ public class FilteredItemSnap extends AM_DataSnapshot implements AnalyzerConstan
      */
     protected AM_ImageIcon getItemIcon() {
         // todo - build/pass something friendlier, e.g., "process running" icon
-        AM_ImageIcon faII = null;
-        return faII;
+        return null;
     }
 
     // select the actual rendering scheme for this column( VISUAL column, WITHOUT icon)

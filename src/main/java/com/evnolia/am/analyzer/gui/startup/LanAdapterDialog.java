@@ -767,13 +767,10 @@ public class LanAdapterDialog extends AM_JDialog
 	 */
 	public boolean writeXMLFile()
 	{
-		boolean zSuccess = true;
-
 		File connectionFile = PlatformAttributes.composeConfigFile(sXMLFileName);
 		ConnectionXMLParser aXMLParser = new ConnectionXMLParser(connectionFile);
 
-		zSuccess = aXMLParser.writeXMLFile(entries, newSocketEntry);
-		return zSuccess;
+		return aXMLParser.writeXMLFile(entries, newSocketEntry);
 	}
 
 	private void processDevices(ArrayList<LanDevice> devices)
