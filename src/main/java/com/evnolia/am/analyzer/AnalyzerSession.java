@@ -310,8 +310,8 @@ public void
 	// OS version beginning with "5" stops startup with a reinstall message.
 	if( PlatformAttributes.sessionHasPrivs() && PlatformAttributes.OS_IsWNT() )
 		{
-		File w2kOK = new File("AM_NT4_Install.dat");
-		if(w2kOK.exists())
+		File nt4InstallMarker = new File("AM_NT4_Install.dat");
+		if(nt4InstallMarker.exists())
 			{
 			String osV = PlatformAttributes.getOS_Version();
 			if (osV.startsWith("5"))

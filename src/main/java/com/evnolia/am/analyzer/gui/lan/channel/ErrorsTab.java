@@ -62,7 +62,7 @@ class ErrorsTab
   * Uses instance variable rowBox from the superclass;
   * add components to that and not to the tab directly.
   */
-  protected void addFields(boolean mIsIPChanne)
+  protected void addFields(boolean mIsIPChannel)
   {
 
     // Widest value (used only to compute width of column)

@@ -47,7 +47,7 @@ class TopologyTab extends BaseTab
     super("ECS Criteria", bIsIPChannel);
   }
 
-  protected void addFields(boolean mIsIPChanne)
+  protected void addFields(boolean mIsIPChannel)
   {
     String valueSpaces = "                   ";
     String valueInitial = "        ";

@@ -67,10 +67,10 @@ public class ModelSetInSDF extends AM_AsyncTableModel
 		// null rather than an exception.
 		if (dataVector instanceof Vector && dataVector.size() > mzRow)
 			{
-			Object temp1 = dataVector.get(mzRow);
-			if (temp1 instanceof AM_AsyncTableRow)
+			Object rowElement = dataVector.get(mzRow);
+			if (rowElement instanceof AM_AsyncTableRow)
 				{
-				AM_AsyncTableRow asyncTableRow = (AM_AsyncTableRow)temp1;
+				AM_AsyncTableRow asyncTableRow = (AM_AsyncTableRow)rowElement;
 				AM_DataSnapshot snapShot = asyncTableRow.getCurrentSnap();
 				if (snapShot instanceof SnapInSDF_NodeItem)
 					{

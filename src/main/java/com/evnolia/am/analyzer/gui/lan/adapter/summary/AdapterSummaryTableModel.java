@@ -165,9 +165,9 @@ class AdapterSummaryTableModel extends AbstractTableModel
             newAdapters.put(new Integer(handle), data);
         }
 
-        Enumeration _e = adapters.elements();
-        while (_e.hasMoreElements()) {
-            AdapterData data = (AdapterData)_e.nextElement();
+        Enumeration unreported = adapters.elements();
+        while (unreported.hasMoreElements()) {
+            AdapterData data = (AdapterData)unreported.nextElement();
             int handle = data.hint;
             // A null update keeps the last values and hint and only switches the label to the
             // black not-in-use state.
