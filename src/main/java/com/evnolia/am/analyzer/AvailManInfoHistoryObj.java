@@ -117,14 +117,14 @@ public class AvailManInfoHistoryObj implements AnalyzerConstants, PersistDBConst
 			infoHistoryElementObj[i] = new AvailManInfoHistoryElementObj(new AvailManInfoObj(), "");
 			int iStatus = infoHistoryElementObj[i].setValuesFromString(st.nextToken());
 
-			if (iStatus!=0) { // check to see if any error occurred
+			if (iStatus!=AVAILMAN_INFO_SUCCESS) { // check to see if any error occurred
 				// On the first error the array keeps its new length, and the slots below i stay
 				// null.
 				return iStatus; // immediately return the error code
 			}
 		}
 
-		return 0; // success, no error
+		return AVAILMAN_INFO_SUCCESS; // success, no error
 	}
 
 }

@@ -204,7 +204,7 @@ public class AvailManInfoObj extends PersistDBBaseObj implements PersistDBConsta
 		// Exactly nine non-empty tokens are required. Otherwise the method returns 1 before any
 		// field is changed.
 		if (st.countTokens() != iAvailManInfoObjVarCount) {
-			return 1;
+			return AVAILMAN_INFO_ERROR_WRONG_NUMBER_OF_VALUES;
 		}
 
 		try {
@@ -221,9 +221,9 @@ public class AvailManInfoObj extends PersistDBBaseObj implements PersistDBConsta
             
 		} catch (NumberFormatException e) {
 			// Fields assigned before the exception keep their new values.
-			return 2;
+			return AVAILMAN_INFO_ERROR_INVALID_NUMERIC_FORMAT;
 		}
-		return 0;
+		return AVAILMAN_INFO_SUCCESS;
 	}
 
 }

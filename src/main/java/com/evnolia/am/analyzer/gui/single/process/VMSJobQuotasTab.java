@@ -212,7 +212,7 @@ public class VMSJobQuotasTab extends VMSSingleProcessTab implements IDataConstan
         // make some local values for convenience
         long curFILE = (pidManDO.iFilLm - sPDO.iFilRem);
         // page file quota is converted to pagelets (512 byte blocks)
-        long curPAGE = pidManDO.iPgFlQuota * (singleProcessData.getPageSize() / 512) - sPDO.iPagFilRem;
+        long curPAGE = pidManDO.iPgFlQuota * (singleProcessData.getPageSize() / VMS_PAGELET) - sPDO.iPagFilRem;
         long curENQUEUE = (pidManDO.iEnqLm - sPDO.iEnqRem);
         long curTQE = (pidManDO.iTQLm - sPDO.iTQRem);
         // Subprocess usage is read as a count directly; the other quotas are limit minus
@@ -224,7 +224,7 @@ public class VMSJobQuotasTab extends VMSSingleProcessTab implements IDataConstan
         // the factor is 16, so a quota of 1000 pages shows as 16000. curPAGE subtracts iPagFilRem
         // unscaled, so that value is taken as pagelets. A page size below 512 gives a factor of 0,
         // a total of 0 and, through the zero guard, 0%.
-        long totPAGE = pidManDO.iPgFlQuota * (singleProcessData.getPageSize() / 512);
+        long totPAGE = pidManDO.iPgFlQuota * (singleProcessData.getPageSize() / VMS_PAGELET);
         long totENQUEUE = pidManDO.iEnqLm;
         long totTQE = pidManDO.iTQLm;
         long totPROCESS = pidManDO.iPrcLm;
