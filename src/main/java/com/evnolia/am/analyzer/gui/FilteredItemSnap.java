@@ -15,7 +15,7 @@ import javax.swing.JTable;
  */
 public class FilteredItemSnap extends AM_DataSnapshot implements AnalyzerConstants {
 
-    static AM_ImageIcon kaUnconfiguredIcon = new AM_ImageIcon(10);
+    static AM_ImageIcon kaUnconfiguredIcon = new AM_ImageIcon(YELLOW_NODE);
     
     // the general "what it is" for a row that refers to a NODE entity as opposed to a FILTER
     // -- underneath is an independent attribute telling the type of node,

@@ -213,8 +213,8 @@ public class AdapterLANFrame extends AM_JFrame
 	 */
 	private void createMenuBands() {
 
-		AM_ImageIcon fixIcon = new AM_ImageIcon(32);
-		AM_ImageIcon closeIcon = new AM_ImageIcon(38);
+		AM_ImageIcon fixIcon = new AM_ImageIcon(AnalyzerConstants.FIX_FLAT);
+		AM_ImageIcon closeIcon = new AM_ImageIcon(AnalyzerConstants.REMOVE_FLAT);
 
 		//Add items into menus
 		this.fileMenu.add(new AM_BasicMenuItem("  Close", closeIcon, new ActionListener () {

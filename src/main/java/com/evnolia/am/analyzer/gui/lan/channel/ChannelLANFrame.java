@@ -206,8 +206,8 @@ public class ChannelLANFrame extends AM_JFrame implements ContentListener
      */
     private void createMenuBands()
     {
-        AM_ImageIcon fixIcon = new AM_ImageIcon(32);
-        AM_ImageIcon closeIcon = new AM_ImageIcon( 38 );
+        AM_ImageIcon fixIcon = new AM_ImageIcon(AnalyzerConstants.FIX_FLAT);
+        AM_ImageIcon closeIcon = new AM_ImageIcon( AnalyzerConstants.REMOVE_FLAT );
     
 		fileMenu.add(new AM_BasicMenuItem("  Close", closeIcon, new ActionListener() 
 		{

@@ -230,8 +230,8 @@ public class VCLANFrame extends AM_JFrame implements ContentListener
   private void createMenuBands() // Create menu, menu items.
   {
   AM_ImageIcon
-    fixIcon = new AM_ImageIcon(32),
-    closeIcon = new AM_ImageIcon(38);
+    fixIcon = new AM_ImageIcon(AnalyzerConstants.FIX_FLAT),
+    closeIcon = new AM_ImageIcon(AnalyzerConstants.REMOVE_FLAT);
 
     fileMenu.add(new AM_BasicMenuItem("  Close", closeIcon,
                                       new ActionListener() {

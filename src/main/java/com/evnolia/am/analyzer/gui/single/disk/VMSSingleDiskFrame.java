@@ -170,9 +170,9 @@ public abstract class VMSSingleDiskFrame extends AM_JFrame
 
     private void createMenuBands()
     {
-        AM_ImageIcon customizeIcon = new AM_ImageIcon(29);
-        AM_ImageIcon fixIcon = new AM_ImageIcon(32);
-        AM_ImageIcon closeIcon = new AM_ImageIcon(38);
+        AM_ImageIcon customizeIcon = new AM_ImageIcon(CUSTOMIZE_FLAT);
+        AM_ImageIcon fixIcon = new AM_ImageIcon(FIX_FLAT);
+        AM_ImageIcon closeIcon = new AM_ImageIcon(REMOVE_FLAT);
         AM_BasicMenuItem menuItem0 =  new AM_BasicMenuItem("  Close",closeIcon, new ActionListener() {
                 public void actionPerformed(ActionEvent e)
                 {

@@ -71,11 +71,11 @@ public abstract class VMSSingleProcessFrame extends AM_JFrame implements Content
 
 
   private static final AM_ImageIcon customizeIcon =
-      new AM_ImageIcon(29);
+      new AM_ImageIcon(AnalyzerConstants.CUSTOMIZE_FLAT);
   private static final AM_ImageIcon fixIcon =
-      new AM_ImageIcon(32);
+      new AM_ImageIcon(AnalyzerConstants.FIX_FLAT);
   private static final AM_ImageIcon closeIcon =
-      new AM_ImageIcon(38);
+      new AM_ImageIcon(AnalyzerConstants.REMOVE_FLAT);
 
   /**
    * These values index viewMenuItems and viewMenuIcons and are passed to ViewMenuActionListener,
@@ -89,9 +89,9 @@ public abstract class VMSSingleProcessFrame extends AM_JFrame implements Content
     "Vertical Grid",
     "Horizontal Grid"};
   private static final AM_ImageIcon[] viewMenuIcons = {
-    new AM_ImageIcon(48),
-    new AM_ImageIcon(50),
-    new AM_ImageIcon(49)};
+    new AM_ImageIcon(AnalyzerConstants.SINGPROC_TABS),
+    new AM_ImageIcon(AnalyzerConstants.SINGPROC_VERT),
+    new AM_ImageIcon(AnalyzerConstants.SINGPROC_HORIZ)};
 
   private NodeExplorer nodeExplorer;
 
