@@ -92,7 +92,7 @@ public VMSConfigurationCollectionDataObj getCollectionDataObj (
     // The lookup can return a group, OS, application or default entry that other nodes also get.
     // The observer is then registered on that shared object, not on one private to this node.
     VMSConfigurationCollectionDataObj collectionDataObj
-        = (VMSConfigurationCollectionDataObj) getCollectionDataObj(faNode,
+        = getCollectionDataObj(faNode,
                                             iCollectionType);
 
     // The observer is added after the table lock has been released.
@@ -309,7 +309,7 @@ public VMSConfigurationCollectionDataObj getCollectionDataObj (
     // The result may be the shared default object, and the observer is registered on it outside
     // the lock.
     VMSConfigurationCollectionDataObj collectionDataObj
-        = (VMSConfigurationCollectionDataObj) getCollectionDataObj( iCollectionType);
+        = getCollectionDataObj( iCollectionType);
 
     collectionDataObj.addObserver( notificationClass);
     return collectionDataObj;
@@ -386,7 +386,7 @@ public VMSConfigurationCollectionDataObj getSystemDefaultCollectionDataObj (
     // The observer goes on the object returned at the system default level, which every fallback
     // lookup of this type shares.
     VMSConfigurationCollectionDataObj collectionDataObj
-        = (VMSConfigurationCollectionDataObj) getSystemDefaultCollectionDataObj(
+        = getSystemDefaultCollectionDataObj(
                                                iCollectionType);
 
     collectionDataObj.addObserver( notificationClass);
@@ -1137,7 +1137,7 @@ public ConfigurationFilterBaseDataObj getFilterDataObj( Node faNode,
     // The observer lands on whichever object the lookup returns, possibly a shared default, and
     // after the lock is released.
     ConfigurationFilterBaseDataObj filterDataObj
-        = (ConfigurationFilterBaseDataObj) getFilterDataObj( faNode, aFilterType);
+        = getFilterDataObj( faNode, aFilterType);
 
         filterDataObj.addObserver( notificationClass);
         return filterDataObj;
@@ -1339,7 +1339,7 @@ public ConfigurationFilterBaseDataObj getFilterDataObj( AmConfigFilter aObjType,
                                                   Observer notificationClass)
     {
     ConfigurationFilterBaseDataObj filterDataObj
-        = (ConfigurationFilterBaseDataObj) getFilterDataObj( aObjType);
+        = getFilterDataObj( aObjType);
 
     // The observer goes on the application-level entry if one exists, otherwise on the shared
     // default.
@@ -1412,7 +1412,7 @@ public ConfigurationFilterBaseDataObj getSystemDefaultFilterDataObj(
                                                 Observer notificationClass)
     {
     ConfigurationFilterBaseDataObj filterDataObj
-        = (ConfigurationFilterBaseDataObj) getSystemDefaultFilterDataObj(
+        = getSystemDefaultFilterDataObj(
                                                 aObjType);
 
     // The observer is registered on the object returned at the system default level.
@@ -1696,7 +1696,7 @@ public ConfigurationGroupNodeListDataObj getGroupNodeListDataObj (
                                         Observer notificationClass)
 {
     ConfigurationGroupNodeListDataObj groupNodeListDataObj
-        = (ConfigurationGroupNodeListDataObj) getGroupNodeListDataObj(faNode,
+        = getGroupNodeListDataObj(faNode,
                                             iGroupNodeListType);
 
     // The observer is added to the returned object, which may be a group, OS, application or
@@ -1790,7 +1790,7 @@ public ConfigurationGroupNodeListDataObj getGroupNodeListDataObj (
                                         Observer notificationClass)
 {
     ConfigurationGroupNodeListDataObj groupNodeListDataObj
-        = (ConfigurationGroupNodeListDataObj) getGroupNodeListDataObj(iGroupNodeListType);
+        = getGroupNodeListDataObj(iGroupNodeListType);
 
     // The observer goes on the application-level entry if present, otherwise on the shared
     // default.
@@ -1941,7 +1941,7 @@ public ConfigurationSecurityBaseDataObj getSecurityDataObj( Node faNode,
     // The observer is added after the lock is released, to an object that may be shared with other
     // nodes.
     ConfigurationSecurityBaseDataObj SecurityDataObj
-        = (ConfigurationSecurityBaseDataObj) getSecurityDataObj( faNode, aSecurityType);
+        = getSecurityDataObj( faNode, aSecurityType);
 
     SecurityDataObj.addObserver( notificationClass);
     return SecurityDataObj;
@@ -2140,7 +2140,7 @@ public ConfigurationSecurityBaseDataObj getSecurityDataObj( AmConfigSecurity aSe
                                                   Observer notificationClass)
     {
     ConfigurationSecurityBaseDataObj securityDataObj
-        = (ConfigurationSecurityBaseDataObj) getSecurityDataObj( aSecurityType);
+        = getSecurityDataObj( aSecurityType);
 
     // The observer goes on the application-level entry if present, otherwise on the shared
     // default.
@@ -2212,7 +2212,7 @@ public ConfigurationSecurityBaseDataObj getSystemDefaultSecurityDataObj(
                                                 Observer notificationClass)
     {
     ConfigurationSecurityBaseDataObj securityDataObj
-        = (ConfigurationSecurityBaseDataObj) getSystemDefaultSecurityDataObj(
+        = getSystemDefaultSecurityDataObj(
                                                 aSecurityType);
 
     // The observer is registered on the object returned at the system default level.

@@ -1049,14 +1049,14 @@ public class CustomizeDialog extends AM_PropertyDialog
 						
 		for(AmCollectionType coll: this.collectionList)
 		{
-			ConfigurationCollectionDataObj collectionDataObj = (ConfigurationCollectionDataObj)this.collectionDataObjs.get((Object)coll);
+			ConfigurationCollectionDataObj collectionDataObj = (ConfigurationCollectionDataObj)this.collectionDataObjs.get(coll);
 			
 			if(collectionDataObj != null)
 			{
 				if(collectionDataObj.isSetForRemoval())
 				{
 					ConfigurationCollectionDataObj origCollectionDataObj = 
-						(ConfigurationCollectionDataObj)this.origCollectionDataObjs.get((Object)coll);
+						(ConfigurationCollectionDataObj)this.origCollectionDataObjs.get(coll);
 					if(collectionDataObj.equals(origCollectionDataObj))
 					{
 						iTotalChanges++;
@@ -1070,7 +1070,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 				}					
 				
 				//Did the user make any changes that need to be saved to the persistent DB?
-				ConfigurationCollectionDataObj prevCollectionDataObj = (ConfigurationCollectionDataObj)this.prevCollectionDataObjs.get((Object)coll);
+				ConfigurationCollectionDataObj prevCollectionDataObj = (ConfigurationCollectionDataObj)this.prevCollectionDataObjs.get(coll);
 				if(!collectionDataObj.equals(prevCollectionDataObj))
 				{
 					iTotalChanges++;
@@ -1168,11 +1168,11 @@ public class CustomizeDialog extends AM_PropertyDialog
 				
 		for(AmEvent event: this.eventList)
 		{
-			ConfigurationEventDataObj eventDataObj = (ConfigurationEventDataObj)this.eventDataObjs.get((Object)event);
+			ConfigurationEventDataObj eventDataObj = (ConfigurationEventDataObj)this.eventDataObjs.get(event);
 			
 			if(eventDataObj.isSetForRemoval())
 			{
-				ConfigurationEventDataObj origEventDataObj = (ConfigurationEventDataObj) this.origEventDataObjs.get((Object)event);
+				ConfigurationEventDataObj origEventDataObj = (ConfigurationEventDataObj) this.origEventDataObjs.get(event);
 				if(eventDataObj.equals(origEventDataObj))
 				{
 				iTotalChanges++;
@@ -1187,7 +1187,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 					
 			
 			//Did the user make any changes that need to be saved to the persistent DB?
-			ConfigurationEventDataObj prevEventDataObj = (ConfigurationEventDataObj)this.prevEventDataObjs.get((Object)event);
+			ConfigurationEventDataObj prevEventDataObj = (ConfigurationEventDataObj)this.prevEventDataObjs.get(event);
 			if(!eventDataObj.equals(prevEventDataObj))
 			{
 				iTotalChanges++;
@@ -1229,11 +1229,11 @@ public class CustomizeDialog extends AM_PropertyDialog
 			
 		for(AmConfigFilter filter: this.filterList)
 		{
-			ConfigurationFilterBaseDataObj filterDataObj = (ConfigurationFilterBaseDataObj)this.filterDataObjs.get((Object)filter);
+			ConfigurationFilterBaseDataObj filterDataObj = (ConfigurationFilterBaseDataObj)this.filterDataObjs.get(filter);
 
 			if(filterDataObj.isSetForRemoval())
 			{
-				ConfigurationFilterBaseDataObj origFilterDataObj = (ConfigurationFilterBaseDataObj) this.origFilterDataObjs.get((Object)filter);
+				ConfigurationFilterBaseDataObj origFilterDataObj = (ConfigurationFilterBaseDataObj) this.origFilterDataObjs.get(filter);
 				if(filterDataObj.equals(origFilterDataObj))
 				{
 					iTotalChanges++;
@@ -1247,7 +1247,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 			}
 			
 			//Did the user make any changes that need to be saved to the persistent DB?
-			ConfigurationFilterBaseDataObj prevFilterDataObj = (ConfigurationFilterBaseDataObj)this.prevFilterDataObjs.get((Object)filter);
+			ConfigurationFilterBaseDataObj prevFilterDataObj = (ConfigurationFilterBaseDataObj)this.prevFilterDataObjs.get(filter);
 			if(!filterDataObj.equals(prevFilterDataObj))
 			{
 				iTotalChanges++;
@@ -1346,7 +1346,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 			
 		for(AmConfigSecurity sec: this.securityList)
 		{
-			ConfigurationSecurityPasswordDataObj securityDataObj = (ConfigurationSecurityPasswordDataObj)this.securityDataObjs.get((Object)sec);
+			ConfigurationSecurityPasswordDataObj securityDataObj = (ConfigurationSecurityPasswordDataObj)this.securityDataObjs.get(sec);
 			
 			// Validate the password and report the outcome
 			switch (securityDataObj.validateCollectorPassword())
@@ -1370,11 +1370,11 @@ public class CustomizeDialog extends AM_PropertyDialog
 		// Runs only after every validation message has been issued.
 		for(AmConfigSecurity sec: this.securityList)
 		{
-			ConfigurationSecurityPasswordDataObj securityDataObj = (ConfigurationSecurityPasswordDataObj)this.securityDataObjs.get((Object)sec);
+			ConfigurationSecurityPasswordDataObj securityDataObj = (ConfigurationSecurityPasswordDataObj)this.securityDataObjs.get(sec);
 			
 			if(securityDataObj.isSetForRemoval())
 			{
-				ConfigurationSecurityPasswordDataObj origSecurityDataObj = (ConfigurationSecurityPasswordDataObj)this.origSecurityDataObjs.get((Object)sec);
+				ConfigurationSecurityPasswordDataObj origSecurityDataObj = (ConfigurationSecurityPasswordDataObj)this.origSecurityDataObjs.get(sec);
 				if(securityDataObj.equals(origSecurityDataObj))
 				{
 					iTotalChanges++;
@@ -1388,7 +1388,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 			}
 			
 			//Did the user make any changes that need to be saved to the persistent DB?
-			ConfigurationSecurityPasswordDataObj prevSecurityDataObj = (ConfigurationSecurityPasswordDataObj)this.prevSecurityDataObjs.get((Object)sec);
+			ConfigurationSecurityPasswordDataObj prevSecurityDataObj = (ConfigurationSecurityPasswordDataObj)this.prevSecurityDataObjs.get(sec);
 			if(!securityDataObj.equals(prevSecurityDataObj))
 			{
 				iTotalChanges++;

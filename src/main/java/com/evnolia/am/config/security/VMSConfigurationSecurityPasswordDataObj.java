@@ -105,7 +105,7 @@ public class VMSConfigurationSecurityPasswordDataObj
       for (int i = 0; i < iLen; i++)
       {
          iCollectorPassword[i] = ((((int)bCollectorPassword[i] & 0x1f) << 3) |
-                                  ((int)(bCollectorPassword[(i + 1) % iLen] & 0xe0) >> 5));
+                                  ((bCollectorPassword[(i + 1) % iLen] & 0xe0) >> 5));
 
          iVar += (int)bCollectorPassword[i];
       }
@@ -116,7 +116,7 @@ public class VMSConfigurationSecurityPasswordDataObj
       {
          iCollectorPassword[i] += ((iVar + 1 + i) * (i % 3 + 1));
 
-         sPassword.append(((int)iCollectorPassword[i]) + "~");
+         sPassword.append(iCollectorPassword[i] + "~");
       }
 
       sPassword.append(iVar);
