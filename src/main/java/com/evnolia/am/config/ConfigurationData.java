@@ -348,9 +348,7 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
     public Object getDataObjFromSystemDefaultLevel(String defaultDataObjKey)
     {
         // No fallback and no creation here; a missing key yields null.
-        Object dataObj = configurationDataObj.systemDefaultsTable.get( defaultDataObjKey );
-
-        return dataObj;
+        return configurationDataObj.systemDefaultsTable.get( defaultDataObjKey );
     }
 /**
  * get the escalation data for supplied node object
@@ -592,7 +590,7 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
         // "Data". For node nodeA this gives "All.<node level
         // key>.nodeA.Escalation.Escalation.Data". The type appears twice because escalation has a
         // single kind, so the subtype slot repeats it.
-        String nodeEscalationDataObjKey = new StringBuilder()
+        return new StringBuilder()
             .append( OSType.All.name() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( ConfigLevel.NODE.getLevelKey() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( node.getNodeName() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
@@ -600,7 +598,6 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
             .append( CONFIGRUATION_DATA_KEY_ESCALATION_TYPE ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( "Data" )
             .toString();
-        return nodeEscalationDataObjKey;
     }
 
 /**
@@ -612,7 +609,7 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
     { 
         // Same six-part layout with the group name in the name slot, e.g. "All.<group level
         // key>.grp1.Escalation.Escalation.Data". faGroup must be non-null.
-        String groupEscalationDataObjKey = new StringBuilder()
+        return new StringBuilder()
             .append( OSType.All.name() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( ConfigLevel.GROUP.getLevelKey() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( faGroup.getGroupName() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
@@ -620,7 +617,6 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
             .append( CONFIGRUATION_DATA_KEY_ESCALATION_TYPE ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( "Data" )
             .toString();
-        return groupEscalationDataObjKey;
     }
     
 /**
@@ -632,7 +628,7 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
     { 
         // Same layout with the OS name in the name slot, e.g. "All.<OS level key>.<OS
         // name>.Escalation.Escalation.Data".
-        String osEscalationDataObjKey = new StringBuilder()
+        return new StringBuilder()
         .append( OSType.All.name() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
         .append( ConfigLevel.OS.getLevelKey() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
         .append( faOS.getOSName() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
@@ -640,7 +636,6 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
         .append( CONFIGRUATION_DATA_KEY_ESCALATION_TYPE ).append(CONFIGURATION_DATA_KEY_DELIMITER)
         .append( "Data" )
         .toString();
-        return osEscalationDataObjKey;
     }
 
 /** get key for application-level escalation data
@@ -651,7 +646,7 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
         // "-" fills the name slot because the application level has no node, group or OS name.
         // This keeps the key at six parts: "All.<application level
         // key>.-.Escalation.Escalation.Data".
-        String applicationEscalationDataObjKey = new StringBuilder()
+        return new StringBuilder()
         .append( OSType.All.name() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
         .append( ConfigLevel.APPLICATION.getLevelKey() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
         .append( CONFIGURATION_DATA_KEY_NULL_NODENAME ).append(CONFIGURATION_DATA_KEY_DELIMITER)
@@ -659,8 +654,6 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
         .append( CONFIGRUATION_DATA_KEY_ESCALATION_TYPE ).append(CONFIGURATION_DATA_KEY_DELIMITER)
         .append( "Data" )
         .toString();
-
-        return applicationEscalationDataObjKey;
     }
 
 /** get key for system default escalation data
@@ -670,7 +663,7 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
     { 
         // Differs from the application key only in the level part, so the application level and
         // the default level can each hold an entry for the same setting.
-        String defaultEscalationDataObjKey = new StringBuilder()
+        return new StringBuilder()
             .append( OSType.All.name() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( ConfigLevel.DEFAULT.getLevelKey() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( CONFIGURATION_DATA_KEY_NULL_NODENAME ).append(CONFIGURATION_DATA_KEY_DELIMITER)
@@ -678,8 +671,6 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
             .append( CONFIGRUATION_DATA_KEY_ESCALATION_TYPE ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( "Data" )
             .toString();
-        
-        return defaultEscalationDataObjKey;
     }
 /**
  * get event data for supplied node for given type and name
@@ -962,7 +953,7 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
     {
         // The fifth part comes from the list type, so each list type gets its own entry. For node
         // nodeA: "All.<node level key>.nodeA.GroupNodeList.<list key>.Data".
-        String nodeGroupNodeListDataObjKey = new StringBuilder()
+        return new StringBuilder()
             .append( OSType.All.name() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( ConfigLevel.NODE.getLevelKey() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( node.getNodeName() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
@@ -970,8 +961,6 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
             .append( iGroupNodeListType.getGroupNodeListKey() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( "Data" )
             .toString();
-            
-        return nodeGroupNodeListDataObjKey;
     }
 /**
  * get groupnodelist the data object key for group
@@ -982,7 +971,7 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
     public String getGroupNodeListDataObjKey( Group group, ConfigGroupNodeListType iGroupNodeListType )
     {
         // Same layout as the node form, with the group name in the name slot.
-        String groupGroupNodeListDataObjKey = new StringBuilder()
+        return new StringBuilder()
             .append( OSType.All.name() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( ConfigLevel.GROUP.getLevelKey() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( group.getGroupName() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
@@ -990,8 +979,6 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
             .append( iGroupNodeListType.getGroupNodeListKey() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( "Data" )
             .toString();
-            
-        return groupGroupNodeListDataObjKey;
     }
 
 /**
@@ -1003,7 +990,7 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
     public String getGroupNodeListDataObjKey( OS os, ConfigGroupNodeListType iGroupNodeListType )
     {
         // Same layout, with the OS name in the name slot.
-        String osGroupNodeListDataObjKey = new StringBuilder()
+        return new StringBuilder()
             .append( OSType.All.name() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( ConfigLevel.OS.getLevelKey() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( os.getOSName() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
@@ -1011,8 +998,6 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
             .append( iGroupNodeListType.getGroupNodeListKey() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( "Data" )
             .toString();
-            
-        return osGroupNodeListDataObjKey;
     }
 
 /**
@@ -1023,7 +1008,7 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
     public String getGroupNodeListDataObjKey( ConfigGroupNodeListType iGroupNodeListType )
     {
         // "-" fills the name slot at application level, keeping the six-part layout.
-        String applicationGroupNodeListDataObjKey = new StringBuilder()
+        return new StringBuilder()
             .append( OSType.All.name() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( ConfigLevel.APPLICATION.getLevelKey() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( CONFIGURATION_DATA_KEY_NULL_NODENAME ).append(CONFIGURATION_DATA_KEY_DELIMITER)
@@ -1031,8 +1016,6 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
             .append( iGroupNodeListType.getGroupNodeListKey() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( "Data" )
             .toString();
-            
-        return applicationGroupNodeListDataObjKey;
     }
 /**
  * get groupnodelist the data object key for "Default" level
@@ -1042,7 +1025,7 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
     public String getGroupNodeListDataObjDefKey( ConfigGroupNodeListType iGroupNodeListType )
     {
         // Differs from the application key only in the level part.
-        String defaultGroupNodeListDataObjKey = new StringBuilder()
+        return new StringBuilder()
             .append( OSType.All.name() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( ConfigLevel.DEFAULT.getLevelKey() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( CONFIGURATION_DATA_KEY_NULL_NODENAME ).append(CONFIGURATION_DATA_KEY_DELIMITER)
@@ -1050,8 +1033,6 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
             .append( iGroupNodeListType.getGroupNodeListKey() ).append(CONFIGURATION_DATA_KEY_DELIMITER)
             .append( "Data" )
             .toString();
-
-        return defaultGroupNodeListDataObjKey;
     }
 
 /**
@@ -2303,9 +2284,8 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
             // table therefore falls back to the default table under that key. The result may be
             // null, because nothing is created here, and a hit in the default table is tagged
             // DEFAULT.
-            ConfigurationGeometryDataObj dataObj = (ConfigurationGeometryDataObj)
+            return (ConfigurationGeometryDataObj)
                 getDataObjFromApplicationLevel( applicationGeometryObjKey, applicationGeometryObjKey );
-            return dataObj;
         }
     }
 

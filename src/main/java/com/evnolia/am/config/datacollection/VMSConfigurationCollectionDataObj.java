@@ -106,15 +106,13 @@ public class VMSConfigurationCollectionDataObj extends ConfigurationCollectionDa
         // Token order must match the parse order in setValuesFromString:
         // objType~OS~collectionKey~collectFlag~display~event~noEvent. That is seven tokens, e.g.
         // key~VMS~ckey~true~60~30~300.
-        String sTokenizedValues =
-            this.configurationObjType.getObjTypeKey() + "~" +
+        return this.configurationObjType.getObjTypeKey() + "~" +
             this.osType.name() + "~" +
             this.collectionType.getCollectionKey() + "~" +
             this.bCollectData + "~" +
             this.iDisplayInterval + "~" +
             this.iEventInterval + "~" +
             this.iNoEventInterval;
-        return sTokenizedValues;
     }
 
     //

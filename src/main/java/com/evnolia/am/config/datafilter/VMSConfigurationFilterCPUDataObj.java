@@ -93,14 +93,12 @@ public class VMSConfigurationFilterCPUDataObj extends ConfigurationFilterBaseDat
 			sState = sState + this.bState[i] + "~"; 
 		}
 
-		String sTokenizedValues =
-			this.configurationObjType.getObjTypeKey() + "~" +
+		return this.configurationObjType.getObjTypeKey() + "~" +
 			this.osType.name() + "~" +
 			this.getFilterKey() + "~" +
 			sState +
 			this.iPriority + "~" +
 			this.dRate;
-		return sTokenizedValues;
 	}
 	
 	//

@@ -109,8 +109,7 @@ public class VMSConfigurationFilterIODataObj extends ConfigurationFilterBaseData
      * this data object.
      */
     public String dumpValuesToString() {
-        String sReturnString =
-            configurationObjType.getObjTypeKey() + "~" +
+        return configurationObjType.getObjTypeKey() + "~" +
             osType.name()         + "~" +
             getFilterKey()          + "~" +
             this.dBIORate       + "~" +
@@ -121,7 +120,6 @@ public class VMSConfigurationFilterIODataObj extends ConfigurationFilterBaseData
             this.iDIORemaining + "~" +
             this.iBytlmRemaining + "~" +
             this.iOpenFilesRemaining;
-        return sReturnString; 
     }
 
     /**

@@ -77,13 +77,10 @@ public class VMSConfigurationFilterLockDataObj extends ConfigurationFilterBaseDa
      * this data object.
      */
     public String dumpValuesToString() {
-        String sReturnString =
-            configurationObjType.getObjTypeKey() + "~" +
+        return configurationObjType.getObjTypeKey() + "~" +
             osType.name()         + "~" +
             getFilterKey()          + "~" +
-            fixStringForOutput(this.sFilters)     ;
-            
-        return sReturnString; 
+            fixStringForOutput(this.sFilters);
     }
 
     /**

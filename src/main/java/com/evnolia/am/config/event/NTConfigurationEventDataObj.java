@@ -77,7 +77,7 @@ public class NTConfigurationEventDataObj extends ConfigurationEventDataObj
    */
   public String dumpValuesToString()
   {
-    String asVals = configurationObjType.getObjTypeKey()        + "~"
+    return configurationObjType.getObjTypeKey()        + "~"
                   + osType.name()                               + "~"
                   + sEventKey + "~"
                   + iSeverity                                   + "~"
@@ -86,8 +86,6 @@ public class NTConfigurationEventDataObj extends ConfigurationEventDataObj
                   + fixStringForOutput(sActionRoutine)          + "~"
                   + iIntThreshold                               + "~"
                   + dFloatThreshold;
-
-    return asVals;
   }
 
   /**

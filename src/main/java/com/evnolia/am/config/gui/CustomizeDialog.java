@@ -1007,8 +1007,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 	 */
 	public static Frame makeDialogParent()
     	{	
-		Frame dialogParent = new Frame();
-		return dialogParent;
+		return new Frame();
     	}
 
 	private void setCustomizeDialogLocation(Window parentFrame)

@@ -80,7 +80,7 @@ public class ConfigurationGeometryDataObj extends ConfigurationBaseDataObj imple
 		// Record layout is the type key followed by the ten ints, '~' separated, e.g.
 		// "key~10~20~800~600~200~600~600~300~600~300". setValuesFromString expects exactly this
 		// order.
-		String sTemp = ConfigObjType.GEOMETRY.getObjTypeKey() + "~"
+		return ConfigObjType.GEOMETRY.getObjTypeKey() + "~"
 
 		+ iLocationX + "~" +
 
@@ -101,8 +101,6 @@ public class ConfigurationGeometryDataObj extends ConfigurationBaseDataObj imple
 		iEventListWidth + "~" +
 
 		iEventListHeight;
-
-		return sTemp;
 	}
 
 	/*
