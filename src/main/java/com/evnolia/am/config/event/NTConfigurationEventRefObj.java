@@ -6,7 +6,7 @@ public class NTConfigurationEventRefObj extends ConfigurationEventRefObj impleme
 		this.sRefObjKey = sRefObjKey;
 
 		// Four parameter format slots, each null after construction.
-		sParamFormat = new String[4];
+		sParamFormat = new String[EVENT_PARAM_MAX];
 
 		iSeverityMin = 0;
 		iSeverityMax = 100;

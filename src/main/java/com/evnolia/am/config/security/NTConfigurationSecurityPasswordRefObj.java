@@ -9,6 +9,6 @@ public class NTConfigurationSecurityPasswordRefObj
 	public NTConfigurationSecurityPasswordRefObj(String sKey)
 	{
 		super(sKey);
-		iOSType = 1;
+		iOSType = CONFIG_OS_NT;
 	}
 }

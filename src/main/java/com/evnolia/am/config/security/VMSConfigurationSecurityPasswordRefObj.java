@@ -20,7 +20,7 @@ public class VMSConfigurationSecurityPasswordRefObj extends
 
       super( sDataObjKey );
 
-      iOSType = 0;
+      iOSType = CONFIG_OS_VMS;
 
    } /* end VMSConfigurationSecurityPasswordRefObj Constructor */
 
