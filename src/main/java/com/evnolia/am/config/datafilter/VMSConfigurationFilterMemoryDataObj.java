@@ -134,11 +134,10 @@ public class VMSConfigurationFilterMemoryDataObj extends
 	public String dumpValuesToString() {
 		// Eight fields joined by "~" in the order setValuesFromString reads them back. With the
 		// defaults the tail reads ~250~500~1000~0.0~0.0.
-		String footprint = configurationObjType.getObjTypeKey() + "~"
+		return configurationObjType.getObjTypeKey() + "~"
 				+ osType.name() + "~" + getFilterKey() + "~" + iWorkingSetCount
 				+ "~" + iWorkingSetSize + "~" + iWorkingSetExtent + "~"
 				+ dPageFaultRate + "~" + dPagingIORate;
-		return (footprint);
 
 	} // End of dumpValuesToString
 
