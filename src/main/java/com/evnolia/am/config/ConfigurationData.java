@@ -2291,10 +2291,10 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
 
 /**
  * update geometry dataobj
- * @param newGeometryhDataObj  geometry data for update
+ * @param newGeometryDataObj  geometry data for update
  * @param iGeometryType (int) (type of geometry object )
  */
-    public void updateGeometryDataObj( ConfigurationGeometryDataObj newGeometryhDataObj, int iGeometryType )
+    public void updateGeometryDataObj( ConfigurationGeometryDataObj newGeometryDataObj, int iGeometryType )
     {
         String nodeGeometryDataKey = getGeometryDataObjKey( iGeometryType );
         String applicationGeometryDataKey = nodeGeometryDataKey;
@@ -2305,7 +2305,7 @@ public abstract class ConfigurationData implements ConfigurationGeometryConstant
             // Stored under the computed key, not the object's sDataObjKey, and always at
             // application level. The previous object is not looked up or notified, so existing
             // observers are not told of the change.
-            configurationDataObj.applicationTable.put( applicationGeometryDataKey, newGeometryhDataObj );
+            configurationDataObj.applicationTable.put( applicationGeometryDataKey, newGeometryDataObj );
         }
     }
 

@@ -208,7 +208,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 	private Group aGroup = null;
 	private Node node = null;
 	private ConfigurationData configurationData = null;
-	private ConfigurationData configurationData2 = null;
+	private ConfigurationData vmsConfigurationData = null;
 	
 	//can be either VMS or NT Occurrence type
 	private AmCollectionType[] collectionList;
@@ -299,7 +299,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 
 	/**
 	 * Application level builds only the group/node list and escalation pages. configurationData is
-	 * the NT store and configurationData2 the VMS store. Group/node list values are read from the
+	 * the NT store and vmsConfigurationData the VMS store. Group/node list values are read from the
 	 * VMS store but keyed and saved through the NT store, and escalation uses only the NT store.
 	 */
 	private CustomizeDialog(SessionUI_Hooks maSessionUI
@@ -317,7 +317,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 
 		typeDialog = CustomizeType.APPLICATION;
 		this.configurationData = ntConfigurationData;
-		this.configurationData2 = vmsConfigurationData;
+		this.vmsConfigurationData = vmsConfigurationData;
 
 		makeGroupNodeListPage();
 		makeEscalationPage();
@@ -616,8 +616,8 @@ public class CustomizeDialog extends AM_PropertyDialog
 		// Put object in Maps for later reference by the Customize GroupNodeListPage in the Dialog
 		for (ConfigGroupNodeListType gnl: ConfigGroupNodeListType.values() )
 		{
-			ConfigurationGroupNodeListDataObj groupNodeListDataObj = configurationData2.getGroupNodeListDataObj(gnl);
-			this.origGroupNodeListDataObjs.put(gnl, configurationData2.getSystemDefaultGroupNodeListDataObj(gnl) );
+			ConfigurationGroupNodeListDataObj groupNodeListDataObj = vmsConfigurationData.getGroupNodeListDataObj(gnl);
+			this.origGroupNodeListDataObjs.put(gnl, vmsConfigurationData.getSystemDefaultGroupNodeListDataObj(gnl) );
 			// The working copy is a duplicate carrying this dialog's key from the NT store, so
 			// page edits never touch the object returned by the VMS store.
 			duplicate = (ConfigurationGroupNodeListDataObj) groupNodeListDataObj.duplicate();			
