@@ -74,12 +74,12 @@ public class ConfigurationDataObj implements PersistDBConstantsPublic
 	/**
 	 * Create appropriate ConfigurationBaseDataObj subclass instance
 	 * from provided parameters.
-	 * @param configurationDataObj Configuration object type to instantiate
+	 * @param configurationObjType Configuration object type to instantiate
 	 * @param sConfigurationDataObjKey String containing hash table key
 	 * for the configuration data object
 	 * @return instance of one of the ConfigurationBaseDataObj subclasses
 	 */
-	private ConfigurationBaseDataObj createConfigurationDataObj(ConfigObjType configurationDataObj,
+	private ConfigurationBaseDataObj createConfigurationDataObj(ConfigObjType configurationObjType,
 							String sConfigurationDataObjKey)
 	{
 		ConfigurationBaseDataObj faBaseDataObj = null;
@@ -87,7 +87,7 @@ public class ConfigurationDataObj implements PersistDBConstantsPublic
 		// factory registered, or none accepting the type, null is returned.
 		for (ConfigurationFactory faThisFactory: aFactoryList)
 		{
-			faBaseDataObj = faThisFactory.createDataObj(configurationDataObj,
+			faBaseDataObj = faThisFactory.createDataObj(configurationObjType,
 														sConfigurationDataObjKey);
 			if (null != faBaseDataObj) break;
 		}
@@ -98,7 +98,7 @@ public class ConfigurationDataObj implements PersistDBConstantsPublic
 			{
 				System.out.println("ConfigurationDataObj - " +
 					"createConfigurationDataObj - Invalid object type = " +
-					configurationDataObj);
+					configurationObjType);
 			}
 		}
 

@@ -9,11 +9,11 @@ public interface ConfigurationFactory
 	/**
 	 * Create appropriate ConfigurationBaseDataObj subclass instance
 	 * from provided parameters.
-	 * @param configurationDataObj Configuration object type to instantiate
+	 * @param configurationObjType Configuration object type to instantiate
 	 * @param sConfigurationDataObjKey String containing hash table key
 	 * for the configuration data object
 	 * @return instance of one of the ConfigurationBaseDataObj subclasses
 	 */
-	public ConfigurationBaseDataObj createDataObj(ConfigObjType configurationDataObj,
+	public ConfigurationBaseDataObj createDataObj(ConfigObjType configurationObjType,
 							String sConfigurationDataObjKey);
 }

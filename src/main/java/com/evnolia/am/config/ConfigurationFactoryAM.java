@@ -21,14 +21,14 @@ public class ConfigurationFactoryAM implements ConfigurationFactory
 	/**
 	 * Create appropriate ConfigurationBaseDataObj subclass instance
 	 * from provided parameters.
-	 * @param mzConfigurationDataObj Configuration object type to instantiate
+	 * @param mzConfigurationObjType Configuration object type to instantiate
 	 * @param maConfigurationDataObjKey String containing hash table key
 	 * for the configuration data object
 	 * @return instance of one of the ConfigurationBaseDataObj subclasses,
 	 * or null if it could not be created
 	 */
 
-	public ConfigurationBaseDataObj createDataObj(ConfigObjType mzConfigurationDataObj,
+	public ConfigurationBaseDataObj createDataObj(ConfigObjType mzConfigurationObjType,
 						String maConfigurationDataObjKey)
 	{
 		ConfigurationBaseDataObj  baseDataObj = null;
@@ -37,7 +37,7 @@ public class ConfigurationFactoryAM implements ConfigurationFactory
 		{
 			Class configDataObjClass;
 
-			configDataObjClass = mzConfigurationDataObj.getConfigDataObjClass();
+			configDataObjClass = mzConfigurationObjType.getConfigDataObjClass();
 			// The class for the type must have a public constructor taking a single String key,
 			// because getConstructor finds public constructors only.
 			Constructor con = configDataObjClass.getConstructor(String.class);
@@ -52,7 +52,7 @@ public class ConfigurationFactoryAM implements ConfigurationFactory
 			// factory.
 			System.out.println(
 					"ConfigurationBaseDataObj.createDataObj - " +
-					"exception creating " + mzConfigurationDataObj +
+					"exception creating " + mzConfigurationObjType +
 					" ConfigurationDataObj for " +
 					maConfigurationDataObjKey + "\n" + e);
 		}
