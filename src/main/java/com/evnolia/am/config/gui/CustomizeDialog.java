@@ -208,7 +208,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 	private Group aGroup = null;
 	private Node node = null;
 	private ConfigurationData configurationData = null;
-	private ConfigurationData configurationData2 = null;
+	private ConfigurationData vmsConfigurationData = null;
 	
 	//can be either VMS or NT Occurrence type
 	private AmCollectionType[] collectionList;
@@ -299,7 +299,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 
 	/**
 	 * Application level builds only the group/node list and escalation pages. configurationData is
-	 * the NT store and configurationData2 the VMS store. Group/node list values are read from the
+	 * the NT store and vmsConfigurationData the VMS store. Group/node list values are read from the
 	 * VMS store but keyed and saved through the NT store, and escalation uses only the NT store.
 	 */
 	private CustomizeDialog(SessionUI_Hooks maSessionUI
@@ -317,7 +317,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 
 		typeDialog = CustomizeType.APPLICATION;
 		this.configurationData = ntConfigurationData;
-		this.configurationData2 = vmsConfigurationData;
+		this.vmsConfigurationData = vmsConfigurationData;
 
 		makeGroupNodeListPage();
 		makeEscalationPage();
@@ -616,8 +616,8 @@ public class CustomizeDialog extends AM_PropertyDialog
 		// Put object in Maps for later reference by the Customize GroupNodeListPage in the Dialog
 		for (ConfigGroupNodeListType gnl: ConfigGroupNodeListType.values() )
 		{
-			ConfigurationGroupNodeListDataObj groupNodeListDataObj = configurationData2.getGroupNodeListDataObj(gnl);
-			this.origGroupNodeListDataObjs.put(gnl, configurationData2.getSystemDefaultGroupNodeListDataObj(gnl) );
+			ConfigurationGroupNodeListDataObj groupNodeListDataObj = vmsConfigurationData.getGroupNodeListDataObj(gnl);
+			this.origGroupNodeListDataObjs.put(gnl, vmsConfigurationData.getSystemDefaultGroupNodeListDataObj(gnl) );
 			// The working copy is a duplicate carrying this dialog's key from the NT store, so
 			// page edits never touch the object returned by the VMS store.
 			duplicate = (ConfigurationGroupNodeListDataObj) groupNodeListDataObj.duplicate();			
@@ -1007,8 +1007,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 	 */
 	public static Frame makeDialogParent()
     	{	
-		Frame dialogParent = new Frame();
-		return dialogParent;
+		return new Frame();
     	}
 
 	private void setCustomizeDialogLocation(Window parentFrame)
@@ -1049,14 +1048,14 @@ public class CustomizeDialog extends AM_PropertyDialog
 						
 		for(AmCollectionType coll: this.collectionList)
 		{
-			ConfigurationCollectionDataObj collectionDataObj = (ConfigurationCollectionDataObj)this.collectionDataObjs.get((Object)coll);
+			ConfigurationCollectionDataObj collectionDataObj = (ConfigurationCollectionDataObj)this.collectionDataObjs.get(coll);
 			
 			if(collectionDataObj != null)
 			{
 				if(collectionDataObj.isSetForRemoval())
 				{
 					ConfigurationCollectionDataObj origCollectionDataObj = 
-						(ConfigurationCollectionDataObj)this.origCollectionDataObjs.get((Object)coll);
+						(ConfigurationCollectionDataObj)this.origCollectionDataObjs.get(coll);
 					if(collectionDataObj.equals(origCollectionDataObj))
 					{
 						iTotalChanges++;
@@ -1070,7 +1069,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 				}					
 				
 				//Did the user make any changes that need to be saved to the persistent DB?
-				ConfigurationCollectionDataObj prevCollectionDataObj = (ConfigurationCollectionDataObj)this.prevCollectionDataObjs.get((Object)coll);
+				ConfigurationCollectionDataObj prevCollectionDataObj = (ConfigurationCollectionDataObj)this.prevCollectionDataObjs.get(coll);
 				if(!collectionDataObj.equals(prevCollectionDataObj))
 				{
 					iTotalChanges++;
@@ -1168,11 +1167,11 @@ public class CustomizeDialog extends AM_PropertyDialog
 				
 		for(AmEvent event: this.eventList)
 		{
-			ConfigurationEventDataObj eventDataObj = (ConfigurationEventDataObj)this.eventDataObjs.get((Object)event);
+			ConfigurationEventDataObj eventDataObj = (ConfigurationEventDataObj)this.eventDataObjs.get(event);
 			
 			if(eventDataObj.isSetForRemoval())
 			{
-				ConfigurationEventDataObj origEventDataObj = (ConfigurationEventDataObj) this.origEventDataObjs.get((Object)event);
+				ConfigurationEventDataObj origEventDataObj = (ConfigurationEventDataObj) this.origEventDataObjs.get(event);
 				if(eventDataObj.equals(origEventDataObj))
 				{
 				iTotalChanges++;
@@ -1187,7 +1186,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 					
 			
 			//Did the user make any changes that need to be saved to the persistent DB?
-			ConfigurationEventDataObj prevEventDataObj = (ConfigurationEventDataObj)this.prevEventDataObjs.get((Object)event);
+			ConfigurationEventDataObj prevEventDataObj = (ConfigurationEventDataObj)this.prevEventDataObjs.get(event);
 			if(!eventDataObj.equals(prevEventDataObj))
 			{
 				iTotalChanges++;
@@ -1229,11 +1228,11 @@ public class CustomizeDialog extends AM_PropertyDialog
 			
 		for(AmConfigFilter filter: this.filterList)
 		{
-			ConfigurationFilterBaseDataObj filterDataObj = (ConfigurationFilterBaseDataObj)this.filterDataObjs.get((Object)filter);
+			ConfigurationFilterBaseDataObj filterDataObj = (ConfigurationFilterBaseDataObj)this.filterDataObjs.get(filter);
 
 			if(filterDataObj.isSetForRemoval())
 			{
-				ConfigurationFilterBaseDataObj origFilterDataObj = (ConfigurationFilterBaseDataObj) this.origFilterDataObjs.get((Object)filter);
+				ConfigurationFilterBaseDataObj origFilterDataObj = (ConfigurationFilterBaseDataObj) this.origFilterDataObjs.get(filter);
 				if(filterDataObj.equals(origFilterDataObj))
 				{
 					iTotalChanges++;
@@ -1247,7 +1246,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 			}
 			
 			//Did the user make any changes that need to be saved to the persistent DB?
-			ConfigurationFilterBaseDataObj prevFilterDataObj = (ConfigurationFilterBaseDataObj)this.prevFilterDataObjs.get((Object)filter);
+			ConfigurationFilterBaseDataObj prevFilterDataObj = (ConfigurationFilterBaseDataObj)this.prevFilterDataObjs.get(filter);
 			if(!filterDataObj.equals(prevFilterDataObj))
 			{
 				iTotalChanges++;
@@ -1346,7 +1345,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 			
 		for(AmConfigSecurity sec: this.securityList)
 		{
-			ConfigurationSecurityPasswordDataObj securityDataObj = (ConfigurationSecurityPasswordDataObj)this.securityDataObjs.get((Object)sec);
+			ConfigurationSecurityPasswordDataObj securityDataObj = (ConfigurationSecurityPasswordDataObj)this.securityDataObjs.get(sec);
 			
 			// Validate the password and report the outcome
 			switch (securityDataObj.validateCollectorPassword())
@@ -1370,11 +1369,11 @@ public class CustomizeDialog extends AM_PropertyDialog
 		// Runs only after every validation message has been issued.
 		for(AmConfigSecurity sec: this.securityList)
 		{
-			ConfigurationSecurityPasswordDataObj securityDataObj = (ConfigurationSecurityPasswordDataObj)this.securityDataObjs.get((Object)sec);
+			ConfigurationSecurityPasswordDataObj securityDataObj = (ConfigurationSecurityPasswordDataObj)this.securityDataObjs.get(sec);
 			
 			if(securityDataObj.isSetForRemoval())
 			{
-				ConfigurationSecurityPasswordDataObj origSecurityDataObj = (ConfigurationSecurityPasswordDataObj)this.origSecurityDataObjs.get((Object)sec);
+				ConfigurationSecurityPasswordDataObj origSecurityDataObj = (ConfigurationSecurityPasswordDataObj)this.origSecurityDataObjs.get(sec);
 				if(securityDataObj.equals(origSecurityDataObj))
 				{
 					iTotalChanges++;
@@ -1388,7 +1387,7 @@ public class CustomizeDialog extends AM_PropertyDialog
 			}
 			
 			//Did the user make any changes that need to be saved to the persistent DB?
-			ConfigurationSecurityPasswordDataObj prevSecurityDataObj = (ConfigurationSecurityPasswordDataObj)this.prevSecurityDataObjs.get((Object)sec);
+			ConfigurationSecurityPasswordDataObj prevSecurityDataObj = (ConfigurationSecurityPasswordDataObj)this.prevSecurityDataObjs.get(sec);
 			if(!securityDataObj.equals(prevSecurityDataObj))
 			{
 				iTotalChanges++;
