@@ -43,7 +43,7 @@ public class VMSFixBaseObj
         iFixFixesPerPacket = getFixType().getFixesPerPacket();
         // The content object is created last. When its listener count drops to 0, it calls
         // dispose() on this fix.
-        aGhostAC = new PluginForAC(false, (VMSFixBaseObj) this) {
+        aGhostAC = new PluginForAC(false, this) {
             @Override
             protected void handleListenerChange(int mzNewListenerCount) {
                 if (VMSFixParameters.get_FIX_DEBUG_BRIEF_FLG() || VMSFixParameters.get_FIX_DEBUG_FLG()) {

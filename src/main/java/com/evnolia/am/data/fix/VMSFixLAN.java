@@ -868,7 +868,7 @@ public class VMSFixLAN
 
     // A FixType with no entry in fixToActionCode gives null here, and the unboxing on the next
     // line throws NullPointerException.
-    iActionCode = (Integer)VMSFixLAN.fixToActionCode.get (obj.getFixType ());
+    iActionCode = VMSFixLAN.fixToActionCode.get (obj.getFixType ());
     return (iActionCode.byteValue ());
 
     } // end of "getActionCode ();"

@@ -147,14 +147,14 @@ public class VMSLookUpTable {
     public static String mapSCASumStateToStr(int iIndex){
         /* used for translating sus_req and ves_req */
         if (iIndex < sSCASumState.length) {
-            return (String) sSCASumState[iIndex];
+            return sSCASumState[iIndex];
         }
         return "VC_FAIL";
     }
     public static String mapCDTSumStateToStr(int iIndex){
         /* used for translating scs_state */
         if (iIndex < sCDTSumState.length) {
-            return (String) sCDTSumState[iIndex];
+            return sCDTSumState[iIndex];
         }
         return "VC_FAIL";
     }
@@ -162,7 +162,7 @@ public class VMSLookUpTable {
         /* used for translating sc_val */
         
         if (iIndex < sNISCADevice.length) {
-            return (String) sNISCADevice[iIndex];
+            return sNISCADevice[iIndex];
         }
         return "Unknown Type";
     }

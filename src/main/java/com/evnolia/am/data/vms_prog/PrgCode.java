@@ -235,7 +235,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       bFirstTime = false;
     }
     
-		packet.put(21,(byte)flags);
+		packet.put(21,flags);
 
 		// bCOLLECTOR_PASSWORD
     vmsSecurityData = (VMSConfigurationSecurityObj)aNode.getSecurityData();
@@ -455,7 +455,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
         flags |= 4;
       }
       
-  		packet.put(21,(byte)flags);
+  		packet.put(21,flags);
 
   		// bCOLLECTOR_PASSWORD
       vmsSecurityData = (VMSConfigurationSecurityObj)aNode.getSecurityData();

@@ -268,7 +268,7 @@ public class VMSLockContentionDataObj extends VMSBaseDataObj
     public void updateFromPacket(Packet packet, int offset, FormatPacketDump formatter)
     {
         // Save off resource interests
-        this.lRSB = (long)packet.getLong(offset); // 0
+        this.lRSB = packet.getLong(offset); // 0
         this.bGGMode = packet.get(offset + 8);    // 8
         this.bCGMode = packet.get(offset + 9);    // 9
         // Read as unsigned, so the value is 0 to 65535. mapLockContentionStatus decodes its bits.
@@ -282,7 +282,7 @@ public class VMSLockContentionDataObj extends VMSBaseDataObj
         this.iValBlk[3] = packet.getInt(offset + 44 + 12);
         this.sValBlkDump =formatter.format(this.bValBlk, 2, 0, this.bValBlk.length);
 
-        this.lParRSB = (long)packet.getLong(offset + 60);
+        this.lParRSB = packet.getLong(offset + 60);
         packet.get(offset+68, this.bParResName);
         String prevParentResName = this.sParResName;
         this.sParResName = packet.getASCICstring(offset + 68); // Strip off leading/trailing spaces
@@ -684,7 +684,7 @@ public class VMSLockContentionDataObj extends VMSBaseDataObj
                     VMSSingleLockDataObj singleLock = null;
                     while(iterator.hasNext())
                     {
-                       singleLock = (VMSSingleLockDataObj)iterator.next();
+                       singleLock = iterator.next();
                        singleLock.writeLockLog(formatter, logSet);
                     }
                 }

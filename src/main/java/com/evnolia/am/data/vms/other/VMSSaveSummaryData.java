@@ -94,28 +94,28 @@ public class VMSSaveSummaryData extends VMSBaseSaveDataObj {
         VMSPhyCPUModesDataObj wasPhyCPUModesDataObj = null;
         boolean bChanged = false;
         // Example: 2 active CPUs and lUptime going from 500 to 800 gives 2 * 300 = 600.
-        lElapsedTicks = (iCPUActiveCt * (((VMSSummaryData) is).lUptime - ((VMSSummaryData) was).lUptime));
+        lElapsedTicks = (iCPUActiveCt * (is.lUptime - was.lUptime));
         // If uptime did not advance, or iCPUActiveCt is 0 or less, nothing is updated and false is
         // returned.
         if (lElapsedTicks <= 0) {
             return (bChanged);
         }
         // These two are set before the CPU loop, so they update even if the loop stops early.
-        iProcessCt = (int) ((VMSSummaryData) is).lProcessCnt;
-        iCPUPotentialCt = ((VMSSummaryData) is).iCPUPotentialSetCnt;
+        iProcessCt = (int) is.lProcessCnt;
+        iCPUPotentialCt = is.iCPUPotentialSetCnt;
         ex = null;
         // CPUs are paired by position, so index i in is.vCPUs and in was.vCPUs must describe the
         // same CPU.
-        for (iSMPIdx = 0; iSMPIdx < ((VMSSummaryData) is).iCPURecs; iSMPIdx++) {
+        for (iSMPIdx = 0; iSMPIdx < is.iCPURecs; iSMPIdx++) {
             try {
             	// elementAt throws if a vector holds fewer than iCPURecs entries.
-            	isPhyCPUModesDataObj = (VMSPhyCPUModesDataObj) ((VMSSummaryData) is).vCPUs.elementAt((int) iSMPIdx);
-                wasPhyCPUModesDataObj = (VMSPhyCPUModesDataObj) ((VMSSummaryData) was).vCPUs.elementAt((int) iSMPIdx);
+            	isPhyCPUModesDataObj = (VMSPhyCPUModesDataObj) is.vCPUs.elementAt(iSMPIdx);
+                wasPhyCPUModesDataObj = (VMSPhyCPUModesDataObj) was.vCPUs.elementAt(iSMPIdx);
             } catch (Exception e) {
                 if (LibParameters.get_EXCEPTION_DEBUG_FLG()) {
                     StatusLogger.postStatus(new String[] { "VMSSaveSummaryData.calcMode() - Exception while accessing CPU elements for node ",
-                            "    is.vCPUs.size, was.vCPUs.size, iSMPIdx, iCPUActiveCt & is.iCPURecs = " + ((VMSSummaryData) is).vCPUs.size() + " " + ((VMSSummaryData) was).vCPUs.size()
-                                    + " " + iSMPIdx + " " + iCPUActiveCt + " " + ((VMSSummaryData) is).iCPURecs }, e);
+                            "    is.vCPUs.size, was.vCPUs.size, iSMPIdx, iCPUActiveCt & is.iCPURecs = " + is.vCPUs.size() + " " + was.vCPUs.size()
+                                    + " " + iSMPIdx + " " + iCPUActiveCt + " " + is.iCPURecs }, e);
                 }
                 ex = e;
             }
@@ -127,55 +127,55 @@ public class VMSSaveSummaryData extends VMSBaseSaveDataObj {
             lIsCountedTicks += (isPhyCPUModesDataObj.lCountedTicks);
             lWasCountedTicks += (wasPhyCPUModesDataObj.lCountedTicks);
             for (iModeIdx = 0; iModeIdx < 8; iModeIdx++) {
-                lIsTicks[(int) iModeIdx] += (isPhyCPUModesDataObj.lModesArr[(int) iModeIdx]);
-                lWasTicks[(int) iModeIdx] += (wasPhyCPUModesDataObj.lModesArr[(int) iModeIdx]);
+                lIsTicks[iModeIdx] += (isPhyCPUModesDataObj.lModesArr[iModeIdx]);
+                lWasTicks[iModeIdx] += (wasPhyCPUModesDataObj.lModesArr[iModeIdx]);
             }
             // If aPrimCPUModesDataObj is null, equals returns false, so the primary sums stay 0.
-            if (isPhyCPUModesDataObj.equals(((VMSSummaryData) is).aPrimCPUModesDataObj)) {
+            if (isPhyCPUModesDataObj.equals(is.aPrimCPUModesDataObj)) {
                 lPrimIsCountedTicks += (isPhyCPUModesDataObj.lCountedTicks);
                 lPrimWasCountedTicks += (wasPhyCPUModesDataObj.lCountedTicks);
                 for (iModeIdx = 0; iModeIdx < 8; iModeIdx++) {
-                    lPrimIsTicks[(int) iModeIdx] += (isPhyCPUModesDataObj.lModesArr[(int) iModeIdx]);
-                    lPrimWasTicks[(int) iModeIdx] += (wasPhyCPUModesDataObj.lModesArr[(int) iModeIdx]);
+                    lPrimIsTicks[iModeIdx] += (isPhyCPUModesDataObj.lModesArr[iModeIdx]);
+                    lPrimWasTicks[iModeIdx] += (wasPhyCPUModesDataObj.lModesArr[iModeIdx]);
                 }
             }
             // The same rule applies to the lock CPU. A null aLockCPUModesDataObj leaves the lock
             // sums at 0.
-            if (isPhyCPUModesDataObj.equals(((VMSSummaryData) is).aLockCPUModesDataObj)) {
+            if (isPhyCPUModesDataObj.equals(is.aLockCPUModesDataObj)) {
                 lLockIsCountedTicks += (isPhyCPUModesDataObj.lCountedTicks);
                 lLockWasCountedTicks += (wasPhyCPUModesDataObj.lCountedTicks);
                 for (iModeIdx = 0; iModeIdx < 8; iModeIdx++) {
-                    lLockIsTicks[(int) iModeIdx] += (isPhyCPUModesDataObj.lModesArr[(int) iModeIdx]);
-                    lLockWasTicks[(int) iModeIdx] += (wasPhyCPUModesDataObj.lModesArr[(int) iModeIdx]);
+                    lLockIsTicks[iModeIdx] += (isPhyCPUModesDataObj.lModesArr[iModeIdx]);
+                    lLockWasTicks[iModeIdx] += (wasPhyCPUModesDataObj.lModesArr[iModeIdx]);
                 }
             }
         }
         for (iModeIdx = 0; iModeIdx < 8; iModeIdx++) {
-            long lSave = lModePCT[(int) iModeIdx];//save off new vs old
-            lModePCT[(int) iModeIdx] = calcVal(lIsCountedTicks - lWasCountedTicks, lModePCT[(int) iModeIdx], lIsTicks[(int) iModeIdx], lWasTicks[(int) iModeIdx]);
+            long lSave = lModePCT[iModeIdx];//save off new vs old
+            lModePCT[iModeIdx] = calcVal(lIsCountedTicks - lWasCountedTicks, lModePCT[iModeIdx], lIsTicks[iModeIdx], lWasTicks[iModeIdx]);
             // Only lModePCT changes set bChanged. Changes to the primary and lock values do not.
-            if (lSave != lModePCT[(int) iModeIdx]) {
+            if (lSave != lModePCT[iModeIdx]) {
                 bChanged = true;//we have additional data
             }
             // The primary values are recomputed every pass, even when no CPU matched and the tick
             // delta is 0.
-            lPrimModePCT[(int) iModeIdx] = calcVal(lPrimIsCountedTicks - lPrimWasCountedTicks, lPrimModePCT[(int) iModeIdx], lPrimIsTicks[(int) iModeIdx], lPrimWasTicks[(int) iModeIdx]);
+            lPrimModePCT[iModeIdx] = calcVal(lPrimIsCountedTicks - lPrimWasCountedTicks, lPrimModePCT[iModeIdx], lPrimIsTicks[iModeIdx], lPrimWasTicks[iModeIdx]);
             // The lock values keep their previous value, -1 at first, unless the lock CPU matched
             // with nonzero counted ticks.
             if (lLockIsCountedTicks != 0) {
-                lLockModePCT[(int) iModeIdx] = calcVal(lLockIsCountedTicks - lLockWasCountedTicks, lLockModePCT[(int) iModeIdx], lLockIsTicks[(int) iModeIdx], lLockWasTicks[(int) iModeIdx]);
+                lLockModePCT[iModeIdx] = calcVal(lLockIsCountedTicks - lLockWasCountedTicks, lLockModePCT[iModeIdx], lLockIsTicks[iModeIdx], lLockWasTicks[iModeIdx]);
             }
         }
         // Peaks move only when this sample changed lModePCT.
         if (bChanged) {
             for (iModeIdx = 0; iModeIdx < 8; iModeIdx++) {
                 if (iModeIdx == 7) { // mode 7 keeps its lowest value, the others their highest
-                    if (lModePCT[(int) iModeIdx] < lPeakModePCT[(int) iModeIdx]) {
-                        lPeakModePCT[(int) iModeIdx] = lModePCT[(int) iModeIdx];
+                    if (lModePCT[iModeIdx] < lPeakModePCT[iModeIdx]) {
+                        lPeakModePCT[iModeIdx] = lModePCT[iModeIdx];
                     }
                 } else {
-                    if (lModePCT[(int) iModeIdx] > lPeakModePCT[(int) iModeIdx]) {
-                        lPeakModePCT[(int) iModeIdx] = lModePCT[(int) iModeIdx];
+                    if (lModePCT[iModeIdx] > lPeakModePCT[iModeIdx]) {
+                        lPeakModePCT[iModeIdx] = lModePCT[iModeIdx];
                     }
                 }
             }
@@ -190,7 +190,7 @@ public class VMSSaveSummaryData extends VMSBaseSaveDataObj {
     public synchronized void calcRateValues(VMSSummaryData is, VMSSummaryData was) {
         int iElapsedTicks;
         // The cast keeps only the low 32 bits of the uptime delta.
-        iElapsedTicks = (int) (((VMSSummaryData) is).lUptime - ((VMSSummaryData) was).lUptime);
+        iElapsedTicks = (int) (is.lUptime - was.lUptime);
         // Compares this object's own lInUse, not a value from is.
         if (lInUse > lHIInUse) {
             lHIInUse = lInUse;
@@ -198,12 +198,12 @@ public class VMSSaveSummaryData extends VMSBaseSaveDataObj {
         // -1 means no low has been seen yet. Without this branch, -1 would stay the lowest value
         // forever.
         if (lLOFree == -1) {
-            lLOFree = ((VMSSummaryData) is).lFree;
-        } else if (((VMSSummaryData) is).lFree < lLOFree) {
-            lLOFree = ((VMSSummaryData) is).lFree;
+            lLOFree = is.lFree;
+        } else if (is.lFree < lLOFree) {
+            lLOFree = is.lFree;
         }
-        if (((VMSSummaryData) is).lMfy > lHIMfy) {
-            lHIMfy = ((VMSSummaryData) is).lMfy;
+        if (is.lMfy > lHIMfy) {
+            lHIMfy = is.lMfy;
         }
         //
         //  No delta calcs unless is.lUptime is past was.lUptime
@@ -211,20 +211,20 @@ public class VMSSaveSummaryData extends VMSBaseSaveDataObj {
         if (iElapsedTicks > 0) {
             // Each counter is cast to int before the delta is taken, so counters beyond int range
             // wrap.
-            iPFRate = calcVal(iElapsedTicks, iPFRate, (int) ((VMSSummaryData) is).lFaults, (int) ((VMSSummaryData) was).lFaults);
-            iPRFRate = calcVal(iElapsedTicks, iPRFRate, (int) ((VMSSummaryData) is).lPReadFlts, (int) ((VMSSummaryData) was).lPReadFlts);
-            iPIORate = calcVal(iElapsedTicks, iPIORate, (int) ((VMSSummaryData) is).lPReadIO, (int) ((VMSSummaryData) was).lPReadIO);
-            iSysFltRate = calcVal(iElapsedTicks, iSysFltRate, (int) ((VMSSummaryData) is).lSysFlts, (int) ((VMSSummaryData) was).lSysFlts);
-            iKrnAlignFltRate = calcVal(iElapsedTicks, iKrnAlignFltRate, (int) ((VMSSummaryData) is).lKrnAlignFlts, (int) ((VMSSummaryData) was).lKrnAlignFlts);
-            iExecAlignFltRate = calcVal(iElapsedTicks, iExecAlignFltRate, (int) ((VMSSummaryData) is).lExecAlignFlts, (int) ((VMSSummaryData) was).lExecAlignFlts);
-            iSuperAlignFltRate = calcVal(iElapsedTicks, iSuperAlignFltRate, (int) ((VMSSummaryData) is).lSuperAlignFlts, (int) ((VMSSummaryData) was).lSuperAlignFlts);
-            iUserAlignFltRate = calcVal(iElapsedTicks, iUserAlignFltRate, (int) ((VMSSummaryData) is).lUserAlignFlts, (int) ((VMSSummaryData) was).lUserAlignFlts);
+            iPFRate = calcVal(iElapsedTicks, iPFRate, (int) is.lFaults, (int) was.lFaults);
+            iPRFRate = calcVal(iElapsedTicks, iPRFRate, (int) is.lPReadFlts, (int) was.lPReadFlts);
+            iPIORate = calcVal(iElapsedTicks, iPIORate, (int) is.lPReadIO, (int) was.lPReadIO);
+            iSysFltRate = calcVal(iElapsedTicks, iSysFltRate, (int) is.lSysFlts, (int) was.lSysFlts);
+            iKrnAlignFltRate = calcVal(iElapsedTicks, iKrnAlignFltRate, (int) is.lKrnAlignFlts, (int) was.lKrnAlignFlts);
+            iExecAlignFltRate = calcVal(iElapsedTicks, iExecAlignFltRate, (int) is.lExecAlignFlts, (int) was.lExecAlignFlts);
+            iSuperAlignFltRate = calcVal(iElapsedTicks, iSuperAlignFltRate, (int) is.lSuperAlignFlts, (int) was.lSuperAlignFlts);
+            iUserAlignFltRate = calcVal(iElapsedTicks, iUserAlignFltRate, (int) is.lUserAlignFlts, (int) was.lUserAlignFlts);
             // Built from the four rates just computed. Example: 3 + 0 + 1 + 2 = 6.
             iTotalAlignFltRate = iKrnAlignFltRate + iExecAlignFltRate + iSuperAlignFltRate + iUserAlignFltRate;
-            iWIORate = calcVal(iElapsedTicks, iWIORate, (int) ((VMSSummaryData) is).lPWritIO, (int) ((VMSSummaryData) was).lPWritIO);
-            iDIORate = calcVal(iElapsedTicks, iDIORate, (int) ((VMSSummaryData) is).lDIOCnt, (int) ((VMSSummaryData) was).lDIOCnt);
-            iBIORate = calcVal(iElapsedTicks, iBIORate, (int) ((VMSSummaryData) is).lBIOCnt, (int) ((VMSSummaryData) was).lBIOCnt);
-            iWindowTurnRate = calcVal(iElapsedTicks, iWindowTurnRate, (int) ((VMSSummaryData) is).lWindowTurnCnt, (int) ((VMSSummaryData) was).lWindowTurnCnt);
+            iWIORate = calcVal(iElapsedTicks, iWIORate, (int) is.lPWritIO, (int) was.lPWritIO);
+            iDIORate = calcVal(iElapsedTicks, iDIORate, (int) is.lDIOCnt, (int) was.lDIOCnt);
+            iBIORate = calcVal(iElapsedTicks, iBIORate, (int) is.lBIOCnt, (int) was.lBIOCnt);
+            iWindowTurnRate = calcVal(iElapsedTicks, iWindowTurnRate, (int) is.lWindowTurnCnt, (int) was.lWindowTurnCnt);
             // High marks for rates change only when uptime advanced.
             if (iPFRate > lHIPFRate) {
                 lHIPFRate = iPFRate;
@@ -267,13 +267,13 @@ public class VMSSaveSummaryData extends VMSBaseSaveDataObj {
             }
         }
         // Averages update on every call, even when uptime did not advance, unlike the rates above.
-        iCOMAvg = calcAvg(iCOMAvg, (int) ((VMSSummaryData) is).lCOMCnt);
-        iCOMOAvg = calcAvg(iCOMOAvg, (int) ((VMSSummaryData) is).lCOMOCnt);
-        iCOLPGAvg = calcAvg(iCOLPGAvg, (int) ((VMSSummaryData) is).lColpgCnt);
-        iFPGAvg = calcAvg(iFPGAvg, (int) ((VMSSummaryData) is).lFPGCnt);
-        iMWaitAvg = calcAvg(iMWaitAvg, (int) ((VMSSummaryData) is).lMWaitCnt);
-        iPFWAvg = calcAvg(iPFWAvg, (int) ((VMSSummaryData) is).lPFWCnt);
-        iPWaitAvg = calcAvg(iPWaitAvg, (int) ((VMSSummaryData) is).lPWaitCnt);
+        iCOMAvg = calcAvg(iCOMAvg, (int) is.lCOMCnt);
+        iCOMOAvg = calcAvg(iCOMOAvg, (int) is.lCOMOCnt);
+        iCOLPGAvg = calcAvg(iCOLPGAvg, (int) is.lColpgCnt);
+        iFPGAvg = calcAvg(iFPGAvg, (int) is.lFPGCnt);
+        iMWaitAvg = calcAvg(iMWaitAvg, (int) is.lMWaitCnt);
+        iPFWAvg = calcAvg(iPFWAvg, (int) is.lPFWCnt);
+        iPWaitAvg = calcAvg(iPWaitAvg, (int) is.lPWaitCnt);
         if (iCOMAvg > lHICOMAvg) {
             lHICOMAvg = iCOMAvg;
         }

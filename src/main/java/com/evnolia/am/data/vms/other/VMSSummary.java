@@ -223,7 +223,7 @@ public abstract class VMSSummary extends VMSBaseData implements IDataConstants {
         else {
           // Alpha stores page count with the summary data
           is.lTotalPages  = packet.getLong(iOffset);
-          lTotalPages    = (long) is.lTotalPages;
+          lTotalPages    = is.lTotalPages;
           iOffset        += 8;
         }
 

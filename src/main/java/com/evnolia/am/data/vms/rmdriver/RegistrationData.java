@@ -32,7 +32,7 @@ public class RegistrationData extends VMSBaseMOData
 	findByHandle(
 		int handle)
 	{
-		return (RegistrationDataObj) handleHashTable.get( handle );
+		return handleHashTable.get( handle );
 	}
 
 	public Vector<RegistrationDataObj>
@@ -59,7 +59,7 @@ public class RegistrationData extends VMSBaseMOData
 		String name)
 	{
 		if ("LAN".equals(name)) {
-			RegistrationDataObj lan = (RegistrationDataObj) nameHashTable.get("PEA");
+			RegistrationDataObj lan = nameHashTable.get("PEA");
 			// Return the first thing in the p list.
 			if ((null == lan) && (! pHandles.isEmpty())) {
 				lan = pHandles.firstElement();
@@ -67,7 +67,7 @@ public class RegistrationData extends VMSBaseMOData
 			return lan;
 		}
 		else
-		return (RegistrationDataObj) nameHashTable.get( name );
+		return nameHashTable.get( name );
 	}
 	
 	/**

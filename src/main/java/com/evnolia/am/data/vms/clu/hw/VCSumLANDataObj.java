@@ -210,7 +210,7 @@ public class VCSumLANDataObj extends BaseLANDataObj implements IVCSumLANData {
 	 * Retreives number of open channels
 	 */
 	public long getChannelCnt() {
-		return (long) iOpenChannelCount;
+		return iOpenChannelCount;
 	}
 	
 	/**
@@ -224,7 +224,7 @@ public class VCSumLANDataObj extends BaseLANDataObj implements IVCSumLANData {
 		* Retreive size of buffer
 	*/
 	public long getBufferSize() {
-		return (long) iBufferSize;
+		return iBufferSize;
 	}
 	
 	/**
