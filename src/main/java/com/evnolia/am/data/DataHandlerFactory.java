@@ -188,8 +188,7 @@ public class DataHandlerFactory
      */
     public static VMSDataHandler getHandlerForProgram(EnumMap<VMSProgram, VMSDataHandler> handlers, VMSProgram programNumber)
     {
-        VMSDataHandler handler = handlers.get(programNumber);
-        return handler;
+        return handlers.get(programNumber);
     }
 
     /**

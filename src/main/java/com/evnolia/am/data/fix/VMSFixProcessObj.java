@@ -351,8 +351,7 @@ public class VMSFixProcessObj extends VMSFixBaseObj
 	//	Return String method (VMSFixConstantsPrivate).
 	public String getRMSubFixString( int iRMSubFix )
 	{
-		String sRMSubFix = VMSFixConstantsPrivate.getRMSubFixString( iRMSubFix );
-		return sRMSubFix;
+		return VMSFixConstantsPrivate.getRMSubFixString( iRMSubFix );
 	}	//	getRMSubFixString(int)
 
 

@@ -882,9 +882,7 @@ public class VMSProgramData
     File file = composeNewExportableLibrary(arch, version);
 
     // Write out the entry to the file
-    VMSProgramStatus iStatus = writeOutputFile(file, sFileEntry);
-
-    return (iStatus);
+    return writeOutputFile(file, sFileEntry);
   } /* writeExportableLibrary */
 
 

@@ -72,8 +72,7 @@ public class ChannelSummaryLANDataObj extends BaseLANDataObj {
      * object.
      */
     public static int getHint(Packet pkt, int iOff) {
-        int iRet = pkt.getInt(iOff + 0 + 44);
-        return iRet;
+        return pkt.getInt(iOff + 0 + 44);
     }
 
     @Override
