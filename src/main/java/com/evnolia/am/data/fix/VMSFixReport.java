@@ -48,17 +48,17 @@ public class VMSFixReport implements VMSReturnStatusConstants
 		// status posts its own event or just sets the message.
 		switch (iFixPrimaryStatus)
 		{
-			case 1: // i.e. success
+			case SS$_NORMAL: // i.e. success
 				break; // break out and process secondary status below...
 				
-			case 36: // no privilege
+			case SS$_NOPRIV: // no privilege
 				ThresholdEvent event = new ThresholdEvent(iNode, null,
 					fixType.getNoPrivEvent(), iNode.getNodeName());
 				iNode.postOrphanEvent(event);
 				sReturnStatusMsg = "No privilege to execute " + fixType.getDescription();
 				break;
 
-			case 556: // fix timeout
+			case SS$_TIMEOUT: // fix timeout
 				// For a crash-node fix a timeout is reported through the success event and a
 				// success message, not as a fix timeout.
 				if(fixType == FixType.CRASH_NODE)
@@ -78,17 +78,17 @@ public class VMSFixReport implements VMSReturnStatusConstants
 				}
 				break;
 
-			case 1537:
+			case SS$_BUFFEROVF:
 				sReturnStatusMsg = "Packet output buffer overflowed for "
 					+ fixType.getDescription();
 				break;
 
-			case 2280:
+			case SS$_NONEXPR:
 				sReturnStatusMsg = "Process no longer exists for " 
 					+ fixType.getDescription();
 				break;
 				
-			case 8996:
+			case SS$_BADCONTEXT:
 				ThresholdEvent eventFXBRCT = new ThresholdEvent(iNode,
 					null, VMSEvent.FXBRCT, iNode.getNodeName(), 
 					fixType.getDescription());
@@ -98,8 +98,8 @@ public class VMSFixReport implements VMSReturnStatusConstants
 				break;				
 				
 			// Both of these primary codes are reported as a corrupt fix packet.
-			case 65539:
-			case 65540:
+			case AM$_BADOUTPUTFMT:
+			case AM$_BADOUTPUTVAL:
 				ThresholdEvent eventFXCPKT = new ThresholdEvent(iNode,
 					null, VMSEvent.FXCPKT, iNode.getNodeName(),
 					fixType.getDescription());
@@ -131,10 +131,10 @@ public class VMSFixReport implements VMSReturnStatusConstants
 
 		// only on success evaluate secondary return status codes -- other
 		// conditions were managed above
-		if (iFixPrimaryStatus == 1)
+		if (iFixPrimaryStatus == SS$_NORMAL)
 		{
 			// general secondary status codes
-			if (iFixSecondaryStatus == 36)
+			if (iFixSecondaryStatus == SS$_NOPRIV)
 			{
 				// A secondary status of 36 is treated as a privilege error for every fix type,
 				// ahead of the type-specific handling below.
@@ -213,7 +213,7 @@ public class VMSFixReport implements VMSReturnStatusConstants
 						// throws ClassCastException.
 						VMSFixProcessObj fixProcess =  (VMSFixProcessObj) fixBase;
 						
-						if (iFixSecondaryStatus == 1)
+						if (iFixSecondaryStatus == SS$_NORMAL)
 						{
 							FixType finalFixType;
 							// The requested value is compared with the original, so a result is
@@ -269,7 +269,7 @@ public class VMSFixReport implements VMSReturnStatusConstants
 						if (VMSFixParameters.get_FIX_DEBUG_FLG())	
 							System.out.println("VMSFixReport.reportStatus - quorum adjust fix specific processing");
 							
-						if (iFixSecondaryStatus == 1)
+						if (iFixSecondaryStatus == SS$_NORMAL)
 						{								
 							ThresholdEvent event = new ThresholdEvent(iNode, null,
 								fixType.getSuccessEvent(), iNode.getNodeName());
@@ -297,7 +297,7 @@ public class VMSFixReport implements VMSReturnStatusConstants
 						// VMSFixProcessObj. On success each reports the EPID in upper-case hex.
 						VMSFixProcessObj delFixProc = (VMSFixProcessObj) fixBase;
 							
-						if (iFixSecondaryStatus == 1)
+						if (iFixSecondaryStatus == SS$_NORMAL)
 						{						
 							ThresholdEvent event = new ThresholdEvent(iNode, null,
 								fixType.getSuccessEvent(),
@@ -323,7 +323,7 @@ public class VMSFixReport implements VMSReturnStatusConstants
 							
 						VMSFixProcessObj exitFixProc = (VMSFixProcessObj) fixBase;
 							
-						if (iFixSecondaryStatus == 1)
+						if (iFixSecondaryStatus == SS$_NORMAL)
 						{							
 							ThresholdEvent event = new ThresholdEvent(iNode, null,
 								fixType.getSuccessEvent(), 
@@ -351,7 +351,7 @@ public class VMSFixReport implements VMSReturnStatusConstants
 							
 						VMSFixProcessObj susFixProc = (VMSFixProcessObj) fixBase;
 							
-						if (iFixSecondaryStatus == 1)
+						if (iFixSecondaryStatus == SS$_NORMAL)
 						{							
 							ThresholdEvent event = new ThresholdEvent(iNode, null,
 								fixType.getSuccessEvent(), 
@@ -380,7 +380,7 @@ public class VMSFixReport implements VMSReturnStatusConstants
 							
 						VMSFixProcessObj resFixProc = (VMSFixProcessObj) fixBase;
 							
-						if (iFixSecondaryStatus == 1)
+						if (iFixSecondaryStatus == SS$_NORMAL)
 						{							
 							ThresholdEvent event = new ThresholdEvent(iNode, null,
 								fixType.getSuccessEvent(), 
@@ -408,7 +408,7 @@ public class VMSFixReport implements VMSReturnStatusConstants
 							
 						VMSFixProcessObj fixProcPriority = (VMSFixProcessObj) fixBase;							
 						
-						if (iFixSecondaryStatus == 1) 	
+						if (iFixSecondaryStatus == SS$_NORMAL) 	
 						{
 							if (VMSFixParameters.get_FIX_DEBUG_FLG())
 								System.out.println("VMSFixReport.reportStatus - old and new priority = " +							
@@ -478,7 +478,7 @@ public class VMSFixReport implements VMSReturnStatusConstants
 
 						VMSFixProcessObj fixProcPWS = (VMSFixProcessObj) fixBase;
 						
-						if (iFixSecondaryStatus == 1) 	
+						if (iFixSecondaryStatus == SS$_NORMAL) 	
 						{		
 							ThresholdEvent event = new ThresholdEvent(iNode,
 								null, fixType.getSuccessEvent(),  
@@ -504,7 +504,7 @@ public class VMSFixReport implements VMSReturnStatusConstants
 							
 						VMSFixProcessObj fixProcAWS = (VMSFixProcessObj) fixBase;
 						
-						if (iFixSecondaryStatus == 1) 	
+						if (iFixSecondaryStatus == SS$_NORMAL) 	
 						{							
 							FixType procWSFix;
 																					
@@ -590,7 +590,7 @@ public class VMSFixReport implements VMSReturnStatusConstants
 						// this cast.
 						VMSFixDiskObj cancelMV = (VMSFixDiskObj) fixBase;	
 							
-						if (iFixSecondaryStatus == 1) 	
+						if (iFixSecondaryStatus == SS$_NORMAL) 	
 						{		
 							ThresholdEvent event = new ThresholdEvent(iNode,
 								null, fixType.getSuccessEvent(),  
@@ -608,10 +608,10 @@ public class VMSFixReport implements VMSReturnStatusConstants
 							// text. Any other code falls through to the unknown-error event.
 							switch (iFixSecondaryStatus)
 							{
-								case 124:
+								case SS$_DEVNOTMOUNT:
 									sErrorMsg = "Disk " + cancelMV.getDiskName() + " is not mounted";
 									break;									
-								case 596:
+								case SS$_VOLINV:
 									// Only CANCEL_MV and CANCEL_MV_SSM reach this switch, so the
 									// else branch covers the shadow set member case.
 									if (fixType == FixType.CANCEL_MV)
@@ -619,28 +619,28 @@ public class VMSFixReport implements VMSReturnStatusConstants
 									else // assume CANCEL_MV_SSM
 										sErrorMsg = "Disk " + cancelMV.getDiskName() + " is not a shadow set member";									
 									break;
-								case 9076:
+								case SS$_WRONGSTATE:
 									sErrorMsg = "Disk " + cancelMV.getDiskName() + " is not in mount verification";
 									break;
-								case 10460:
+								case SS$_NOSHMEM:
 									sErrorMsg = "Disk " + cancelMV.getDiskName() + " is not part of the shadow set";
 									break;
-								case 11650:
+								case SS$_INV_SHMEM:
 									sErrorMsg = "Disk " + cancelMV.getDiskName() + " is not part of a valid shadow set";
 									break;
-								case 9372:
+								case SS$_BADTIME:
 									sErrorMsg = "Disk " + cancelMV.getDiskName() + " set is in a failed state";
 									break;
-								case 11032:
+								case SS$_TOOFEWDEV:
 									sErrorMsg = "Shadow set has too few members to eject this device";
 									break;
-								case 2080:
+								case SS$_BADFILEVER:
 									sErrorMsg = "Data Collector and Shadowing software versions are incompatible";
 									break;
-								case 3658:
+								case SS$_UNSUPPORTED:
 									sErrorMsg = "Fix is not supported on this system";
 									break;
-								case 9:
+								case SS$_WASSET:
 									sErrorMsg = "Shadow set member eject state was already set";
 									break;
 								default:
