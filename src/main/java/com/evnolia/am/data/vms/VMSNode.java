@@ -1349,7 +1349,7 @@ public abstract class VMSNode extends Node implements Runnable
 
 			// Capability 2 means the data collector can return registration data. Without it, the
 			// node is marked DONE but never VALID.
-			if (getDataCollectorCapabilities().hasCapability(2))
+			if (getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_MO_SUPPORTED))
 			{
 				runGetRegistrationPrgCode();
 			}
@@ -2277,7 +2277,7 @@ public abstract class VMSNode extends Node implements Runnable
 		{
 			bProcWatchChecked = true;
 			// If node doesn't have capability to process procwatch then do nothing
-			if ( !getDataCollectorCapabilities().hasCapability(9) )
+			if ( !getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_PROCWATCH_SUPPORTED) )
 			{
 				return;
 			}

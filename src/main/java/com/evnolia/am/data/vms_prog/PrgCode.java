@@ -10,6 +10,7 @@ import com.evnolia.am.data.PacketPoolQueue;
 import com.evnolia.am.data.SessionPrg_Hooks;
 import com.evnolia.am.data.vms.Arch;
 import com.evnolia.am.data.vms.IMOData;
+import com.evnolia.am.data.vms.VMSDataCollectorCapabilities;
 import com.evnolia.am.data.vms.VMSNode;
 import com.evnolia.am.data.vms.VMSVersion;
 import com.evnolia.am.lib.LibParameters;
@@ -165,7 +166,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
         packet.setPacketLength(20+iPacketSize);
         // A node that is not a VMSNode fails this cast, which is caught as an Exception, so the
         // method returns null.
-        if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(0))
+        if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_MARK_DONE_TEST))
         {
           // With capability 0 the size is also stored as 16 bits at 26, so sizes above 65535 are
           // truncated there.
@@ -205,7 +206,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
 		packet.put(25,(byte)iVMSPrgSubIndex);
 
 		// bFLAGS
-    boolean fzTargetCanDecrypt = ((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(1);
+    boolean fzTargetCanDecrypt = ((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_ENCRYPTION_SUPPORTED);
     // bFLAGS starts at 2 when the target can decrypt the password, else 3. Dump adds 8 and delta
     // adds 4, e.g. decrypt with dump and delta gives 0x0E.
     if (fzTargetCanDecrypt)
@@ -223,7 +224,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
     }
     
     // Delta flag
-    if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(10))
+    if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_CHECKSUMMING_ALL))
     {
       flags |= 4;
     }
@@ -419,7 +420,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       // The size excludes the first 20 bytes, e.g. iRB 300 stores 280.
       packet.putInt(12, iRB - 20);
       packet.setPacketLength(iRB);
-      if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(0))
+      if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_MARK_DONE_TEST))
       {
         packet.putShort(26,(short)(iRB - 20));
       }
@@ -434,7 +435,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
   		packet.put(25,(byte)iVMSPrgSubIndex);
 
   		// bFLAGS
-      boolean fzTargetCanDecrypt = ((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(1);
+      boolean fzTargetCanDecrypt = ((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_ENCRYPTION_SUPPORTED);
       if (fzTargetCanDecrypt)
       {
         fzPasswordEncryption = 2;
@@ -450,7 +451,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       }
       
       // Delta flag
-      if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(10))
+      if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_CHECKSUMMING_ALL))
       {
         flags |= 4;
       }
@@ -509,7 +510,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       packet.put(20, (byte)3);
 
         // bFLAGS
-      boolean fzTargetCanDecrypt = ((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(1);
+      boolean fzTargetCanDecrypt = ((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_ENCRYPTION_SUPPORTED);
       if (fzTargetCanDecrypt)
       {
         fzPasswordEncryption = 2;
@@ -525,7 +526,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       }
 
       // Delta flag
-      if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(10))
+      if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_CHECKSUMMING_ALL))
       {
         flags |= 4;
       }
@@ -626,7 +627,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
     int iPacketSize = packet.position() - 20;
     packet.putInt(12,iPacketSize);      
     packet.setPacketLength(packet.position());
-    if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(0))
+    if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_MARK_DONE_TEST))
     {
       packet.putShort(26,(short)iPacketSize);
     }

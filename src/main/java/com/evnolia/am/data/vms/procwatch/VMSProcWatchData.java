@@ -7,6 +7,7 @@ import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.vms.DataCollectionConfigSnap;
 import com.evnolia.am.data.vms.VMSBaseData;
 import com.evnolia.am.data.vms.VMSModifyPacket;
+import com.evnolia.am.data.vms.VMSDataCollectorCapabilities;
 import com.evnolia.am.data.vms.VMSNode;
 import com.evnolia.am.data.vms.other.VMSSaveSummaryData;
 import com.evnolia.am.data.vms_prog.VMSProgram;
@@ -192,7 +193,7 @@ public class VMSProcWatchData
 		}
 
 	    // In case (likely) there is nothing to collect, kill quickly:
-	    if ( (vVMSProcWatchDataObjs.isEmpty()) || (! aNode.getDataCollectorCapabilities().hasCapability(9) ) || (0 == zProcWatchConfigurationDataObj.getVector().size())) {
+	    if ( (vVMSProcWatchDataObjs.isEmpty()) || (! aNode.getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_PROCWATCH_SUPPORTED) ) || (0 == zProcWatchConfigurationDataObj.getVector().size())) {
             // Nothing is sent when no process is watched, when the collector lacks capability 9,
             // or when the configuration is empty.
             return;
