@@ -200,7 +200,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
 		packet.put(5,bSrcAddr[5]);  
 
 		// bVMS_PROGRAM
-		packet.put(24,(byte)iVMSPrgIndex.ordinal());
+		packet.put(PACKET_AMDS_HEADER_PROGRAM_B,(byte)iVMSPrgIndex.ordinal());
 
 		// bSUB_PROGRAM
 		packet.put(25,(byte)iVMSPrgSubIndex);
@@ -211,22 +211,22 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
     // adds 4, e.g. decrypt with dump and delta gives 0x0E.
     if (fzTargetCanDecrypt)
     {
-      fzPasswordEncryption = 2;
+      fzPasswordEncryption = PACKET_AMDS_HEADER_VMSNODE_ENCRYPTED_PASSWORD;
     } else {
-      fzPasswordEncryption = 3;
+      fzPasswordEncryption = PACKET_AMDS_HEADER_VMSNODE_CLEARTEXT_PASSWORD;
     }
     byte flags = fzPasswordEncryption;
     
     // Append dump or delta events, if present
     if (SET_DUMP_FLAG)
     {
-      flags |= 8;
+      flags |= PACKET_AMDS_HEADER_APPEND_DC_PROG_DUMP_FLG;
     }
     
     // Delta flag
     if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_CHECKSUMMING_ALL))
     {
-      flags |= 4;
+      flags |= PACKET_AMDS_HEADER_CHECKSUMMING_ALL_BYTES;
     }
 
     // Logged once per instance, on the first build while the debug flag is set.
@@ -236,14 +236,14 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       bFirstTime = false;
     }
     
-		packet.put(21,flags);
+		packet.put(PACKET_AMDS_HEADER_FLAGS_B,flags);
 
 		// bCOLLECTOR_PASSWORD
     vmsSecurityData = (VMSConfigurationSecurityObj)aNode.getSecurityData();
     sCollectorPassword = vmsSecurityData.securityPasswordDataObj.sCollectorPassword;
     // getBytes uses the platform default charset. The copy length follows the encoded byte count.
     byte[] password = sCollectorPassword.getBytes();
-    System.arraycopy(password,0,packet.buffer,32,password.length);
+    System.arraycopy(password,0,packet.buffer,PACKET_AMDS_HEADER_PASSWORD_AB,password.length);
 
 			
       if (LibParameters.get_DEBUG_FLG())
@@ -429,7 +429,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       System.arraycopy(bSrcAddr,0,packet.buffer,0,6);
 
   		// bVMS_PROGRAM
-  		packet.put(24,(byte)iVMSPrgIndex.ordinal());
+  		packet.put(PACKET_AMDS_HEADER_PROGRAM_B,(byte)iVMSPrgIndex.ordinal());
 
   		// bSUB_PROGRAM
   		packet.put(25,(byte)iVMSPrgSubIndex);
@@ -438,31 +438,31 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       boolean fzTargetCanDecrypt = ((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_ENCRYPTION_SUPPORTED);
       if (fzTargetCanDecrypt)
       {
-        fzPasswordEncryption = 2;
+        fzPasswordEncryption = PACKET_AMDS_HEADER_VMSNODE_ENCRYPTED_PASSWORD;
       } else {
-        fzPasswordEncryption = 3;
+        fzPasswordEncryption = PACKET_AMDS_HEADER_VMSNODE_CLEARTEXT_PASSWORD;
       }
       byte flags = fzPasswordEncryption;
 
       // Append dump or delta events, if present
       if (SET_DUMP_FLAG)
       {
-        flags |= 8;
+        flags |= PACKET_AMDS_HEADER_APPEND_DC_PROG_DUMP_FLG;
       }
       
       // Delta flag
       if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_CHECKSUMMING_ALL))
       {
-        flags |= 4;
+        flags |= PACKET_AMDS_HEADER_CHECKSUMMING_ALL_BYTES;
       }
       
-  		packet.put(21,flags);
+  		packet.put(PACKET_AMDS_HEADER_FLAGS_B,flags);
 
   		// bCOLLECTOR_PASSWORD
       vmsSecurityData = (VMSConfigurationSecurityObj)aNode.getSecurityData();
       sCollectorPassword = vmsSecurityData.securityPasswordDataObj.sCollectorPassword;
       byte[] password = sCollectorPassword.getBytes();
-      System.arraycopy(password,0,packet.buffer,32,password.length);
+      System.arraycopy(password,0,packet.buffer,PACKET_AMDS_HEADER_PASSWORD_AB,password.length);
       
       if (LibParameters.get_DEBUG_FLG())
       {
@@ -513,31 +513,31 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       boolean fzTargetCanDecrypt = ((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_ENCRYPTION_SUPPORTED);
       if (fzTargetCanDecrypt)
       {
-        fzPasswordEncryption = 2;
+        fzPasswordEncryption = PACKET_AMDS_HEADER_VMSNODE_ENCRYPTED_PASSWORD;
       } else {
-        fzPasswordEncryption = 3;
+        fzPasswordEncryption = PACKET_AMDS_HEADER_VMSNODE_CLEARTEXT_PASSWORD;
       }
       byte flags = fzPasswordEncryption;
 
       // Append dump or delta events, if present
       if (SET_DUMP_FLAG)
       {
-        flags |= 8;
+        flags |= PACKET_AMDS_HEADER_APPEND_DC_PROG_DUMP_FLG;
       }
 
       // Delta flag
       if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_CHECKSUMMING_ALL))
       {
-        flags |= 4;
+        flags |= PACKET_AMDS_HEADER_CHECKSUMMING_ALL_BYTES;
       }
       
-      packet.put(21, flags);            // bFLAGS
+      packet.put(PACKET_AMDS_HEADER_FLAGS_B, flags);            // bFLAGS
 
       // bCOLLECTOR_PASSWORD
       vmsSecurityData = (VMSConfigurationSecurityObj)aNode.getSecurityData();
       sCollectorPassword = vmsSecurityData.securityPasswordDataObj.sCollectorPassword;
       byte[] password = sCollectorPassword.getBytes();
-      System.arraycopy(password,0,packet.buffer, 32, password.length);
+      System.arraycopy(password,0,packet.buffer, PACKET_AMDS_HEADER_PASSWORD_AB, password.length);
 
       // VC[CMA$TCPIP_FUNC].nVC_OVERHEAD
       packet.putShort(40, (short) 2);
@@ -553,7 +553,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       packet.put(5,bSrcAddr[5]); 
 
       // bVMS_PROGRAM
-      packet.put(24,(byte)iVMSPrgIndex.ordinal());
+      packet.put(PACKET_AMDS_HEADER_PROGRAM_B,(byte)iVMSPrgIndex.ordinal());
 
       // bSUB_PROGRAM
       packet.put(25,(byte)0);
@@ -666,10 +666,10 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       // Append dump events, if present
       if (SET_DUMP_FLAG)
       {
-        flags |= 8;
+        flags |= PACKET_AMDS_HEADER_APPEND_DC_PROG_DUMP_FLG;
       }
 
-      packet.put(21, flags);            // bFLAGS
+      packet.put(PACKET_AMDS_HEADER_FLAGS_B, flags);            // bFLAGS
       
       packet.put(22, (byte)0);          // bFlags2
       packet.put(23, (byte)0);          // bFlags3
@@ -679,7 +679,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       ntSecurityData = (NTConfigurationSecurityObj) aNode.getSecurityData();
       sCollectorPassword = ntSecurityData.securityPasswordDataObj.sCollectorPassword;
       byte[] password = sCollectorPassword.getBytes();
-      System.arraycopy(password,0,packet.buffer, 32, password.length);
+      System.arraycopy(password,0,packet.buffer, PACKET_AMDS_HEADER_PASSWORD_AB, password.length);
 
       // Now align it into the right position in the packet header.
       if (iPacketVersion == 0)
@@ -759,10 +759,10 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       // Append dump events, if present
       if (SET_DUMP_FLAG)
       {
-        flags |= 8;
+        flags |= PACKET_AMDS_HEADER_APPEND_DC_PROG_DUMP_FLG;
       }
       
-      packet.put(21, flags);            // bFLAGS
+      packet.put(PACKET_AMDS_HEADER_FLAGS_B, flags);            // bFLAGS
 
       packet.put(22, (byte)0);          // bFlags2
       packet.put(23, (byte)0);          // bFlags3
@@ -774,7 +774,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       ntSecurityData = (NTConfigurationSecurityObj) aNode.getSecurityData();
       sCollectorPassword = ntSecurityData.securityPasswordDataObj.sCollectorPassword;
       byte[] password = sCollectorPassword.getBytes();
-      System.arraycopy(password,0,packet.buffer, 32, password.length);
+      System.arraycopy(password,0,packet.buffer, PACKET_AMDS_HEADER_PASSWORD_AB, password.length);
 
       // Now align it into the right position in the packet header.
       if (iPacketVersion == 0)
