@@ -2579,16 +2579,16 @@ public abstract class VMSNode extends Node implements Runnable
 		}
 		for ( VMSEvent event : aActiveEventList )
 		{
-			String foo = event.getCustomizationString();
+			String sCustomization = event.getCustomizationString();
 
 			sb.append("<tr><td><td class=node.event.type valign=top>");
 			// Each customization string must contain a comma, as in "type, description". The text
 			// after the comma and one more character, taken to be a space, is the description. For
 			// example, "ABC, text" gives "ABC" and "text".
-			sb.append(foo.substring(0, foo.indexOf(',')));
+			sb.append(sCustomization.substring(0, sCustomization.indexOf(',')));
 
 			sb.append("<td class=node.event.desc>");
-			sb.append(foo.substring(foo.indexOf(',') + 2));
+			sb.append(sCustomization.substring(sCustomization.indexOf(',') + 2));
 
 		}
 	}

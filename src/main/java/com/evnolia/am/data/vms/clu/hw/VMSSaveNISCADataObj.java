@@ -66,13 +66,13 @@ public class VMSSaveNISCADataObj extends VMSBaseSaveDataObj
 			// ----------------------------------------------------------------------------------------------------
 			if (ndo.getXMTSeq() - onso.getXMTSeq() > 0)
 			{
-				double tmp =
+				double dRatio =
 					(double) (ndo.getXMTReXMT() - onso.getXMTReXMT()) / (ndo.getXMTSeq() - onso.getXMTSeq());
 				// When equal, the blend would give the same value, so this only skips the
 				// arithmetic.
-				if (tmp != dXMTReXMTRatio)
+				if (dRatio != dXMTReXMTRatio)
 				{
-					dXMTReXMTRatio = tmp * .90 + (dXMTReXMTRatio * .10);
+					dXMTReXMTRatio = dRatio * .90 + (dXMTReXMTRatio * .10);
 				}
 			}
 			else
