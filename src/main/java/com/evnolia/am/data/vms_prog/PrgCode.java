@@ -276,7 +276,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
 
   public Packet buildPacket(IMOData data) {
     VMSProgram       iVMSPrgIndex      = VMSProgram.AM_MO;
-    int              iVMSPrgSubIndex   = 0;
+    int              iVMSPrgSubIndex   = DataConstants.PRG_NULL_SUBINDEX;
     // The MO arguments occupy 6 bytes at 44: type 45, a zero byte and the 4-byte hash of data. The
     // program image starts right after them, at 50.
     int              iArgOffset        = 44;
@@ -556,7 +556,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       packet.put(PACKET_AMDS_HEADER_PROGRAM_B,(byte)iVMSPrgIndex.ordinal());
 
       // bSUB_PROGRAM
-      packet.put(25,(byte)0);
+      packet.put(25,(byte)DataConstants.PRG_NULL_SUBINDEX);
       int iHeaderSize = 44;
       // Position 44 is where loadProgramIntoPacket starts copying. The expected order is
       // initPacket, then loadProgramIntoPacket, then finishBuildingPacket.
