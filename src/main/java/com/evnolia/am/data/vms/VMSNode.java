@@ -1349,7 +1349,7 @@ public abstract class VMSNode extends Node implements Runnable
 
 			// Capability 2 means the data collector can return registration data. Without it, the
 			// node is marked DONE but never VALID.
-			if (getDataCollectorCapabilities().hasCapability(2))
+			if (getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_MO_SUPPORTED))
 			{
 				runGetRegistrationPrgCode();
 			}
@@ -2277,7 +2277,7 @@ public abstract class VMSNode extends Node implements Runnable
 		{
 			bProcWatchChecked = true;
 			// If node doesn't have capability to process procwatch then do nothing
-			if ( !getDataCollectorCapabilities().hasCapability(9) )
+			if ( !getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_PROCWATCH_SUPPORTED) )
 			{
 				return;
 			}
@@ -2579,16 +2579,16 @@ public abstract class VMSNode extends Node implements Runnable
 		}
 		for ( VMSEvent event : aActiveEventList )
 		{
-			String foo = event.getCustomizationString();
+			String sCustomization = event.getCustomizationString();
 
 			sb.append("<tr><td><td class=node.event.type valign=top>");
 			// Each customization string must contain a comma, as in "type, description". The text
 			// after the comma and one more character, taken to be a space, is the description. For
 			// example, "ABC, text" gives "ABC" and "text".
-			sb.append(foo.substring(0, foo.indexOf(',')));
+			sb.append(sCustomization.substring(0, sCustomization.indexOf(',')));
 
 			sb.append("<td class=node.event.desc>");
-			sb.append(foo.substring(foo.indexOf(',') + 2));
+			sb.append(sCustomization.substring(sCustomization.indexOf(',') + 2));
 
 		}
 	}

@@ -10,6 +10,7 @@ import com.evnolia.am.data.PacketPoolQueue;
 import com.evnolia.am.data.SessionPrg_Hooks;
 import com.evnolia.am.data.vms.Arch;
 import com.evnolia.am.data.vms.IMOData;
+import com.evnolia.am.data.vms.VMSDataCollectorCapabilities;
 import com.evnolia.am.data.vms.VMSNode;
 import com.evnolia.am.data.vms.VMSVersion;
 import com.evnolia.am.lib.LibParameters;
@@ -165,7 +166,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
         packet.setPacketLength(20+iPacketSize);
         // A node that is not a VMSNode fails this cast, which is caught as an Exception, so the
         // method returns null.
-        if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(0))
+        if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_MARK_DONE_TEST))
         {
           // With capability 0 the size is also stored as 16 bits at 26, so sizes above 65535 are
           // truncated there.
@@ -199,33 +200,33 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
 		packet.put(5,bSrcAddr[5]);  
 
 		// bVMS_PROGRAM
-		packet.put(24,(byte)iVMSPrgIndex.ordinal());
+		packet.put(PACKET_AMDS_HEADER_PROGRAM_B,(byte)iVMSPrgIndex.ordinal());
 
 		// bSUB_PROGRAM
 		packet.put(25,(byte)iVMSPrgSubIndex);
 
 		// bFLAGS
-    boolean fzTargetCanDecrypt = ((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(1);
+    boolean fzTargetCanDecrypt = ((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_ENCRYPTION_SUPPORTED);
     // bFLAGS starts at 2 when the target can decrypt the password, else 3. Dump adds 8 and delta
     // adds 4, e.g. decrypt with dump and delta gives 0x0E.
     if (fzTargetCanDecrypt)
     {
-      fzPasswordEncryption = 2;
+      fzPasswordEncryption = PACKET_AMDS_HEADER_VMSNODE_ENCRYPTED_PASSWORD;
     } else {
-      fzPasswordEncryption = 3;
+      fzPasswordEncryption = PACKET_AMDS_HEADER_VMSNODE_CLEARTEXT_PASSWORD;
     }
     byte flags = fzPasswordEncryption;
     
     // Append dump or delta events, if present
     if (SET_DUMP_FLAG)
     {
-      flags |= 8;
+      flags |= PACKET_AMDS_HEADER_APPEND_DC_PROG_DUMP_FLG;
     }
     
     // Delta flag
-    if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(10))
+    if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_CHECKSUMMING_ALL))
     {
-      flags |= 4;
+      flags |= PACKET_AMDS_HEADER_CHECKSUMMING_ALL_BYTES;
     }
 
     // Logged once per instance, on the first build while the debug flag is set.
@@ -235,14 +236,14 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       bFirstTime = false;
     }
     
-		packet.put(21,(byte)flags);
+		packet.put(PACKET_AMDS_HEADER_FLAGS_B,flags);
 
 		// bCOLLECTOR_PASSWORD
     vmsSecurityData = (VMSConfigurationSecurityObj)aNode.getSecurityData();
     sCollectorPassword = vmsSecurityData.securityPasswordDataObj.sCollectorPassword;
     // getBytes uses the platform default charset. The copy length follows the encoded byte count.
     byte[] password = sCollectorPassword.getBytes();
-    System.arraycopy(password,0,packet.buffer,32,password.length);
+    System.arraycopy(password,0,packet.buffer,PACKET_AMDS_HEADER_PASSWORD_AB,password.length);
 
 			
       if (LibParameters.get_DEBUG_FLG())
@@ -275,7 +276,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
 
   public Packet buildPacket(IMOData data) {
     VMSProgram       iVMSPrgIndex      = VMSProgram.AM_MO;
-    int              iVMSPrgSubIndex   = 0;
+    int              iVMSPrgSubIndex   = DataConstants.PRG_NULL_SUBINDEX;
     // The MO arguments occupy 6 bytes at 44: type 45, a zero byte and the 4-byte hash of data. The
     // program image starts right after them, at 50.
     int              iArgOffset        = 44;
@@ -419,7 +420,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       // The size excludes the first 20 bytes, e.g. iRB 300 stores 280.
       packet.putInt(12, iRB - 20);
       packet.setPacketLength(iRB);
-      if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(0))
+      if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_MARK_DONE_TEST))
       {
         packet.putShort(26,(short)(iRB - 20));
       }
@@ -428,40 +429,40 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       System.arraycopy(bSrcAddr,0,packet.buffer,0,6);
 
   		// bVMS_PROGRAM
-  		packet.put(24,(byte)iVMSPrgIndex.ordinal());
+  		packet.put(PACKET_AMDS_HEADER_PROGRAM_B,(byte)iVMSPrgIndex.ordinal());
 
   		// bSUB_PROGRAM
   		packet.put(25,(byte)iVMSPrgSubIndex);
 
   		// bFLAGS
-      boolean fzTargetCanDecrypt = ((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(1);
+      boolean fzTargetCanDecrypt = ((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_ENCRYPTION_SUPPORTED);
       if (fzTargetCanDecrypt)
       {
-        fzPasswordEncryption = 2;
+        fzPasswordEncryption = PACKET_AMDS_HEADER_VMSNODE_ENCRYPTED_PASSWORD;
       } else {
-        fzPasswordEncryption = 3;
+        fzPasswordEncryption = PACKET_AMDS_HEADER_VMSNODE_CLEARTEXT_PASSWORD;
       }
       byte flags = fzPasswordEncryption;
 
       // Append dump or delta events, if present
       if (SET_DUMP_FLAG)
       {
-        flags |= 8;
+        flags |= PACKET_AMDS_HEADER_APPEND_DC_PROG_DUMP_FLG;
       }
       
       // Delta flag
-      if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(10))
+      if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_CHECKSUMMING_ALL))
       {
-        flags |= 4;
+        flags |= PACKET_AMDS_HEADER_CHECKSUMMING_ALL_BYTES;
       }
       
-  		packet.put(21,(byte)flags);
+  		packet.put(PACKET_AMDS_HEADER_FLAGS_B,flags);
 
   		// bCOLLECTOR_PASSWORD
       vmsSecurityData = (VMSConfigurationSecurityObj)aNode.getSecurityData();
       sCollectorPassword = vmsSecurityData.securityPasswordDataObj.sCollectorPassword;
       byte[] password = sCollectorPassword.getBytes();
-      System.arraycopy(password,0,packet.buffer,32,password.length);
+      System.arraycopy(password,0,packet.buffer,PACKET_AMDS_HEADER_PASSWORD_AB,password.length);
       
       if (LibParameters.get_DEBUG_FLG())
       {
@@ -509,34 +510,34 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       packet.put(20, (byte)3);
 
         // bFLAGS
-      boolean fzTargetCanDecrypt = ((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(1);
+      boolean fzTargetCanDecrypt = ((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_ENCRYPTION_SUPPORTED);
       if (fzTargetCanDecrypt)
       {
-        fzPasswordEncryption = 2;
+        fzPasswordEncryption = PACKET_AMDS_HEADER_VMSNODE_ENCRYPTED_PASSWORD;
       } else {
-        fzPasswordEncryption = 3;
+        fzPasswordEncryption = PACKET_AMDS_HEADER_VMSNODE_CLEARTEXT_PASSWORD;
       }
       byte flags = fzPasswordEncryption;
 
       // Append dump or delta events, if present
       if (SET_DUMP_FLAG)
       {
-        flags |= 8;
+        flags |= PACKET_AMDS_HEADER_APPEND_DC_PROG_DUMP_FLG;
       }
 
       // Delta flag
-      if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(10))
+      if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_CHECKSUMMING_ALL))
       {
-        flags |= 4;
+        flags |= PACKET_AMDS_HEADER_CHECKSUMMING_ALL_BYTES;
       }
       
-      packet.put(21, flags);            // bFLAGS
+      packet.put(PACKET_AMDS_HEADER_FLAGS_B, flags);            // bFLAGS
 
       // bCOLLECTOR_PASSWORD
       vmsSecurityData = (VMSConfigurationSecurityObj)aNode.getSecurityData();
       sCollectorPassword = vmsSecurityData.securityPasswordDataObj.sCollectorPassword;
       byte[] password = sCollectorPassword.getBytes();
-      System.arraycopy(password,0,packet.buffer, 32, password.length);
+      System.arraycopy(password,0,packet.buffer, PACKET_AMDS_HEADER_PASSWORD_AB, password.length);
 
       // VC[CMA$TCPIP_FUNC].nVC_OVERHEAD
       packet.putShort(40, (short) 2);
@@ -552,10 +553,10 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       packet.put(5,bSrcAddr[5]); 
 
       // bVMS_PROGRAM
-      packet.put(24,(byte)iVMSPrgIndex.ordinal());
+      packet.put(PACKET_AMDS_HEADER_PROGRAM_B,(byte)iVMSPrgIndex.ordinal());
 
       // bSUB_PROGRAM
-      packet.put(25,(byte)0);
+      packet.put(25,(byte)DataConstants.PRG_NULL_SUBINDEX);
       int iHeaderSize = 44;
       // Position 44 is where loadProgramIntoPacket starts copying. The expected order is
       // initPacket, then loadProgramIntoPacket, then finishBuildingPacket.
@@ -626,7 +627,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
     int iPacketSize = packet.position() - 20;
     packet.putInt(12,iPacketSize);      
     packet.setPacketLength(packet.position());
-    if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(0))
+    if (((VMSNode) aNode).getDataCollectorCapabilities().hasCapability(VMSDataCollectorCapabilities.VMS_DATA_COLLECTOR_MARK_DONE_TEST))
     {
       packet.putShort(26,(short)iPacketSize);
     }
@@ -665,10 +666,10 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       // Append dump events, if present
       if (SET_DUMP_FLAG)
       {
-        flags |= 8;
+        flags |= PACKET_AMDS_HEADER_APPEND_DC_PROG_DUMP_FLG;
       }
 
-      packet.put(21, flags);            // bFLAGS
+      packet.put(PACKET_AMDS_HEADER_FLAGS_B, flags);            // bFLAGS
       
       packet.put(22, (byte)0);          // bFlags2
       packet.put(23, (byte)0);          // bFlags3
@@ -678,7 +679,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       ntSecurityData = (NTConfigurationSecurityObj) aNode.getSecurityData();
       sCollectorPassword = ntSecurityData.securityPasswordDataObj.sCollectorPassword;
       byte[] password = sCollectorPassword.getBytes();
-      System.arraycopy(password,0,packet.buffer, 32, password.length);
+      System.arraycopy(password,0,packet.buffer, PACKET_AMDS_HEADER_PASSWORD_AB, password.length);
 
       // Now align it into the right position in the packet header.
       if (iPacketVersion == 0)
@@ -758,10 +759,10 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       // Append dump events, if present
       if (SET_DUMP_FLAG)
       {
-        flags |= 8;
+        flags |= PACKET_AMDS_HEADER_APPEND_DC_PROG_DUMP_FLG;
       }
       
-      packet.put(21, flags);            // bFLAGS
+      packet.put(PACKET_AMDS_HEADER_FLAGS_B, flags);            // bFLAGS
 
       packet.put(22, (byte)0);          // bFlags2
       packet.put(23, (byte)0);          // bFlags3
@@ -773,7 +774,7 @@ public class PrgCode implements PrgCodeConstantsPrivate, PrgCodeConstantsPublic 
       ntSecurityData = (NTConfigurationSecurityObj) aNode.getSecurityData();
       sCollectorPassword = ntSecurityData.securityPasswordDataObj.sCollectorPassword;
       byte[] password = sCollectorPassword.getBytes();
-      System.arraycopy(password,0,packet.buffer, 32, password.length);
+      System.arraycopy(password,0,packet.buffer, PACKET_AMDS_HEADER_PASSWORD_AB, password.length);
 
       // Now align it into the right position in the packet header.
       if (iPacketVersion == 0)
