@@ -958,7 +958,7 @@ public class EventDistributor implements Runnable {
 
       while (faIter.hasNext()) {
 
-        WrappedTE faThisWrap = (WrappedTE) faIter.next();
+        WrappedTE faThisWrap = faIter.next();
 
         // if set, the time until which the event may be retained
 

@@ -164,7 +164,7 @@ public class TalliesForAnyLock extends TallyBundle {
 
 		Iterator<VMSLockContentionDataObj> iter = faRSB_List.iterator();
 		while (iter.hasNext()) {
-			VMSLockContentionDataObj faThisRSB = (VMSLockContentionDataObj) iter.next();
+			VMSLockContentionDataObj faThisRSB = iter.next();
 			// An RSB whose sequence differs from the latest collection sequence was not seen in
 			// the last collection. Its event and group mention are dropped, and it is queued for
 			// removal.
@@ -280,7 +280,7 @@ public class TalliesForAnyLock extends TallyBundle {
 		// cycles no longer see them.
 		iter = faRemoveList.iterator();
 		while (iter.hasNext()) {
-			VMSLockContentionDataObj remDataObj = (VMSLockContentionDataObj) iter.next();
+			VMSLockContentionDataObj remDataObj = iter.next();
 			faRSB_List.removeElement(remDataObj);
 		}
 	}
@@ -392,7 +392,7 @@ public class TalliesForAnyLock extends TallyBundle {
 		Vector<VMSLockContentionDataObj> fLDC_List = maDataSource.getRSB_List();
 		Iterator<VMSLockContentionDataObj> iter = fLDC_List.iterator();
 		while (iter.hasNext()) {
-			VMSLockContentionDataObj remDataObj = (VMSLockContentionDataObj) iter.next();
+			VMSLockContentionDataObj remDataObj = iter.next();
 			// Only entries flagged as being in the group table are removed. The RSB list itself is
 			// left intact.
 			if (remDataObj.zInGroupTable)

@@ -80,9 +80,9 @@ public class TallyBundle implements EventSilo, IDataConstants
         { 
         	if ( EventParameters.get_EVENT_DISTRIBUTOR_DEBUG_FLG() )
                 StatusLogger.postStatus( "TallyBundle.mE() -- for " 
-                                   + ((WrappedTE)maExpired).getHashKey()
+                                   + maExpired.getHashKey()
                                    + "  [" 
-                                   + ((WrappedTE)maExpired).getVestigialTE().getEventName()
+                                   + maExpired.getVestigialTE().getEventName()
                                    + "]" );
             return;
         }
@@ -370,7 +370,7 @@ public class TallyBundle implements EventSilo, IDataConstants
         {
            	// Node status is set on every call for non-informational events, even when a wrap is
            	// already held and nothing new is posted.
-           	Node tempNode = (Node)maTE.getNode();
+           	Node tempNode = maTE.getNode();
             if (tempNode instanceof VMSNode)
             {
             	 ((VMSNode)tempNode).setEvent(maTE.getEventType());
@@ -411,7 +411,7 @@ public class TallyBundle implements EventSilo, IDataConstants
         // checkEvents() finds other events still set.
         if (aNode instanceof VMSNode)
         {
-        	VMSNode vNode = (VMSNode) aNode;
+        	VMSNode vNode = aNode;
         	
 	            vNode.resetEvent( mzEvent );
 	            vNode.setEventFlg(vNode.checkEvents());
@@ -518,7 +518,7 @@ public class TallyBundle implements EventSilo, IDataConstants
 
                 if (aNode instanceof VMSNode)
                 {
-                	VMSNode vNode = (VMSNode) aNode;
+                	VMSNode vNode = aNode;
 	                vNode.resetEvent(faThisWrap.getVestigialTE().getEventType());
 	                vNode.setEventFlg(vNode.checkEvents());
                 }

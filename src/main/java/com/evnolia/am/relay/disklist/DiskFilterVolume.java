@@ -88,7 +88,7 @@ public class DiskFilterVolume extends DiskFilter implements IDataConstants {
 
         // The operation rate is narrowed to int by the cast. The queue length and operation rate
         // pass through unscaled.
-        DiskVolumeElement           faThisElem          =   (DiskVolumeElement)
+        DiskVolumeElement           faThisElem          =
                     new DiskVolumeElement(                  maDisk.iUCB,
                                                             faStatusData.sDeviceName,
                                                             maDisk.sPath,

@@ -48,7 +48,7 @@ public class VMSCPUData extends VMSBaseData implements IDataConstants {
 
 	protected VMSConfigurationCollectionDataObj getConfigColl()
 	{
-		return (VMSConfigurationCollectionDataObj) node.getCollectionData(VMSCollectionType.CPU_SUMMARY);
+		return node.getCollectionData(VMSCollectionType.CPU_SUMMARY);
 	}
 
 	public BundleSelector createBundleSpec() {
@@ -179,7 +179,7 @@ public class VMSCPUData extends VMSBaseData implements IDataConstants {
 					// Rates need a previous sample, so none are computed on the first cycle.
 					if( !bFirstTimeFlg ) {
 						aSaveCPUDataObj.calcRateValues(aCPUDataObj, aPrevCPUDataObj);
-						aSaveCPUDataObj.zCollectionCycle = (long)getL_Seq();
+						aSaveCPUDataObj.zCollectionCycle = getL_Seq();
                     }
                     VMSConfigData config_data = node.getNodeConfig().getConfData();
                     if( null != config_data) {

@@ -35,7 +35,7 @@ public abstract class VMSCPUModesData extends VMSBaseData implements IDataConsta
 
     protected VMSConfigurationCollectionDataObj getConfigColl()
 	{
-		return (VMSConfigurationCollectionDataObj) node.getCollectionData(VMSCollectionType.CPU_MODES);
+		return node.getCollectionData(VMSCollectionType.CPU_MODES);
 	}
     public VMSPIDManDataObj getPIDManDataObj(int mzPID) {
         return node.getPID_ManDataObj(true, mzPID);

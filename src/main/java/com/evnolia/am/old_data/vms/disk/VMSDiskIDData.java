@@ -101,7 +101,7 @@ public class VMSDiskIDData extends VMSBaseData implements IDataConstants, VMSMod
 		if((mzErrorValue & 0x00007FFF) == 8364 ) {
 			// Each CPU-time failure cuts the UCB limit to two thirds, rounded down: 1500, 1000,
 			// 666, 444, and so on.
-			int fNumUCBs = (int)((zNumUCBs * 2) / 3);
+			int fNumUCBs = (zNumUCBs * 2) / 3;
 			// At 20 or more, the smaller limit is kept and the error is absorbed; below 20 the
 			// limit stays as it is and the base class handles the error.
 			if(fNumUCBs >= 20)	{
@@ -169,7 +169,7 @@ public class VMSDiskIDData extends VMSBaseData implements IDataConstants, VMSMod
 		int iLength = packet.getShort(40);
 		// Whole records only; any remainder is ignored. For example, a length of 224 gives (224 -
 		// 14) / 21 = 10 records.
-		int iNumRec = (int)((iLength - 12 - 2) / RECORD_LENGTH);
+		int iNumRec = (iLength - 12 - 2) / RECORD_LENGTH;
 		int iOffset = 42;
 		for(int i = 0; i < iNumRec; i++)	{
 			int iKey = packet.getInt(iOffset);

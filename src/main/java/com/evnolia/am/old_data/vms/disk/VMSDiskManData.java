@@ -59,8 +59,8 @@ public abstract class VMSDiskManData extends VMSBaseData implements IDataConstan
 		// Intervals grow with the number of disks: with 700 disks there are 11 packets, 3 seconds
 		// and a display interval of 8 s; the event intervals are 80 s and 320 s. With no disks the
 		// display interval is 6 s.
-		int fzPacketsPerCycle = 1 + (int)(aDiskMan.size() / 70);
-		int fzSecondsPerCycle = 1 + (int)(fzPacketsPerCycle / fzPacketLoadLimit);
+		int fzPacketsPerCycle = 1 + aDiskMan.size() / 70;
+		int fzSecondsPerCycle = 1 + fzPacketsPerCycle / fzPacketLoadLimit;
 		int fzDisplayInterval = fzSecondsPerCycle + 5;
 		aKludgeConfigColl.setDisplayInterval(1000 * fzDisplayInterval);
 		aKludgeConfigColl.setEventInterval(1000 * fzDisplayInterval * 10);
@@ -128,7 +128,7 @@ public abstract class VMSDiskManData extends VMSBaseData implements IDataConstan
 		if((mzErrorValue & 0x00007FFF) == 8364 ) {
 			// Same back-off as DiskID but from 2000: 2000, 1333, 888, and so on, with a floor of
 			// 20.
-			int fNumUCBs = (int)((zNumUCBs * 2) / 3);
+			int fNumUCBs = (zNumUCBs * 2) / 3;
 			if(fNumUCBs >= 20)	{
 				if(LibParameters.get_ERROR_DEBUG_FLG()) {
 					StatusLogger.postStatus("VMSDiskManData.cascadeHandleErrorValue - " +
@@ -221,7 +221,7 @@ public abstract class VMSDiskManData extends VMSBaseData implements IDataConstan
 		VMSDiskManDataObj dataObj;
 
 		int iLength = packet.getShort(40);
-		int iNumRec = (int)((iLength - 12 - 2) / RECORD_LENGTH);
+		int iNumRec = (iLength - 12 - 2) / RECORD_LENGTH;
 		int iOffset = 42;
 		for(int i = 0; i < iNumRec; i++)	{
 			int iUCB = packet.getInt(iOffset);

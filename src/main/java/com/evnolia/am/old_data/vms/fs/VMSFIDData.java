@@ -392,7 +392,7 @@ public class VMSFIDData implements VMSReturnStatusConstants, ContentListener, Mo
                VMSFixProcessObj faVMSFixProcessObj = (VMSFixProcessObj)mvReferences[0];
                // Uses the index stored by setFixContext in updateData to find the request.
                VMSFIDDataRequestContext faFIDDataRequestContext =
-                        (VMSFIDDataRequestContext)((Vector)vActiveFixObjs).
+                        (VMSFIDDataRequestContext)vActiveFixObjs.
                                  elementAt(faVMSFixProcessObj.getFixContext());
                
                if (faFIDDataRequestContext != null)

@@ -62,7 +62,7 @@ public abstract class VMSPageFileData extends VMSBaseData implements IDataConsta
      * @return VMSConfigurationCollectionDataObj this object contains the collection data.
      */
     protected VMSConfigurationCollectionDataObj getConfigColl(){
-    	return (VMSConfigurationCollectionDataObj)node.getCollectionData(VMSCollectionType.PAGE_SWAP);
+    	return node.getCollectionData(VMSCollectionType.PAGE_SWAP);
     }
 
     protected abstract VMSPageFileDataObj makeLeafDataObj();

@@ -31,8 +31,7 @@ public class VMSMemoryData extends VMSBaseData implements IDataConstants {
 
     // method required by VMSBaseData, includes it in collector cycle
     protected VMSConfigurationCollectionDataObj getConfigColl() {
-        return (VMSConfigurationCollectionDataObj)
-            node.getCollectionData( VMSCollectionType.MEMORY );
+        return node.getCollectionData( VMSCollectionType.MEMORY );
     }
 
     public BundleSelector createBundleSpec() {

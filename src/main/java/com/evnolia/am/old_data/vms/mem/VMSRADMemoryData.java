@@ -33,8 +33,7 @@ public class VMSRADMemoryData extends VMSBaseData {
 
     // method required by VMSBaseData, includes it in collector cycle
     protected VMSConfigurationCollectionDataObj getConfigColl() {
-        return (VMSConfigurationCollectionDataObj)
-            (node.getCollectionData( VMSCollectionType.RADMEM ));
+        return node.getCollectionData( VMSCollectionType.RADMEM );
     }
 
     public VMSRADMemoryData(VMSNode node) {
