@@ -82,8 +82,7 @@ public
 @Override
 public String toString()
     {
-    String s = "AvailabilityEvent [(h) (0x" + Integer.toHexString(hashCode()) + ")] " + aEvent;
-    return(s);
+    return("AvailabilityEvent [(h) (0x" + Integer.toHexString(hashCode()) + ")] " + aEvent);
     }
 
 /******************************************************************

@@ -194,9 +194,7 @@ class UserAction {
         Calendar calendar = Calendar.getInstance();  //get a Calendar instance
         calendar.add(Calendar.SECOND, 90);
         Date schedule_time = calendar.getTime();
-        String schedule_time_string = AT_format.format(schedule_time);
-
-        return schedule_time_string;
+        return AT_format.format(schedule_time);
     }
 
     /** Get the user action assigned for a particular event, if any

@@ -120,8 +120,7 @@ protected void forwardDataEnd () {
 	}
 }
 private boolean elementIsInteresting (PhysModesElement faElem) {
-	boolean fzIsInteresting = true;
-return fzIsInteresting;
+	return true;
 }
 
 }

@@ -234,8 +234,7 @@ public class AvailEventFilter extends EventStatusRelay {
     */
   private boolean elementIsInteresting(AvailEventElement faElem) {
     VMSConfigFilterAvailEventDataObj faFilter = aCustomFilterAvailEvent;
-    boolean fzIsInteresting = true;
-    return fzIsInteresting;
+    return true;
   }  // end method elementIsInteresting()
   
   

@@ -102,9 +102,7 @@ public abstract class VMSDiskManData extends VMSBaseData implements IDataConstan
     }
 
     public VMSDiskManDataObj findDataObjByUCB(int desiredUCB)    {
-    	VMSDiskManDataObj fReturn = null;
-    	fReturn = aDiskMan.get(desiredUCB);
-        return fReturn;
+        return aDiskMan.get(desiredUCB);
     }
 
 	public boolean getStorageDetailsWanted(DataCollectionConfigSnap maConfigSnap)	{

@@ -361,8 +361,7 @@ public abstract class VMSPageFileData extends VMSBaseData implements IDataConsta
      * @param  maPageFileDataObj the current object
      */
      private String getFID( VMSPageFileDataObj maPageFileDataObj ){
-        String sFileName = aFIDData.addDataObj(maPageFileDataObj.aVMSFIDDataObj);
-        return(sFileName);
+        return(aFIDData.addDataObj(maPageFileDataObj.aVMSFIDDataObj));
     }
 
     /**
