@@ -116,10 +116,10 @@ public class VMSMemoryData extends VMSBaseData implements IDataConstants {
                     // units.
                     if (!bFirstTimeFlg) {
                         // scale working set values by the node's page size into 512 byte units
-                        is.iWSSize = is.iWSSize * node.getPageSize()/512L;
-                        is.iWSCount= is.iWSCount * node.getPageSize()/512L;
-                        is.iWSExtent= is.iWSExtent * node.getPageSize()/512L;
-                        is.iWSQuota= is.iWSQuota * node.getPageSize()/512L;
+                        is.iWSSize = is.iWSSize * node.getPageSize()/VMS_PAGELET;
+                        is.iWSCount= is.iWSCount * node.getPageSize()/VMS_PAGELET;
+                        is.iWSExtent= is.iWSExtent * node.getPageSize()/VMS_PAGELET;
+                        is.iWSQuota= is.iWSQuota * node.getPageSize()/VMS_PAGELET;
 
                         save.calcRateValues(is, was);
                         save.zCollectionCycle = getL_Seq();

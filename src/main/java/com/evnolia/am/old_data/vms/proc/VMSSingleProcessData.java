@@ -470,13 +470,13 @@ public class VMSSingleProcessData extends VMSBaseData implements ContentListener
 					is.bPriB = (byte) (zArchBits - is.bPriB);
 					// Page counts become 512-byte units; multiplying before dividing keeps small
 					// page sizes from truncating. With 8192-byte pages, 100 pages become 1600.
-					is.iWSSize = is.iWSSize * node.getPageSize()/512;
-					is.iWSExtent = is.iWSExtent * node.getPageSize()/512;
-					is.iWSQuota = is.iWSQuota * node.getPageSize()/512;
-					is.iWSDefault = is.iWSDefault * node.getPageSize()/512;
-					is.iPagFilRem = is.iPagFilRem * node.getPageSize()/512;
-					is.iGPgCnt = is.iGPgCnt * node.getPageSize()/512;
-					is.iPPgCnt = is.iPPgCnt * node.getPageSize()/512;
+					is.iWSSize = is.iWSSize * node.getPageSize()/VMS_PAGELET;
+					is.iWSExtent = is.iWSExtent * node.getPageSize()/VMS_PAGELET;
+					is.iWSQuota = is.iWSQuota * node.getPageSize()/VMS_PAGELET;
+					is.iWSDefault = is.iWSDefault * node.getPageSize()/VMS_PAGELET;
+					is.iPagFilRem = is.iPagFilRem * node.getPageSize()/VMS_PAGELET;
+					is.iGPgCnt = is.iGPgCnt * node.getPageSize()/VMS_PAGELET;
+					is.iPPgCnt = is.iPPgCnt * node.getPageSize()/VMS_PAGELET;
 
 					// The first sample has no earlier "was" to compare with, so only the no-PHD
 					// rates are set.
