@@ -179,7 +179,7 @@ public abstract class RelayBurst extends EditAction {
 
     // A disposition below 2 marks the sort as unusable. The burst is then not scheduled, and only
     // the debug flag reports it. A disposition of 2 or more schedules the burst.
-    if (fzDisposition < 2) {
+    if (fzDisposition < RelaySorter.RS_MIN_DISPOSITION_FOR_EDIT) {
      if (LibParameters.get_EXCEPTION_DEBUG_FLG()) {
       System.out.println("RelayBurst.a() -- unusable edit: " +
       zEditCode + "  " + getClass().getName());

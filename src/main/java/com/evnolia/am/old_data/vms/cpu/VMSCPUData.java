@@ -112,7 +112,7 @@ public class VMSCPUData extends VMSBaseData implements IDataConstants {
 		// Records start at offset 42 and are 24 bytes each; 6 more bytes are taken off the data
 		// size. Example: a size of 102 gives (102 - 6) / 24 = 4 records. A partial trailing record
 		// is dropped by the integer division.
-		iNumRec = (iEOIData - 4 -2) / 24;
+		iNumRec = (iEOIData - 4 -2) / RECORD_LENGTH;
 
 		iOffset = 42;
 		// Clear the totals only when the sequence number has changed, so continue packets with
@@ -219,7 +219,7 @@ public class VMSCPUData extends VMSBaseData implements IDataConstants {
             		}
             	}
             }
-			iOffset += 24;
+			iOffset += RECORD_LENGTH;
 		}
 
 		// The int after the last record is register 0. Nonzero means more data follows in a

@@ -338,7 +338,7 @@ public abstract class VMSSingleLockData extends VMSBaseData implements IDataCons
             iOffset = 52;
             // Records are 32 bytes (RECORD_LENGTH, the loop's step) after a 26-byte overhead. For
             // example, a length of 122 gives (122 - 26) / 32 = 3 records.
-            iNumRec = (iLength - 24 - 2) / 32;
+            iNumRec = (iLength - 24 - 2) / RECORD_LENGTH;
 
             if (DataParameters.get_DATA_VMS_LOCK_DEBUG_FLG()) {
                 StatusLogger.postStatus("VMSSingleLockData.processData() - Number of records is " + iNumRec);

@@ -89,10 +89,10 @@ public class VMSMemoryData extends VMSBaseData implements IDataConstants {
         // Each record is 36 bytes, starting right after the 2-byte length at offset 40; the 4
         // subtracted bytes are the continuation register read after the last record. A length of
         // 78 gives (78 - 6) / 36 = 2 records.
-        iNumRec = (iLength - 4 - 2) / 36;
+        iNumRec = (iLength - 4 - 2) / RECORD_LENGTH;
         iOffset = 42;
 
-        for (i=0;i<iNumRec;i++,iOffset+=36) {
+        for (i=0;i<iNumRec;i++,iOffset+=RECORD_LENGTH) {
             iPIDKey= packet.getInt(iOffset);
             // When no object comes back for a PID, that record is skipped, but iOffset still
             // advances by 36, so later records stay aligned.
