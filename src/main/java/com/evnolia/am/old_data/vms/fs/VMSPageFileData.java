@@ -62,7 +62,7 @@ public abstract class VMSPageFileData extends VMSBaseData implements IDataConsta
      * @return VMSConfigurationCollectionDataObj this object contains the collection data.
      */
     protected VMSConfigurationCollectionDataObj getConfigColl(){
-    	return (VMSConfigurationCollectionDataObj)node.getCollectionData(VMSCollectionType.PAGE_SWAP);
+    	return node.getCollectionData(VMSCollectionType.PAGE_SWAP);
     }
 
     protected abstract VMSPageFileDataObj makeLeafDataObj();
@@ -361,8 +361,7 @@ public abstract class VMSPageFileData extends VMSBaseData implements IDataConsta
      * @param  maPageFileDataObj the current object
      */
      private String getFID( VMSPageFileDataObj maPageFileDataObj ){
-        String sFileName = aFIDData.addDataObj(maPageFileDataObj.aVMSFIDDataObj);
-        return(sFileName);
+        return(aFIDData.addDataObj(maPageFileDataObj.aVMSFIDDataObj));
     }
 
     /**

@@ -31,8 +31,7 @@ public class VMSMemoryData extends VMSBaseData implements IDataConstants {
 
     // method required by VMSBaseData, includes it in collector cycle
     protected VMSConfigurationCollectionDataObj getConfigColl() {
-        return (VMSConfigurationCollectionDataObj)
-            node.getCollectionData( VMSCollectionType.MEMORY );
+        return node.getCollectionData( VMSCollectionType.MEMORY );
     }
 
     public BundleSelector createBundleSpec() {
@@ -90,10 +89,10 @@ public class VMSMemoryData extends VMSBaseData implements IDataConstants {
         // Each record is 36 bytes, starting right after the 2-byte length at offset 40; the 4
         // subtracted bytes are the continuation register read after the last record. A length of
         // 78 gives (78 - 6) / 36 = 2 records.
-        iNumRec = (iLength - 4 - 2) / 36;
+        iNumRec = (iLength - 4 - 2) / RECORD_LENGTH;
         iOffset = 42;
 
-        for (i=0;i<iNumRec;i++,iOffset+=36) {
+        for (i=0;i<iNumRec;i++,iOffset+=RECORD_LENGTH) {
             iPIDKey= packet.getInt(iOffset);
             // When no object comes back for a PID, that record is skipped, but iOffset still
             // advances by 36, so later records stay aligned.
@@ -117,10 +116,10 @@ public class VMSMemoryData extends VMSBaseData implements IDataConstants {
                     // units.
                     if (!bFirstTimeFlg) {
                         // scale working set values by the node's page size into 512 byte units
-                        is.iWSSize = is.iWSSize * node.getPageSize()/512L;
-                        is.iWSCount= is.iWSCount * node.getPageSize()/512L;
-                        is.iWSExtent= is.iWSExtent * node.getPageSize()/512L;
-                        is.iWSQuota= is.iWSQuota * node.getPageSize()/512L;
+                        is.iWSSize = is.iWSSize * node.getPageSize()/VMS_PAGELET;
+                        is.iWSCount= is.iWSCount * node.getPageSize()/VMS_PAGELET;
+                        is.iWSExtent= is.iWSExtent * node.getPageSize()/VMS_PAGELET;
+                        is.iWSQuota= is.iWSQuota * node.getPageSize()/VMS_PAGELET;
 
                         save.calcRateValues(is, was);
                         save.zCollectionCycle = getL_Seq();
