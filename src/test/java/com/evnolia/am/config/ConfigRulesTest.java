@@ -18,7 +18,7 @@ import java.util.Hashtable;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The rules the Customize jobs rest on: level fallback, the saved record format, each conversion step. */
+/** The rules the Customize dialogs rest on: level fallback, the saved record format, each conversion step. */
 public class ConfigRulesTest
 {
 	private ConfigTestSession session;

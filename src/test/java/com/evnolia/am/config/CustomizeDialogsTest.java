@@ -47,11 +47,11 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 10 of the plan: the Customize dialogs, opened as the program opens them, edit a page, OK
+ * The Customize dialogs, opened as the program opens them, edit a page, OK
  * applies, the running program sees the value; AvailMan.ini is written at exit, read back at the
  * next start, and an older AvailMan.ini is converted after the user agrees.
  */
-public class CustomizeJobsTest
+public class CustomizeDialogsTest
 {
 	private ConfigTestSession session;
 
