@@ -108,7 +108,7 @@ public class PersistDBData implements PersistDBConstantsPublic, PersistDBConstan
 	{
 		Object o = null;
 		try {
-			o = (Object)availManConfigTable.get(sPersistKey);
+			o = availManConfigTable.get(sPersistKey);
 		} catch (NullPointerException e) {
 			if (LibParameters.get_EXCEPTION_DEBUG_FLG())
 				System.out.println("PersistDBData - getPersistDataViaString - NullPointerException");
@@ -130,7 +130,7 @@ public class PersistDBData implements PersistDBConstantsPublic, PersistDBConstan
 		Object o = null;
 		iPersistDBUpdates++;
 		try {
-			o = (Object)availManConfigTable.put(sPersistDBKey[iPersistKey],sPersistData);
+			o = availManConfigTable.put(sPersistDBKey[iPersistKey],sPersistData);
 		} catch (NullPointerException e) {
 			if (LibParameters.get_EXCEPTION_DEBUG_FLG())
 				System.out.println("PersistDBData - putPersistData - NullPointerException");
@@ -145,7 +145,7 @@ public class PersistDBData implements PersistDBConstantsPublic, PersistDBConstan
 	{
 		Object o = null;
 		try {
-			o = (Object)availManConfigTable.remove(sPersistDBKey[iPersistKey]);
+			o = availManConfigTable.remove(sPersistDBKey[iPersistKey]);
 		} catch (NullPointerException e) {
 			if (LibParameters.get_EXCEPTION_DEBUG_FLG())
 				System.out.println("PersistDBData - removePersistData - NullPointerException");
@@ -426,7 +426,7 @@ public class PersistDBData implements PersistDBConstantsPublic, PersistDBConstan
 			{
 				iPersistHashTableCnt++;
 				s = (String)e.nextElement();
-				o = (Object)this.getPersistDataViaString(s);
+				o = this.getPersistDataViaString(s);
 				System.out.println("Persist Hash Table Key  = " + s);
 				System.out.println("Persist Hash Table Data = " + o.toString() + "\n");
 			}

@@ -73,7 +73,7 @@ public class AM_JOptionPane implements ActionListener
 		JDialog faTheDialog = faTheContent.createDialog(maOwner, maTitle);
 		faTheDialog.setVisible(true);
 
-		Object selectedValue = (Object) faTheContent.getValue();
+		Object selectedValue = faTheContent.getValue();
 		for (int counter = 0, maxCounter = maOptions.length; counter < maxCounter; counter++)
 		{
 			// A null entry in maOptions throws here.
