@@ -146,7 +146,7 @@ final class NTCollectorNode implements SimulatedNode {
     }
     noData = Boolean.parseBoolean(cfg.get("nodata", "false"));
     long now = System.currentTimeMillis();
-    bootMillis = now - (long) (cfg.num("uptime.hours", 48) * 3600_000L);
+    bootMillis = now - (cfg.num("uptime.hours", 48) * 3600_000L);
     cpus = Math.max(1, (int) cfg.num("cpus", 1));
     String[] modes = cfg.get("cpu.modes", "30, 10").split(",");
     userPct = Double.parseDouble(modes[0].trim());

@@ -404,7 +404,7 @@ public class CustomizeDialogsTest
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run()
 			{
-				JTextArea area = find((Container) dialog.getSelectedPage(), JTextArea.class, new ArrayList<JTextArea>()).get(0);
+				JTextArea area = find(dialog.getSelectedPage(), JTextArea.class, new ArrayList<JTextArea>()).get(0);
 				for (FocusListener l : area.getFocusListeners())
 					l.focusGained(new FocusEvent(area, FocusEvent.FOCUS_GAINED));
 				area.setText("BATCH_1\nSERVER");

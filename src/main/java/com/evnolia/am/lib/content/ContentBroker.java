@@ -305,7 +305,7 @@ public class ContentBroker extends SterileClass
 		// The console number must not be negative; -1 is returned for a number past the end.
 		if (mzConsoleNum < kaKnownConsoles.size())
 		  {
-			ConsoleStub faThisConsole = (ConsoleStub) kaKnownConsoles.elementAt(mzConsoleNum);
+			ConsoleStub faThisConsole = kaKnownConsoles.elementAt(mzConsoleNum);
 
 			fzAssignedCBID = faThisConsole.assignNextCBID();
 		  }

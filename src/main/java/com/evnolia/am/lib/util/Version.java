@@ -187,7 +187,7 @@ public class Version
 
 	public int getIntVersion()
 	{
-		return (int)((iMajor << 16) + iMinor);
+		return (iMajor << 16) + iMinor;
 	}
 
 

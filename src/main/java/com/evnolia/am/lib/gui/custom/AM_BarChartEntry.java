@@ -361,7 +361,7 @@ public class AM_BarChartEntry
             {
             	// Adding 0.5 before truncating rounds to the nearest percent: a proportion of
             	// 0.456 shows 46.
-            	float temp = (((float)proportion * (float)100) + (float)0.5);
+            	float temp = ((proportion * (float)100) + (float)0.5);
             	
             	sExtreme = String.valueOf((int)temp);
             } else {

@@ -151,12 +151,12 @@ public class AM_ListMultiBarGraph extends AM_JComponent implements TableCellRend
     int xGridCount;
     int xGridValue;
     if (width >= fzShowTenDivisionsThreshold) {
-      double dScaleFactor = (double) 100.0/ (double)10;
+      double dScaleFactor = 100.0/ (double)10;
       xGridCount = 10;
       xGridValue = 10;
     }
     else if (width >= fzShowDivisionsThreshold) {
-      double dScaleFactor = (double) 100.0 / (double) 4;
+      double dScaleFactor = 100.0 / (double) 4;
       xGridCount = 4;
       xGridValue = 25;
     }
@@ -205,7 +205,7 @@ public class AM_ListMultiBarGraph extends AM_JComponent implements TableCellRend
 
     long[] lIndexArr = new long [zNum];
     long[] lCopyArr = new long [zNum];
-    for (int i = 0; i < zNum; i++) lCopyArr[i] = (long) vPercentArr[i];
+    for (int i = 0; i < zNum; i++) lCopyArr[i] = vPercentArr[i];
 
     // Perform an O(N**2) sort
     for (int i = 0; i < zNum; i++) {

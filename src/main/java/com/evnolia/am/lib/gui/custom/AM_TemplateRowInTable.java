@@ -147,7 +147,7 @@ public class AM_TemplateRowInTable implements TableCellRenderer, TreeCellRendere
 			    throw new Error("AM_TemplateRowInTable does not support rows of kind " + rowValue.getClass().getName());
 		}
 		
-		return (Component) aCellScheme;
+		return aCellScheme;
 	}
 	
 	/////////////////////////////////////////////////////

@@ -571,8 +571,8 @@ public class SocketDataChannel extends DataChannel
 					{
 						int fzIntervalInMillis    = (int) (zCurrTimeMillis - zLastStatPacketTime);
 						zLastStatPacketTime       = zCurrTimeMillis;
-						int fzNumInts             = (int) 25;
-						int fzNumLongs            = (int) 14;
+						int fzNumInts             = 25;
+						int fzNumLongs            = 14;
 						int fzByteCount           = (fzNumInts * 4) + (fzNumLongs * 8);
 
 						int iAvePacketDelay = 0;
@@ -601,11 +601,11 @@ public class SocketDataChannel extends DataChannel
 						socketDataObj.setAnalyzerLANPacketPoolPacketsCreated (PacketPoolQueue.getPacketsCreated());
 						socketDataObj.setAnalyzerLANPacketPoolPacketsRejected(PacketPoolQueue.getPacketsRejected());
 
-						out.writeInt((int)fzIntervalInMillis);
+						out.writeInt(fzIntervalInMillis);
 						out.writeInt((int)(iPacketsWritten - iPrevPacketsWritten));
-						out.writeInt((int)iMinPacketDelay);
-						out.writeInt((int)iMaxPacketDelay);
-						out.writeInt((int)iAvePacketDelay);
+						out.writeInt(iMinPacketDelay);
+						out.writeInt(iMaxPacketDelay);
+						out.writeInt(iAvePacketDelay);
 						out.writeInt(socketDataObj.getWriteQueueLength());
 						out.writeInt(socketDataObj.getWriteQueueOverflowCount());
 						out.writeLong(socketDataObj.getWriteQueueOverflowByteCount());
@@ -841,7 +841,7 @@ public class SocketDataChannel extends DataChannel
 
 			// message type maximum and MESSAGE_DATA version
 			out.writeShort( (short) MessageType.getTypeMaximum());
-			out.writeShort( (short) MessageType.getCurrentVersion(MessageType.MESSAGE_DATA));
+			out.writeShort( MessageType.getCurrentVersion(MessageType.MESSAGE_DATA));
 
 			if (fzVerificationFlg)
 			{
@@ -890,7 +890,7 @@ public class SocketDataChannel extends DataChannel
 			for (MessageType msgType : MessageType.values())
 			{
 				out.writeByte (msgType.ordinal());
-				out.writeShort((short)msgType.getCurrentVersion().getShortVersion()); // get & write current version for message type
+				out.writeShort(msgType.getCurrentVersion().getShortVersion()); // get & write current version for message type
 
 				if (LibParameters.get_DATA_CONNECTION_DEBUG_DETAIL() > 5)
 				{
@@ -1673,7 +1673,7 @@ public class SocketDataChannel extends DataChannel
 			out.writeInt (iMsgBytes);
 
 			out.writeInt(MessageType.getTypeAndVersion(MessageType.ANALYZER_CONFIG_DATA));
-			out.writeInt((int)LibParameters.get_CONSOLE_WRITE_PACKET_QUEUE_CAPACITY());
+			out.writeInt(LibParameters.get_CONSOLE_WRITE_PACKET_QUEUE_CAPACITY());
 			out.writeInt(-1);
 			out.writeInt(-1);
 
