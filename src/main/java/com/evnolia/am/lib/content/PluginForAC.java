@@ -93,9 +93,7 @@ public class PluginForAC
    */
   protected int prepareSubordinate(final String[] mvParamTokens)
   {
-        int fzResult = 1;
-
-        return fzResult;
+        return 1;
   }
 
 

@@ -67,8 +67,7 @@ public class SessionTimebase {
   public static int getTicksSinceReady() {
     long iMillisSinceReady = kzEventMillis;
     // Truncates toward zero, e.g. 90,500 ms gives 90.
-    int iSecondsSinceReady = (int)(iMillisSinceReady / 1000L);
-    return iSecondsSinceReady;
+    return (int)(iMillisSinceReady / 1000L);
   }
 
 }

@@ -59,20 +59,16 @@ public class FormatPacketDump implements PrgCodeConstantsPublic {
         // Invalid arguments return a one-line array holding the message instead of throwing, so
         // callers receive it as if it were dump output.
         if (iIndentSize < 0) {
-            String[] s = {"The ident size must be greater than zero"};
-            return s;
+            return new String[] {"The ident size must be greater than zero"};
         }
         if (iHexGroups < 1 || iHexGroups > 8) {
-            String[] s = {"The hex groups parameter must be between 1 and 8 inclusive"};
-            return s;
+            return new String[] {"The hex groups parameter must be between 1 and 8 inclusive"};
         }
         if (iBytesToDump <= 0) {
-            String[] s = {"The bytes to dump must be greater than zero"};
-            return s;
+            return new String[] {"The bytes to dump must be greater than zero"};
         }
         if (iBytesToDump > iBuffer.length) {
-            String[] s = {"The bytes to dump is greater than the length of the buffer to dump"};
-            return s;
+            return new String[] {"The bytes to dump is greater than the length of the buffer to dump"};
         }
 
         // macro header row component locations/sizes

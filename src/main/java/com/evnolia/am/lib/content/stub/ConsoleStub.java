@@ -1359,13 +1359,11 @@ public abstract class ConsoleStub extends Observable
 		}
 		public Packet poll()
 		{
-			Packet packet = super.poll();
-			return packet;
+			return super.poll();
 		}
 		public Packet take() throws InterruptedException
 		{
-			Packet packet = super.take();
-			return packet;
+			return super.take();
 		}
 		public int capacity()
 		{

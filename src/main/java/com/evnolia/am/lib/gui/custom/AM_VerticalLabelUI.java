@@ -49,8 +49,7 @@ public class AM_VerticalLabelUI extends BasicLabelUI
   {
     Dimension dim = super.getPreferredSize( c );
     // Sizes are swapped because the label is drawn on its side. For example, 80x16 becomes 16x80.
-    dim = new Dimension(dim.height, dim.width);
-    return dim;
+    return new Dimension(dim.height, dim.width);
   }
 
   public void paint(Graphics g, JComponent c)

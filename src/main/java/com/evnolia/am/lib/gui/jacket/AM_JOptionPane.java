@@ -52,8 +52,7 @@ public class AM_JOptionPane implements ActionListener
 
 		// True only when the selection maps to index 0. Any other button, or closing the window,
 		// gives false.
-		boolean fzButtonWasOK = (0 == faTheContent.mapSelectedToIndex());
-		return (fzButtonWasOK);
+		return (0 == faTheContent.mapSelectedToIndex());
 	}
 
 	// ://////////////////////////////////////////////////////////

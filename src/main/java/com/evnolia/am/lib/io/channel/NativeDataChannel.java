@@ -340,8 +340,7 @@ public class NativeDataChannel extends DataChannel {
             hDevice = 0;
             throw e;
         }
-        int iSetupResult = super.setup();
-        return iSetupResult;
+        return super.setup();
     }
 
     

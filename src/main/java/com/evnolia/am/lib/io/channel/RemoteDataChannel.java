@@ -65,8 +65,7 @@ class RemoteDataChannel extends DataChannel {
 	 */
     protected int setup() throws IOException {
         // Adds nothing to the parent setup and returns its result unchanged.
-        int fzSetupResult = super.setup();
-        return fzSetupResult;
+        return super.setup();
     }
 
 
