@@ -52,8 +52,7 @@ public class AM_JOptionPane implements ActionListener
 
 		// True only when the selection maps to index 0. Any other button, or closing the window,
 		// gives false.
-		boolean fzButtonWasOK = (0 == faTheContent.mapSelectedToIndex());
-		return (fzButtonWasOK);
+		return (0 == faTheContent.mapSelectedToIndex());
 	}
 
 	// ://////////////////////////////////////////////////////////
@@ -73,7 +72,7 @@ public class AM_JOptionPane implements ActionListener
 		JDialog faTheDialog = faTheContent.createDialog(maOwner, maTitle);
 		faTheDialog.setVisible(true);
 
-		Object selectedValue = (Object) faTheContent.getValue();
+		Object selectedValue = faTheContent.getValue();
 		for (int counter = 0, maxCounter = maOptions.length; counter < maxCounter; counter++)
 		{
 			// A null entry in maOptions throws here.

@@ -47,11 +47,11 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 10 of the plan: the Customize dialogs, opened as the program opens them, edit a page, OK
+ * The Customize dialogs, opened as the program opens them, edit a page, OK
  * applies, the running program sees the value; AvailMan.ini is written at exit, read back at the
  * next start, and an older AvailMan.ini is converted after the user agrees.
  */
-public class CustomizeJobsTest
+public class CustomizeDialogsTest
 {
 	private ConfigTestSession session;
 
@@ -404,7 +404,7 @@ public class CustomizeJobsTest
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run()
 			{
-				JTextArea area = find((Container) dialog.getSelectedPage(), JTextArea.class, new ArrayList<JTextArea>()).get(0);
+				JTextArea area = find(dialog.getSelectedPage(), JTextArea.class, new ArrayList<JTextArea>()).get(0);
 				for (FocusListener l : area.getFocusListeners())
 					l.focusGained(new FocusEvent(area, FocusEvent.FOCUS_GAINED));
 				area.setText("BATCH_1\nSERVER");
