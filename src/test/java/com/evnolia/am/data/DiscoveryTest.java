@@ -161,7 +161,7 @@ public class DiscoveryTest {
    * does before the first hello (icon table, settings file, configuration,
    * program library, one console and its home node), without its dialogs and
    * with its overview window never shown; and packets built in the collectors'
-   * format (shared/PROTOCOL.md).
+   * format, as the collector stand-in writes them.
    */
   public static class Session {
     public AnalyzerSession analyzer;
@@ -205,7 +205,7 @@ public class DiscoveryTest {
       return console.getDB_Hooks().getResources();
     }
 
-    /** A VMS hello (PROTOCOL.md offsets) from the given MAC, as the reader hands it on. */
+    /** A VMS hello (the collector stand-in's offsets) from the given MAC, as the reader hands it on. */
     public Packet vmsHello(String osType, int mac, String nodeName, String groupName, long scsId) {
       Packet p = frame(mac, 1);
       putString(p, 44, osType, 6);

@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Test helper: one analyzer session (its overview window never shown) with one console whose
- * database takes packets laid out as the data collectors send them (shared/PROTOCOL.md). Hellos
+ * database takes packets laid out as the data collectors send them (see stubs/collector). Hellos
  * go through the console's database, replies through the console's own packet dispatch, as the
  * packet reader threads hand them on.
  */
