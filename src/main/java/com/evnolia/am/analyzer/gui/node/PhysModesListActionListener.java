@@ -138,7 +138,7 @@ implements AnalyzerConstants, ActionListener {
 	faNewItem.setEnabled(fzIsEnabled);
 	faNewItem.setFont(AnalyzerFonts.kaDefaultFont);
 	faNewItem.addActionListener(this);
-	vItems[mzItemKind] = (AM_BasicMenuItem)faNewItem;
+	vItems[mzItemKind] = faNewItem;
 	aOurMenu.add(faNewItem);
 	
     }  // end addItemToMenu()

@@ -144,7 +144,7 @@ implements ActionListener, AnalyzerConstants {
 	faNewItem.setFont(AnalyzerFonts.kaDefaultFont);
 	// One listener serves every item; actionPerformed tells them apart by zItemKind.
 	faNewItem.addActionListener(this);
-	vItems[mzItemKind] = (AM_BasicMenuItem)faNewItem;
+	vItems[mzItemKind] = faNewItem;
 	aOurMenu.add(faNewItem);
 	
     }  // end addItemToMenu()

@@ -93,7 +93,7 @@ public class
 
 		// Evaluate "here's the load" from 0.0 through 1.0+
 
-		double fzScaledLoad = (double)
+		double fzScaledLoad =
 													 VMSBaseData.getScaledLoadFactor(10);
 
 		// Define cap.
@@ -103,7 +103,7 @@ public class
 
 		// Transform into RGB
 
-		double fzDangerScale = (double) fzScaledLoad;
+		double fzDangerScale = fzScaledLoad;
 		double fzHealthScale = 1.00 - fzDangerScale;
 		// The panel color runs green to yellow to red as the load rises, already capped at 1.0
 		// above. Below 0.5 red climbs and green stays at 255; from 0.5 up red stays at 255 and

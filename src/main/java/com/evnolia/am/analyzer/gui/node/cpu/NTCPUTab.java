@@ -275,19 +275,19 @@ public class NTCPUTab extends SplitTabInNTNodeFrame
       int[] iModePCT = new int[3];
       int[] iPeakModePCT = new int[3];
 
-      double dPctTotalUserTime = (double)systemData.getPctTotalUserTime();
+      double dPctTotalUserTime = systemData.getPctTotalUserTime();
       double dPctTotalPrivilegedTime =
-         (double)systemData.getPctTotalPrivilegedTime();
+         systemData.getPctTotalPrivilegedTime();
       double dPctTotalNullTime =
-         (double)systemData.getPctTotalNullTime();
+         systemData.getPctTotalNullTime();
       double dPeakPctTotalUserTime =
-         (double)systemData.getPeakPctTotalUserTime();
+         systemData.getPeakPctTotalUserTime();
       double dPeakPctTotalPrivilegedTime =
-         (double)systemData.getPeakPctTotalPrivilegedTime();
+         systemData.getPeakPctTotalPrivilegedTime();
       // For null time the lowest value is fetched rather than the peak, since the least idle time
       // marks the busiest moment.
       double dLeastPctTotalNullTime =
-         (double)systemData.getLeastPctTotalNullTime();
+         systemData.getLeastPctTotalNullTime();
 	
       iModePCT[0] = (int)dPctTotalUserTime;
       iModePCT[1] = (int)dPctTotalPrivilegedTime;
@@ -297,13 +297,13 @@ public class NTCPUTab extends SplitTabInNTNodeFrame
       iPeakModePCT[2] = (int)dLeastPctTotalNullTime;
 	
       double dTotalDPC =
-         (double)systemData.getTotalDPCsQueuedPerSec();
+         systemData.getTotalDPCsQueuedPerSec();
       double dPeakTotalDPC =
-         (double)systemData.getPeakTotalDPCsQueuedPerSec();
+         systemData.getPeakTotalDPCsQueuedPerSec();
       double dTotalInterrupt =
-         (double)systemData.getTotalInterruptsPerSec();
+         systemData.getTotalInterruptsPerSec();
       double dPeakTotalInterrupt =
-         (double)systemData.getPeakTotalInterruptsPerSec();
+         systemData.getPeakTotalInterruptsPerSec();
       // Argument order is current user, privileged, null; then peak user, peak privileged, least
       // null; then both current rates, DPC before interrupt, and then both peak rates. This
       // differs from the order the rates were read in.

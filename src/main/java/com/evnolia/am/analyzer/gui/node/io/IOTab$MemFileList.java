@@ -79,7 +79,7 @@ class IOTab$MemFileList extends FilteredTable
     {
         // ModelSetInMF_List takes tooltips before widths. ModelSetInPL in IOTab$ProcessList takes
         // widths before tooltips.
-        super( (ModelSetInMF_List) new ModelSetInMF_List
+        super( new ModelSetInMF_List
                             (kvListHeaders
                             ,kvListToolTips
                             ,kvInitialColumnWidths

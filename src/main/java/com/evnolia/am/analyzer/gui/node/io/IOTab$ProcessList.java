@@ -116,7 +116,7 @@ class IOTab$ProcessList extends FilteredTable
        )
     {
         // ModelSetInPL takes widths before tooltips, which is the reverse of ModelSetInMF_List.
-        super( (ModelSetInPL) new ModelSetInPL
+        super( new ModelSetInPL
                             (kvListHeaders
                             ,kvInitialColumnWidths
                             ,kvListToolTips

@@ -95,7 +95,7 @@ class VMSIOSumCanvas extends AM_BarChartCanvas
 			if ( fzThisBar > 125.0 )
 				fzThisBar = 125.0;
 			
-			double fzScaledValue = ( (double)fzThisBar * fzBar_125_Scale);
+			double fzScaledValue = ( fzThisBar * fzBar_125_Scale);
 
 			// choose color based on value
 			if ( fzThisBar > fvLimitValue )

@@ -53,12 +53,12 @@ class VMSVAXIOSumCanvasPanel extends AM_JPanel
 
 		VMSConfigurationEventObj vmsEvent =
 			(VMSConfigurationEventObj) vmsVAXNode.getEventData();
-		iWIOThresh = (int) (vmsEvent.getIntThreshold(VMSEvent.HIPWIO));
-		iDIOThresh = (int) (vmsEvent.getIntThreshold(VMSEvent.HIDIOR));
-		iBIOThresh = (int) (vmsEvent.getIntThreshold(VMSEvent.HIBIOR));
-		iTotalThresh = (int) (vmsEvent.getIntThreshold(VMSEvent.HITTLP));
-		iHardThresh = (int) (vmsEvent.getIntThreshold(VMSEvent.HIHRDP));
-		iSystemThresh = (int) (vmsEvent.getIntThreshold(VMSEvent.HISYSP));
+		iWIOThresh = vmsEvent.getIntThreshold(VMSEvent.HIPWIO);
+		iDIOThresh = vmsEvent.getIntThreshold(VMSEvent.HIDIOR);
+		iBIOThresh = vmsEvent.getIntThreshold(VMSEvent.HIBIOR);
+		iTotalThresh = vmsEvent.getIntThreshold(VMSEvent.HITTLP);
+		iHardThresh = vmsEvent.getIntThreshold(VMSEvent.HIHRDP);
+		iSystemThresh = vmsEvent.getIntThreshold(VMSEvent.HISYSP);
 		// The turn threshold is fixed at 5 here, while updateTabUpper in VMSVAXIOTab reads it from
 		// the event data.
 		iTurnThresh = 5;

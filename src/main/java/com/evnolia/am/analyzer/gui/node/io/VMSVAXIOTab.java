@@ -28,7 +28,7 @@ public class VMSVAXIOTab extends VMSIOTab
 
       // Cached once here; makeIOSumUpper calls getArchNode on each use instead.
       aVMSVAXNode = (VMSVAXNode)getResourceNode();
-      aVMSVAXNodeFrame = (VMSVAXNodeFrame)maNodeFrame;
+      aVMSVAXNodeFrame = maNodeFrame;
    }
 
    private VMSVAXNode getArchNode()
@@ -58,15 +58,15 @@ public class VMSVAXIOTab extends VMSIOTab
 
 		VMSConfigurationEventObj vmsEvent =
 			(VMSConfigurationEventObj) aVMSVAXNode.getEventData();
-		iWIOThresh = (int) (vmsEvent.getIntThreshold(VMSEvent.HIPWIO));
-		iDIOThresh = (int) (vmsEvent.getIntThreshold(VMSEvent.HIDIOR));
-		iBIOThresh = (int) (vmsEvent.getIntThreshold(VMSEvent.HIBIOR));
-		iTotalThresh = (int) (vmsEvent.getIntThreshold(VMSEvent.HITTLP));
-		iHardThresh = (int) (vmsEvent.getIntThreshold(VMSEvent.HIHRDP));
-		iSystemThresh = (int) (vmsEvent.getIntThreshold(VMSEvent.HISYSP));
+		iWIOThresh = vmsEvent.getIntThreshold(VMSEvent.HIPWIO);
+		iDIOThresh = vmsEvent.getIntThreshold(VMSEvent.HIDIOR);
+		iBIOThresh = vmsEvent.getIntThreshold(VMSEvent.HIBIOR);
+		iTotalThresh = vmsEvent.getIntThreshold(VMSEvent.HITTLP);
+		iHardThresh = vmsEvent.getIntThreshold(VMSEvent.HIHRDP);
+		iSystemThresh = vmsEvent.getIntThreshold(VMSEvent.HISYSP);
 		// The turn threshold comes from the event data here, while the panel's constructor fixes
 		// it at 5.
-		iTurnThresh = (int) (vmsEvent.getIntThreshold(VMSEvent.WINTRN));
+		iTurnThresh = vmsEvent.getIntThreshold(VMSEvent.WINTRN);
 
 		VMSVAXSaveSummaryData saveData = (VMSVAXSaveSummaryData) aVMSVAXNode.getSaveSummaryData();
 		// Stored rates are times 100, so a value of 480 becomes 4.8.

@@ -107,11 +107,11 @@ public
 		labelsPanel.add(ItemInBox.makeBigLabel(" "));
 		labelsPanel.add(ItemInBox.makeBigLabel("Commit Limit"));
 		//create canvas panel and pass values to the canvas
-		canvas = new NTMemoryCanvas((double) dAvailableBytesPercent,
-		                            (double) dCacheBytesPercent,
-		                            (double) dPoolPagedBytesPercent,
-		                            (double) dPoolNonPagedBytesPercent,
-		                            (double) dCommittedBytesPercent);
+		canvas = new NTMemoryCanvas(dAvailableBytesPercent,
+		                            dCacheBytesPercent,
+		                            dPoolPagedBytesPercent,
+		                            dPoolNonPagedBytesPercent,
+		                            dCommittedBytesPercent);
 		//send formated values to two panels created for the right side of the
 		//canvas.  (current and peak)
 		curPanel = new NTMemoryCurPanel( dAvailableBytes,

@@ -42,16 +42,16 @@ class VMSMemoryUpdateData {
 
 		int iPageSize = vmsNode.getPageSize();
 
-		// The cast to long comes before the multiply, so that 2,097,152 pages of 8192 bytes (16
-		// GiB) does not overflow int.
-		long lBytes = (long) configData.iPhyPgCnt * iPageSize;
+		// The page count is a long, so the multiply is done in long and 2,097,152 pages of 8192
+		// bytes (16 GiB) does not overflow int.
+		long lBytes = configData.iPhyPgCnt * iPageSize;
 		dBadPgs = configData.iBadPgs; //Not converted
 		// Percentages are of total physical bytes. A zero page count gives infinite or NaN values,
 		// not an exception.
 		dPercentFree = (((double)isData.lFree * (double) iPageSize) / ((double) lBytes)) * 100;
 		dPercentUsed = (((double)saveData.lInUse *	(double)iPageSize) / ((double) lBytes)) * 100;
 		dPercentModified = (((double)isData.lMfy * (double) iPageSize) / ((double) lBytes)) * 100;
-		dMemory = ((long) configData.iPhyPgCnt * iPageSize) / (1024.0 * 1024.0); //convert to MB
+		dMemory = (configData.iPhyPgCnt * iPageSize) / (1024.0 * 1024.0); //convert to MB
 		dIsFree = (isData.lFree * iPageSize) / (1024.0 * 1024.0);
 		dIsInUse = (saveData.lInUse * iPageSize) / (1024.0 * 1024.0);
 		dIsMfy = (isData.lMfy * iPageSize) / (1024.0 * 1024.0);

@@ -130,7 +130,7 @@ class NTNodeSummaryTab extends NodeSummaryTab
       // 536870912 shows 512.00 MB. Under 1 MB the field keeps its blank text.
       if (lBytes >= 1024 * 1024 * 1024) {
         double dGiga = (double)
-          lBytes / (double) (1024.0 * 1024.0 * 1024.0);
+          lBytes / (1024.0 * 1024.0 * 1024.0);
         tMemory.setText(FormatDecimal.format(dGiga, 2) + " GB");
       } else if (lBytes >= 1024 * 1024) {
         double dMega = (double) lBytes / (1024.0 * 1024.0);

@@ -1299,7 +1299,7 @@ public class ContextTreeControl extends AM_JScrollPane
 		int[] updatedThresholds = new int[24];
 
     // get children of the namespace branch
-    TreeNode[] leaves = (TreeNode[])faNameSpace.getChildren();
+    TreeNode[] leaves = faNameSpace.getChildren();
 
     // sum up new values for the group
    	for (int i = 0; leaves != null && i < leaves.length; i++) {
@@ -1561,7 +1561,7 @@ public class ContextTreeControl extends AM_JScrollPane
         // A console row's tree cell spans the enum ordinal count of columns: MEM on socket
         // connections, PFLTS otherwise. An ordinal of 4 covers four columns; every other cell
         // spans one.
-        if (((ModelConsoleInCT)(ModelConsoleInCT)obj).isSocketConnection())
+        if (((ModelConsoleInCT)obj).isSocketConnection())
           columnsToSpan = ContextTreeColumn.MEM.ordinal();
         else
           columnsToSpan = ContextTreeColumn.PFLTS.ordinal();
@@ -1593,7 +1593,7 @@ public class ContextTreeControl extends AM_JScrollPane
       // we are in a console branch, so return the physical column of the
       // tree column for the spanned columns
       int columnNumbersToMapToZero;
-      if (((ModelConsoleInCT)(ModelConsoleInCT)obj).isSocketConnection())
+      if (((ModelConsoleInCT)obj).isSocketConnection())
         columnNumbersToMapToZero = ContextTreeColumn.MEM.ordinal();
       else
         columnNumbersToMapToZero = ContextTreeColumn.PFLTS.ordinal();

@@ -302,7 +302,7 @@ public class TemplateGraphedItemInCT extends AM_TemplateRowInTable
 			{	int writeDiff = currWriteOverflow - prevWriteOverflow;
 				text += "/" + Integer.toString(currWriteOverflow);
 				if (writeDiff > 0)
-				{	value = (int) writeDiff;
+				{	value = writeDiff;
 					bar.setMaximum(ConsoleStub.STATUS_UPDATE_PERIOD/100);
 					barColor = Color.RED ;
 				}
