@@ -226,8 +226,7 @@ implements AnalyzerConstants, ActionListener {
 
 
     private int MapColumnToTab(int mzColumn) {
-	int iTab = 0;
-	return iTab;
+	return 0;
 	}
     }  
     

@@ -238,8 +238,7 @@ implements ActionListener, AnalyzerConstants {
      * Returns 0 for every column.
      */
     private int MapColumnToTab(int mzColumn) {
-	    	int iTab = 0;
-	    	return iTab;
+	    	return 0;
 	    }
 	    
     

@@ -326,9 +326,7 @@ public class NTCPUTab extends SplitTabInNTNodeFrame
 /** Calculates the rates for the given CPU; nothing is calculated, so no change is reported. */
    private boolean calcRates(int iCPUIndex) {
    
-   	boolean bChanged = false;
-   	
-   	return bChanged;
+   	return false;
    }
    
 /** Does extra set up of this tab. */

@@ -90,8 +90,7 @@ public class GroupSnapInCT extends ContextItemSnap
 
     public AM_ImageIcon getItemIcon()
     {
-        AM_ImageIcon faII = kaDefinedGroupIcon;
-        return faII;
+        return kaDefinedGroupIcon;
     }
 
     public String getItemName()
