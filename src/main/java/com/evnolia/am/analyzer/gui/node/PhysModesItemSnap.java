@@ -70,10 +70,10 @@ implements CPULayoutConstants, IDataConstants {
     // Columns 1 and 3 return null. Column 3 is drawn by fillSpecialSchemeForColumn instead. Any
     // column outside 1 to 6 throws Error.
     switch (mzNaturalCol) {
-      case 1:
+      case CM_NATURAL_CPU_ID_COLUMN:
 	faOutputField = null;
 	break;
-      case 2:
+      case CM_NATURAL_STATE_COLUMN:
 	faOutputField = maStringLeftField;
 	// states 0..7 have their own text; index 8 is used for any other state
 	if ((aItemValues.zState >= 0) && (7 >= aItemValues.zState))
@@ -81,10 +81,10 @@ implements CPULayoutConstants, IDataConstants {
 	else
 	  faOutputField.setText(vCPUModesStateDisplay[8]);
 	break;
-      case 3:
+      case CM_NATURAL_MODE_PERCENT_COLUMN:
 	faOutputField = null;
 	break;
-      case 4:
+      case CM_NATURAL_PID_COLUMN:
 	faOutputField = maStringLeftField;
 	// An EPID of -1 means no process is on this CPU, so the cell is left blank.
 	if (-1 != aItemValues.zEPID)
@@ -93,7 +93,7 @@ implements CPULayoutConstants, IDataConstants {
 	  faOutputField.setText("");
 	break;
 
-      case 5:
+      case CM_NATURAL_PROC_NAME_COLUMN:
 	faOutputField = maStringLeftField;
 	if (null != aItemValues.aProcessName)
 	  faOutputField.setText(aItemValues.aProcessName);
@@ -101,7 +101,7 @@ implements CPULayoutConstants, IDataConstants {
 	  faOutputField.setText("");
 	break;
 
-      case 6:
+      case CM_NATURAL_CAPABILITIES_COLUMN:
 	faOutputField = maStringLeftField;
 	StringBuffer faText = new StringBuffer();
 	// A missing capabilities or flags string is shown as a dot placeholder, so the cell is never
@@ -129,7 +129,7 @@ implements CPULayoutConstants, IDataConstants {
   
   public AM_JComponentTag fillSpecialSchemeForColumn(FilteredTable maTable,
                                                      int mzRow, int mzNaturalCol) {
-    if (3 == mzNaturalCol) {
+    if (CM_NATURAL_MODE_PERCENT_COLUMN == mzNaturalCol) {
       kaModesBar.updateValues(aItemValues.vModesArray);
       return kaModesBar;
     }

@@ -61,9 +61,9 @@ class AlphaCPU$PhysModesItemSnap
     // too.
     switch ( mzNaturalCol )
      {
-      case 1 : faOutputField = null; 
+      case CM_NATURAL_CPU_ID_COLUMN : faOutputField = null; 
                                                                                break;
-      case 2 : faOutputField = null; 
+      case CM_NATURAL_STATE_COLUMN : faOutputField = null; 
                                        // Only states 0 to 7 index the display table directly. Any
                                        // other value uses entry 8, so the table must hold at least
                                        // nine entries.
@@ -84,9 +84,9 @@ class AlphaCPU$PhysModesItemSnap
                                                              );
                                         } // else
                                                                                break;
-      case 3 : faOutputField = null;
+      case CM_NATURAL_MODE_PERCENT_COLUMN : faOutputField = null;
                                                                                break;
-      case 4 : faOutputField = maStringLeftField;
+      case CM_NATURAL_PID_COLUMN : faOutputField = maStringLeftField;
                                        // An EPID of -1 means no process on this CPU. The field is
                                        // blanked instead of passing -1 to the PID formatter.
                                        if ( -1 != aItemValues.zEPID )
@@ -95,7 +95,7 @@ class AlphaCPU$PhysModesItemSnap
                                        else // null-out the field
                                         faOutputField.setText ("");
                                                                                break;
-      case 5 : faOutputField = maStringLeftField;
+      case CM_NATURAL_PROC_NAME_COLUMN : faOutputField = maStringLeftField;
                                        // A label can be reused across rows, so a null name must
                                        // clear it rather than leave the previous text.
                                        if ( null != aItemValues.aProcessName )
@@ -103,7 +103,7 @@ class AlphaCPU$PhysModesItemSnap
                                        else // null-out the field
                                         faOutputField.setText ("");
                                                                                break;
-      case 6 : faOutputField = maStringLeftField;
+      case CM_NATURAL_CAPABILITIES_COLUMN : faOutputField = maStringLeftField;
 
                                        // this Alpha-specific column
 
@@ -134,7 +134,7 @@ class AlphaCPU$PhysModesItemSnap
                                         }
                                        faOutputField.setText (faText.toString());
                                                                                break;
-      case 7
+      case CM_NATURAL_RAD_COLUMN
                      : faOutputField = maNumericField;
                        // The RAD number goes in the numeric field as a plain decimal, unlike the
                        // text columns above.

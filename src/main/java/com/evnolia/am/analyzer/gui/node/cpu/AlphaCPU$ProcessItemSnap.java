@@ -78,7 +78,7 @@ class AlphaCPU$ProcessItemSnap
         switch ( mzNaturalCol )
          {
           // --------------- along the way, the Rad:
-          case 8
+          case CP_NATURAL_HOME_RAD_COLUMN
                          : faOutputField = maStringRightField;
                            // The home RAD is shown through FormatInteger with width 2, the same
                            // width used for each half of the priority.

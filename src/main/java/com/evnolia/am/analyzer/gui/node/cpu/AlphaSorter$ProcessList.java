@@ -33,45 +33,45 @@ class AlphaSorter$ProcessList
         // column leaves the result at 0 and falls through to the PID tie-break.
         switch (mzModelCol)
          {
-          case 0:             fzPrimaryComp = compareLong 
+          case CP_MODEL_PID_COLUMN:             fzPrimaryComp = compareLong 
                                                    (maP.zEPID, maQ.zEPID
                                                    , zSortIsAscending
                                                    );
                                                         break;
-          case 1:             fzPrimaryComp = compareString 
+          case CP_MODEL_PROCESS_NAME_COLUMN:             fzPrimaryComp = compareString 
                                                    (maP.aProcessName, maQ.aProcessName
                                                    , zSortIsAscending
                                                    );
                                                         break;
           // Priority is compared as its raw encoded value. This orders rows by the computable part
           // first, then the base part.
-          case 2:             fzPrimaryComp = compareLong 
+          case CP_MODEL_PRIORITY_COLUMN:             fzPrimaryComp = compareLong 
                                                    (maP.zPriority, maQ.zPriority
                                                    , zSortIsAscending
                                                    );
                                                         break;
           // State is compared as text, so the order is alphabetical, not by state meaning.
-          case 3:             fzPrimaryComp = compareString 
+          case CP_MODEL_STATE_COLUMN:             fzPrimaryComp = compareString 
                                                    (maP.aState,maQ.aState
                                                    ,zSortIsAscending
                                                    );
                                                         break;
-          case 4:             fzPrimaryComp = compareLong 
+          case CP_MODEL_RATE_COLUMN:             fzPrimaryComp = compareLong 
                                                  (maP.zRate,maQ.zRate
                                                  ,zSortIsAscending
                                                  );
                                                         break;
-         case 5:              fzPrimaryComp = compareLong 
+         case CP_MODEL_WAIT_COLUMN:              fzPrimaryComp = compareLong 
                                                    (maP.zWait,maQ.zWait
                                                    ,zSortIsAscending
                                                    );
                                                         break;
-         case 6:              fzPrimaryComp = compareLong 
+         case CP_MODEL_TIME_COLUMN:              fzPrimaryComp = compareLong 
                                                    (maP.zTime,maQ.zTime
                                                    ,zSortIsAscending
                                                    );
                                                         break;
-         case 7: 
+         case CP_MODEL_HOME_RAD_COLUMN: 
                               fzPrimaryComp = compareLong 
                                                    (maP.zHomeRAD, maQ.zHomeRAD
                                                    ,zSortIsAscending);  break;
@@ -84,7 +84,7 @@ class AlphaSorter$ProcessList
         // by automatically appealing to the PID value as the tie breaker
         // unless PID was the comparison
 
-        if ( 0 != mzModelCol )
+        if ( CP_MODEL_PID_COLUMN != mzModelCol )
           {
            // The tie-break always sorts by PID ascending, whatever the column direction. Equal
            // rows therefore keep a fixed order between refreshes.

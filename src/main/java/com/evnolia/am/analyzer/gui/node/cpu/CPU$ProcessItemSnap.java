@@ -75,7 +75,7 @@ class CPU$ProcessItemSnap
 
     switch ( mzNaturalCol )
      {
-     case 3             : faOutputField = maStringRightField;
+     case CP_NATURAL_PRIORITY_COLUMN : faOutputField = maStringRightField;
                           // priority shown as xx/yy
                           faOutputField.setText
                            ( FormatInteger.format(zPriority/100, 2)
@@ -83,10 +83,10 @@ class CPU$ProcessItemSnap
                            + FormatInteger.format(zPriority%100, 2)
                            );
                                                                         break;
-     case 4             : faOutputField = maStringRightField;
+     case CP_NATURAL_STATE_COLUMN : faOutputField = maStringRightField;
                           faOutputField.setText(aState);
                                                                         break;
-     case 5             : faOutputField = maNumericField;
+     case CP_NATURAL_RATE_COLUMN : faOutputField = maNumericField;
                           faOutputField.setText (FormatDecimal.format
                            (
                             (double)zRate/100.0
@@ -94,7 +94,7 @@ class CPU$ProcessItemSnap
                            ,2
                            ));
                                                                         break;
-     case 6             : faOutputField = maNumericField;
+     case CP_NATURAL_WAIT_COLUMN : faOutputField = maNumericField;
                           faOutputField.setText (FormatDecimal.format
                            (
                             (double)zWait/100.0
@@ -102,7 +102,7 @@ class CPU$ProcessItemSnap
                            ,2
                            ));
                                                                         break;
-     case 7             : faOutputField = maStringRightField;
+     case CP_NATURAL_TIME_COLUMN : faOutputField = maStringRightField;
                           faOutputField.setText (UtilCalc.formatTicks
                                           (zTime));
                                                                         break;

@@ -35,11 +35,11 @@ class I64CPU$PhysModesItemSnap extends PhysModesItemSnap
 
     switch (mzNaturalCol)
     {
-      case 1:
+      case CM_NATURAL_CPU_ID_COLUMN:
       {
     	break;
       }
-      case 2: /* CPU state */
+      case CM_NATURAL_STATE_COLUMN: /* CPU state */
       {
 		faOutputField = maStringLeftField;
 		// Valid states are 0 to 7. vCPUModesStateDisplay needs at least nine entries, because
@@ -55,12 +55,12 @@ class I64CPU$PhysModesItemSnap extends PhysModesItemSnap
 		}
 		break;
       }
-      case 3: /* mode bar */
+      case CM_NATURAL_MODE_PERCENT_COLUMN: /* mode bar */
       {
 		faOutputField = null; /* we gotta skip the bar field */
 		break;
       }
-      case 4: /* PID */
+      case CM_NATURAL_PID_COLUMN: /* PID */
       {
 		faOutputField = maStringLeftField;
 		// -1 marks that there is no PID, so the cell is left blank instead of being formatted.
@@ -75,7 +75,7 @@ class I64CPU$PhysModesItemSnap extends PhysModesItemSnap
 		}
 		break;
       }
-      case 5: /* process name */
+      case CM_NATURAL_PROC_NAME_COLUMN: /* process name */
       {
 		faOutputField = maStringLeftField;
 		if (null != aItemValues.aProcessName)
@@ -89,7 +89,7 @@ class I64CPU$PhysModesItemSnap extends PhysModesItemSnap
 		}
 		break;	
       }
-      case 6: /* capabilities and flags */
+      case CM_NATURAL_CAPABILITIES_COLUMN: /* capabilities and flags */
       {
         faOutputField = maStringLeftField;
 
@@ -110,7 +110,7 @@ class I64CPU$PhysModesItemSnap extends PhysModesItemSnap
         faOutputField.setText(faText.toString());
       	break;
       }
-      case 7: /* RAD */
+      case CM_NATURAL_RAD_COLUMN: /* RAD */
       {
 	    faOutputField = maNumericField;
 

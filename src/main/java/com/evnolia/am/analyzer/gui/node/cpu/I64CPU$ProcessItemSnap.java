@@ -51,7 +51,7 @@ class I64CPU$ProcessItemSnap extends CPU$ProcessItemSnap
 
     switch (mzNaturalCol)
     {
-      case 3: /* priority */
+      case CP_NATURAL_PRIORITY_COLUMN: /* priority */
       {
         // zPriority holds both values as xx * 100 + yy; for example, 1204 splits into 12 and 4,
         // each formatted to width 2.
@@ -63,14 +63,14 @@ class I64CPU$ProcessItemSnap extends CPU$ProcessItemSnap
 
         break;
       }
-      case 4: /* process state */
+      case CP_NATURAL_STATE_COLUMN: /* process state */
       {
         faOutputField = maStringRightField;
         faOutputField.setText(aState);
 
         break;
       }
-      case 5: /* CPU rate */
+      case CP_NATURAL_RATE_COLUMN: /* CPU rate */
       {
         // zRate is in hundredths of a percent, so 4567 is shown as 45.67.
         faOutputField = maNumericField;
@@ -81,7 +81,7 @@ class I64CPU$ProcessItemSnap extends CPU$ProcessItemSnap
 
         break;
       }
-      case 6: /* MWAIT rate */
+      case CP_NATURAL_WAIT_COLUMN: /* MWAIT rate */
       {
         // Same scaling as the CPU rate: a zWait of 250 is shown as 2.50.
         faOutputField = maNumericField;
@@ -92,14 +92,14 @@ class I64CPU$ProcessItemSnap extends CPU$ProcessItemSnap
 
         break;
       }
-      case 7: /* execution time */
+      case CP_NATURAL_TIME_COLUMN: /* execution time */
       {
         faOutputField = maStringRightField;
         faOutputField.setText(UtilCalc.formatTicks(zTime));
 
         break;
       }
-      case 8: /* home RAD */
+      case CP_NATURAL_HOME_RAD_COLUMN: /* home RAD */
       {
         faOutputField = maStringRightField;
         // The home RAD is formatted to width 2, the same as each half of the priority.

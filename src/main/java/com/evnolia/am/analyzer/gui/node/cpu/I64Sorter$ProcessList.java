@@ -33,52 +33,52 @@ class I64Sorter$ProcessList extends Sorter$ProcessList
 
     switch (mzModelCol)
     {
-      case 0: /* PID */
+      case CP_MODEL_PID_COLUMN: /* PID */
       {
 	fzPrimaryComp = compareLong(maP.zEPID, maQ.zEPID, zSortIsAscending);
 
 	break;
       }
-      case 1: /* process name */
+      case CP_MODEL_PROCESS_NAME_COLUMN: /* process name */
       {
 	fzPrimaryComp = compareString(maP.aProcessName, maQ.aProcessName,
 	  zSortIsAscending);
 
 	break;
       }
-      case 2: /* priority */
+      case CP_MODEL_PRIORITY_COLUMN: /* priority */
       {
 	fzPrimaryComp = compareLong(maP.zPriority, maQ.zPriority,
 	  zSortIsAscending);
 
 	break;
       }
-      case 3: /* state */
+      case CP_MODEL_STATE_COLUMN: /* state */
       {
 	fzPrimaryComp = compareString(maP.aState, maQ.aState,
 	  zSortIsAscending);
 
 	break;
       }
-      case 4: /* CPU rate */
+      case CP_MODEL_RATE_COLUMN: /* CPU rate */
       {
 	fzPrimaryComp = compareLong(maP.zRate, maQ.zRate, zSortIsAscending);
 
 	break;
       }
-      case 5: /* MWAIT rate */
+      case CP_MODEL_WAIT_COLUMN: /* MWAIT rate */
       {
 	fzPrimaryComp = compareLong(maP.zWait, maQ.zWait, zSortIsAscending);
 
 	break;
       }
-      case 6: /* execution time */
+      case CP_MODEL_TIME_COLUMN: /* execution time */
       {
 	fzPrimaryComp = compareLong(maP.zTime, maQ.zTime, zSortIsAscending);
 
 	break;
       }
-      case 7: /* home RAD */
+      case CP_MODEL_HOME_RAD_COLUMN: /* home RAD */
       {
         fzPrimaryComp = compareLong(maP.zHomeRAD, maQ.zHomeRAD, zSortIsAscending);
 
@@ -101,7 +101,7 @@ class I64Sorter$ProcessList extends Sorter$ProcessList
     /* For any column other than the PID, break ties on the PID,
      * always ascending.
      */
-    if (0 != mzModelCol)
+    if (CP_MODEL_PID_COLUMN != mzModelCol)
     {
       // Ties on any other column are ordered by PID, ascending whatever the chosen direction, so
       // equal rows keep the same order between refreshes.

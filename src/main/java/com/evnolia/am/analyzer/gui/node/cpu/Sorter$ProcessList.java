@@ -47,25 +47,25 @@ import com.evnolia.am.relay.sortrules.ColumnSorterInFT;
       // Cases follow the process header order PID, Process Name, Priority, State, Rate, Wait,
       // Time; any other column leaves 0, so only the PID tie-break applies.
       switch (mzModelCol) {
-         case  0                        :
+         case  CP_MODEL_PID_COLUMN      :
             fzPrimaryComp = compareLong(maP.zEPID, maQ.zEPID, zSortIsAscending);
             break;
-         case  1                        :
+         case  CP_MODEL_PROCESS_NAME_COLUMN :
             fzPrimaryComp = compareString(maP.aProcessName, maQ.aProcessName, zSortIsAscending);
             break;
-         case  2                        :
+         case  CP_MODEL_PRIORITY_COLUMN :
             fzPrimaryComp = compareLong(maP.zPriority, maQ.zPriority, zSortIsAscending);
             break;
-         case  3                        :
+         case  CP_MODEL_STATE_COLUMN    :
             fzPrimaryComp = compareString(maP.aState, maQ.aState, zSortIsAscending);
             break;
-         case  4                        :
+         case  CP_MODEL_RATE_COLUMN     :
             fzPrimaryComp = compareLong(maP.zRate, maQ.zRate, zSortIsAscending);
             break;
-         case  5                        :
+         case  CP_MODEL_WAIT_COLUMN     :
             fzPrimaryComp = compareLong(maP.zWait, maQ.zWait, zSortIsAscending);
             break;
-         case  6                        :
+         case  CP_MODEL_TIME_COLUMN     :
             fzPrimaryComp = compareLong(maP.zTime, maQ.zTime, zSortIsAscending);
             break;
       }
@@ -75,7 +75,7 @@ import com.evnolia.am.relay.sortrules.ColumnSorterInFT;
       }
 
       // Sort ties by process ID (always ascending).
-      if (   0 != mzModelCol)
+      if (CP_MODEL_PID_COLUMN != mzModelCol)
          return compareLong(maP.zEPID, maQ.zEPID, true);
    
       // Reached only when sorting by PID and both PIDs are equal, so the elements rank equal.

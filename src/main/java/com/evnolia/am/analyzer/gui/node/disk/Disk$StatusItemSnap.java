@@ -40,31 +40,31 @@ class Disk$StatusItemSnap extends DiskItemSnap implements Disk$LayoutConstants {
         // Columns 2-4 fill the left string label and columns 5-8 fill the counter label, with each
         // integer formatted to width 5.
         switch (mzNaturalCol) {
-            case 2:
+            case DS_NATURAL_HOST_PATH_COLUMN:
                 faOutputField = maStringLeftField;
                 faOutputField.setText(aItemValues.aHostPath);
                 break;
-            case 3:
+            case DS_NATURAL_VOLUME_NAME_COLUMN:
                 faOutputField = maStringLeftField;
                 faOutputField.setText(aItemValues.aVolumeName);
                 break;
-            case 4:
+            case DS_NATURAL_STATUS_COLUMN:
                 faOutputField = maStringLeftField;
                 faOutputField.setText(aItemValues.aStatus);
                 break;
-            case 5:
+            case DS_NATURAL_ERROR_COLUMN:
                 faOutputField = maNumericField;
                 faOutputField.setText(FormatInteger.format(aItemValues.zError,5));
                 break;
-            case 6: 
+            case DS_NATURAL_TRANS_COLUMN: 
                 faOutputField = maNumericField;
                 faOutputField.setText(FormatInteger.format(aItemValues.zTrans,5));
                 break;
-            case 7: 
+            case DS_NATURAL_MOUNT_COLUMN: 
                 faOutputField = maNumericField;
                 faOutputField.setText(FormatInteger.format(aItemValues.zMount,5));
                 break;
-            case 8: 
+            case DS_NATURAL_RWAIT_COLUMN: 
                 faOutputField = maNumericField;
                 faOutputField.setText(FormatInteger.format(aItemValues.zRWait,5));
                 break;

@@ -66,48 +66,48 @@ class Disk$VolumeItemSnap extends DiskItemSnap implements Disk$LayoutConstants {
         // Columns 1 and 5 return null. Column 5 is drawn as a bar by fillSpecialSchemeForColumn.
         // Any column outside 1-11 throws.
         switch (mzNaturalCol) {
-            case 1:
+            case DV_NATURAL_DEVICE_NAME_COLUMN:
                 break;
-            case 2: //"Host Path",				
+            case DV_NATURAL_HOST_PATH_COLUMN: //"Host Path",				
                 faOutputField = maStringLeftField;
                 faOutputField.setText(aItemValues.aHostPath);
                 break;
-            case 3: //"Volume Name",			
+            case DV_NATURAL_VOLUME_NAME_COLUMN: //"Volume Name",			
                 faOutputField = maStringLeftField;
                 faOutputField.setText(aItemValues.aVolumeName);
                 break;
-            case 4: //"Used",					
+            case DV_NATURAL_USED_BLOCKS_COLUMN: //"Used",					
                 // Used is derived rather than read: a 1000-block volume with 250 free shows 750.
                 faOutputField = maNumericField;
                 //Used = volume size - free blocks
                 faOutputField.setText(FormatInteger.format(aItemValues.zVolSize-aItemValues.zFreeBlocks, 8));                
                 break;
-            case 5: //"% Used"					
+            case DV_NATURAL_PCT_USED_COLUMN: //"% Used"					
             	//Handled by fillSpecialSchemeForColumn
                 faOutputField = null;   
                 break;
-            case 6: //"Free",					
+            case DV_NATURAL_FREE_BLOCKS_COLUMN: //"Free",					
                 faOutputField = maNumericField;
                 faOutputField.setText(FormatInteger.format(aItemValues.zFreeBlocks, 8));
                 break;
-            case 7: //"Queue",					
+            case DV_NATURAL_QUEUE_LEN_COLUMN: //"Queue",					
                 faOutputField = maNumericField;
                 // Queue and OpRate arrive scaled by 100, so a raw 125 shows as 1.25.
                 faOutputField.setText(FormatDecimal.format(((double)aItemValues.zQueue/100.0),3,2) );
                 break;
-            case 8: //"OpRate",					
+            case DV_NATURAL_OP_RATE_COLUMN: //"OpRate",					
                 faOutputField = maNumericField;
                 faOutputField.setText(FormatDecimal.format(((double)aItemValues.zOpRate/100.0),3,2) );
                 break;
-            case 9: //"Physical Size"			
+            case DV_NATURAL_MAXIMUM_BLOCKS_COLUMN: //"Physical Size"			
                 faOutputField = maNumericField;
                 faOutputField.setText(FormatInteger.format(aItemValues.zMaxBlocks, 8));                              
                 break;              
-            case 10: //"Volume Size"
+            case DV_NATURAL_VOLUME_SIZE_COLUMN: //"Volume Size"
                 faOutputField = maNumericField;
                 faOutputField.setText(FormatInteger.format(aItemValues.zVolSize, 8));
                 break;               
-            case 11: //"Volume Limit"
+            case DV_NATURAL_EXPANDED_SIZE_COLUMN: //"Volume Limit"
                 faOutputField = maNumericField;
                 faOutputField.setText(FormatInteger.format(aItemValues.zExpSize, 8));
                 break;               
@@ -122,7 +122,7 @@ class Disk$VolumeItemSnap extends DiskItemSnap implements Disk$LayoutConstants {
          // Only column 5 gets a special component. Every other column returns null and keeps the
          // normal labels.
          switch (mzNaturalCol) {
-            case 5: 
+            case DV_NATURAL_PCT_USED_COLUMN: 
                 //% Used
                 int[] iPercentArr = new int[1];
                 // The cast truncates, so 75.9% draws as 75.

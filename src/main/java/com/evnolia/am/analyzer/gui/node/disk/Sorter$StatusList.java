@@ -43,35 +43,35 @@ class Sorter$StatusList extends ColumnSorterInFT implements Disk$LayoutConstants
 
       // Columns 0 to 7 follow the status table's model order; any other column leaves the primary
       // result at zero, so only the device name decides.
-      case 0:                               // DEVICE Column
+      case DS_MODEL_DEVICE_NAME_COLUMN:     // DEVICE Column
         g = compareString (dseP.aDeviceName, dseQ.aDeviceName, zSortIsAscending);
         break;
 
-      case 1:                               // NODE Column
+      case DS_MODEL_HOST_PATH_COLUMN:       // NODE Column
         g = compareString (dseP.aHostPath, dseQ.aHostPath, zSortIsAscending);
         break;
 
-      case 2:                               // VOLUME Column
+      case DS_MODEL_VOLUME_NAME_COLUMN:     // VOLUME Column
         g = compareString (dseP.aVolumeName, dseQ.aVolumeName, zSortIsAscending);
         break;
 
-      case 3:                               // STATUS Column
+      case DS_MODEL_STATUS_COLUMN:          // STATUS Column
         g = compareLong (dseP.zStatus, dseQ.zStatus, zSortIsAscending);
         break;
 
-      case 4:                               // ERRORS Column
+      case DS_MODEL_ERROR_COLUMN:           // ERRORS Column
         g = compareLong (dseP.zError, dseQ.zError, zSortIsAscending);
         break;
 
-      case 5:                               // TRANS Column
+      case DS_MODEL_TRANS_COLUMN:           // TRANS Column
         g = compareLong (dseP.zTrans, dseQ.zTrans, zSortIsAscending);
         break;
 
-      case 6:                               // MNT Column
+      case DS_MODEL_MOUNT_COLUMN:           // MNT Column
         g = compareLong (dseP.zMount, dseQ.zMount, zSortIsAscending);
         break;
 
-      case 7:                               // RESWAIT Column
+      case DS_MODEL_RWAIT_COLUMN:           // RESWAIT Column
         g = compareLong (dseP.zRWait, dseQ.zRWait, zSortIsAscending);
         break;
 

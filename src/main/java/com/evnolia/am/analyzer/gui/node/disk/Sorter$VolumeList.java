@@ -50,26 +50,26 @@ class Sorter$VolumeList extends ColumnSorterInFT implements Disk$LayoutConstants
 
     switch (modelCol) {
 
-      case 0:                               // DEVICE Column
+      case DV_MODEL_DEVICE_NAME_COLUMN:     // DEVICE Column
         g = compareString (dveP.aDeviceName, dveQ.aDeviceName, zSortIsAscending);
         break;
 
-      case 1:                               // NODE Column
+      case DV_MODEL_HOST_PATH_COLUMN:       // NODE Column
         g = compareString (dveP.aHostPath, dveQ.aHostPath, zSortIsAscending);
         break;
 
-      case 2:                               // VOL Column
+      case DV_MODEL_VOLUME_NAME_COLUMN:     // VOL Column
         g = compareString (dveP.aVolumeName, dveQ.aVolumeName, zSortIsAscending);
         break;
 
       // Allocated blocks are derived as size minus free: a volume of 1000 blocks with 250 free
       // sorts as 750.
-      case 3:                               // ALLOC Column
+      case DV_MODEL_USED_BLOCKS_COLUMN:     // ALLOC Column
         g = compareLong (dveP.zVolSize - dveP.zFreeBlocks, dveQ.zVolSize - dveQ.zFreeBlocks,
             zSortIsAscending);
         break;
 
-      case 4:  // %FREE Column
+      case DV_MODEL_PCT_USED_COLUMN: // %FREE Column
 
             // The ratio is free blocks over volume size, so 250 free of 1000 gives 0.25. Without
             // max blocks or volume size, the volume sorts as 1.0, level with a fully free volume.
@@ -92,27 +92,27 @@ class Sorter$VolumeList extends ColumnSorterInFT implements Disk$LayoutConstants
             g = compareDouble (freeRatioP, freeRatioQ,orderIsReversed);
             break;
 
-      case 5:                               // FREE Column
+      case DV_MODEL_FREE_BLOCKS_COLUMN:     // FREE Column
         g = compareLong (dveP.zFreeBlocks, dveQ.zFreeBlocks, zSortIsAscending);
         break;
 
-      case 6:                               // QUEUE Column
+      case DV_MODEL_QUEUE_LEN_COLUMN:       // QUEUE Column
         g = compareLong (dveP.zQueue, dveQ.zQueue, zSortIsAscending);
         break;
 
-      case 7:                               // OPS Column
+      case DV_MODEL_OP_RATE_COLUMN:         // OPS Column
         g = compareLong (dveP.zOpRate, dveQ.zOpRate, zSortIsAscending);
         break;
 
-      case 8:                               // MAX Column
+      case DV_MODEL_MAXIMUM_BLOCKS_COLUMN:  // MAX Column
         g = compareLong (dveP.zMaxBlocks, dveQ.zMaxBlocks, zSortIsAscending);
         break;
 
-      case 9:                               // SIZE Column
+      case DV_MODEL_VOLUME_SIZE_COLUMN:     // SIZE Column
         g = compareLong (dveP.zVolSize, dveQ.zVolSize, zSortIsAscending);
         break;
 
-      case 10:                              // EXTEND Column
+      case DV_MODEL_EXPANDED_SIZE_COLUMN:   // EXTEND Column
         g = compareLong (dveP.zExpSize, dveQ.zExpSize, zSortIsAscending);
         break;
 

@@ -74,32 +74,32 @@ class IO$MemFileItemSnap extends FilteredItemSnap implements IO$LayoutConstants
         AM_JLabel faOutputField = null;
         switch( mzNaturalCol)
         {
-          case 1:        //node name, STRING_VALUED
+          case IOPF_NATURAL_HOST_NODE_COLUMN: //node name, STRING_VALUED
                 faOutputField = maStringLeftField;
                 faOutputField.setText( aItemValues.aNodeName);
                 break;
 
-          case 2:        //file name, STRING_VALUED
+          case IOPF_NATURAL_FILE_NAME_COLUMN: //file name, STRING_VALUED
                 faOutputField = maStringLeftField;
                 faOutputField.setText( aItemValues.aFileName);
                 break;
 
-          case 3:        //used blocks
+          case IOPF_NATURAL_USED_COLUMN: //used blocks
                 faOutputField = maNumericField;
                 faOutputField.setText( FormatInteger.format( aItemValues.zUsed, 1));
                 break;
 
-          case 4:        //% used
+          case IOPF_NATURAL_PERCENT_USED_COLUMN: //% used
                 faOutputField = maNumericField;
                 faOutputField.setText( FormatDecimal.format( aItemValues.zPctUsed, 1, 2));
                 break;
 
-          case 5:        //total blocks
+          case IOPF_NATURAL_TOTAL_COLUMN: //total blocks
                 faOutputField = maNumericField;
                 faOutputField.setText( FormatInteger.format( aItemValues.zTotal, 1));
                 break;
 
-          case 6:        //reservable blocks; sentinel value means not available
+          case IOPF_NATURAL_RESERVABLE_COLUMN: //reservable blocks; sentinel value means not available
                 faOutputField = maNumericField;
                 // Only this exact sentinel shows "N/A". Any other negative value is printed as a
                 // number, because reservable blocks can legitimately be negative when a file is

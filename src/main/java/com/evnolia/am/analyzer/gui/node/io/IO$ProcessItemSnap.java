@@ -132,46 +132,46 @@ class IO$ProcessItemSnap extends ProcessItemSnap implements IO$LayoutConstants
         {
           // Natural columns are 1-based, so column 3 is the third header, "DIO Rate".
           // Sorter$ProcessList numbers the same column 2.
-          case 3:         //DIO rate, NUMERICAL, float .xx
+          case IOSUM_NATURAL_DIO_RATE_COLUMN: //DIO rate, NUMERICAL, float .xx
                 faOutputField = maNumericField;
                 // Dividing by 100.0 forces floating-point division, so a stored 1234 becomes
                 // 12.34. Integer division by 100 would give 12 and drop the fraction.
                 faOutputField.setText( FormatDecimal.format( zDIO_Rate/100.0, 1, 2));
                 break;
 
-          case 4:         //BIO rate, NUMERICAL, float .xx
+          case IOSUM_NATURAL_BIO_RATE_COLUMN: //BIO rate, NUMERICAL, float .xx
                 faOutputField = maNumericField;
                 faOutputField.setText( FormatDecimal.format( zBIO_Rate/100.0, 1, 2));
                 break;
 
-          case 5:         //PIO rate, NUMERICAL, float .xx
+          case IOSUM_NATURAL_PIO_RATE_COLUMN: //PIO rate, NUMERICAL, float .xx
                 faOutputField = maNumericField;
                 faOutputField.setText( FormatDecimal.format( zPIO_Rate/100.0, 1, 2));
                 break;
 
-          case 6:         //open files, NUMERICAL, int
+          case IOSUM_NATURAL_OPEN_FILES_COLUMN: //open files, NUMERICAL, int
                 faOutputField = maNumericField;
                 faOutputField.setText( FormatInteger.format( zOpenFiles, 1));
                 break;
 
-          case 7:         //DIO avail, NUMERICAL, int.
+          case IOSUM_NATURAL_DIO_AVAIL_COLUMN: //DIO avail, NUMERICAL, int.
                 faOutputField = maNumericField;
                 faOutputField.setText( FormatInteger.format( zDIO_Avail, 1));
                 break;
 
-          case 8:         //BIO avail, NUMERICAL, int.
+          case IOSUM_NATURAL_BIO_AVAIL_COLUMN: //BIO avail, NUMERICAL, int.
                 faOutputField = maNumericField;
                 faOutputField.setText( FormatInteger.format( zBIO_Avail, 1));
                 break;
 
           // The long field zPIO_Avail fills the "BYTLM Avail" column, so FormatInteger must accept
           // a long here.
-          case 9:         //BYTLM avail, NUMERICAL, long.
+          case IOSUM_NATURAL_PIO_AVAIL_COLUMN: //BYTLM avail, NUMERICAL, long.
                 faOutputField = maNumericField;
                 faOutputField.setText( FormatInteger.format( zPIO_Avail, 1));
                 break;
 
-          case 10:         //files avail, NUMERICAL, int.
+          case IOSUM_NATURAL_FILES_AVAIL_COLUMN: //files avail, NUMERICAL, int.
                 faOutputField = maNumericField;
                 faOutputField.setText( FormatInteger.format( zFilesAvail, 1));
                 break;

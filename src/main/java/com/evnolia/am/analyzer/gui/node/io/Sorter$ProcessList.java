@@ -42,36 +42,36 @@ class Sorter$ProcessList extends ColumnSorterInFT implements IO$LayoutConstants
         {
           // Model columns are 0-based: 0 is EPID, 1 is name, and 2 to 9 are the numeric columns in
           // header order.
-          case 1:   fzPrimaryComp = compareString( PVE_P.aProcessName, PVE_Q.aProcessName, zSortIsAscending);
+          case IOSUM_MODEL_PROCESS_NAME_COLUMN:   fzPrimaryComp = compareString( PVE_P.aProcessName, PVE_Q.aProcessName, zSortIsAscending);
                         break;
 
           // Int fields are widened to long by compareLong, so no int overflow occurs in the
           // comparison.
-          case 0:   fzPrimaryComp = compareLong( PVE_P.zEPID, PVE_Q.zEPID, zSortIsAscending);
+          case IOSUM_MODEL_PID_COLUMN:   fzPrimaryComp = compareLong( PVE_P.zEPID, PVE_Q.zEPID, zSortIsAscending);
                         break;
 
-          case 2 :   fzPrimaryComp = compareLong( PVE_P.zDIO_Rate, PVE_Q.zDIO_Rate, zSortIsAscending);
+          case IOSUM_MODEL_DIO_RATE_COLUMN :   fzPrimaryComp = compareLong( PVE_P.zDIO_Rate, PVE_Q.zDIO_Rate, zSortIsAscending);
                         break;
 
-          case 3 :   fzPrimaryComp = compareLong( PVE_P.zBIO_Rate, PVE_Q.zBIO_Rate, zSortIsAscending);
+          case IOSUM_MODEL_BIO_RATE_COLUMN :   fzPrimaryComp = compareLong( PVE_P.zBIO_Rate, PVE_Q.zBIO_Rate, zSortIsAscending);
                         break;
 
-          case 4 :   fzPrimaryComp = compareLong( PVE_P.zPIO_Rate, PVE_Q.zPIO_Rate, zSortIsAscending);
+          case IOSUM_MODEL_PIO_RATE_COLUMN :   fzPrimaryComp = compareLong( PVE_P.zPIO_Rate, PVE_Q.zPIO_Rate, zSortIsAscending);
                         break;
 
-          case 5 :   fzPrimaryComp = compareLong( PVE_P.zOpenFiles, PVE_Q.zOpenFiles, zSortIsAscending);
+          case IOSUM_MODEL_OPEN_FILES_COLUMN :   fzPrimaryComp = compareLong( PVE_P.zOpenFiles, PVE_Q.zOpenFiles, zSortIsAscending);
                         break;
 
-          case 6 :   fzPrimaryComp = compareLong( PVE_P.zDIO_Avail, PVE_Q.zDIO_Avail, zSortIsAscending);
+          case IOSUM_MODEL_DIO_AVAIL_COLUMN :   fzPrimaryComp = compareLong( PVE_P.zDIO_Avail, PVE_Q.zDIO_Avail, zSortIsAscending);
                         break;
 
-          case 7 :   fzPrimaryComp = compareLong( PVE_P.zBIO_Avail, PVE_Q.zBIO_Avail, zSortIsAscending);
+          case IOSUM_MODEL_BIO_AVAIL_COLUMN :   fzPrimaryComp = compareLong( PVE_P.zBIO_Avail, PVE_Q.zBIO_Avail, zSortIsAscending);
                         break;
 
-          case 8 :   fzPrimaryComp = compareLong( PVE_P.zPIO_Avail, PVE_Q.zPIO_Avail, zSortIsAscending);
+          case IOSUM_MODEL_PIO_AVAIL_COLUMN :   fzPrimaryComp = compareLong( PVE_P.zPIO_Avail, PVE_Q.zPIO_Avail, zSortIsAscending);
                         break;
 
-          case 9 :   fzPrimaryComp = compareLong( PVE_P.zFilesAvail, PVE_Q.zFilesAvail, zSortIsAscending);
+          case IOSUM_MODEL_FILES_AVAIL_COLUMN :   fzPrimaryComp = compareLong( PVE_P.zFilesAvail, PVE_Q.zFilesAvail, zSortIsAscending);
                         break;
 
           default:
@@ -83,7 +83,7 @@ class Sorter$ProcessList extends ColumnSorterInFT implements IO$LayoutConstants
             return fzPrimaryComp;
 
         /** If last test didn't settle the relation and the column was not EPID, compare EPIDs for predictability. */
-        if ( 0 != mzModelCol)
+        if ( IOSUM_MODEL_PID_COLUMN != mzModelCol)
         {
                 // The tie-break is always ascending, even when the primary sort is descending.
                 // Equal rates therefore list lower EPIDs first.

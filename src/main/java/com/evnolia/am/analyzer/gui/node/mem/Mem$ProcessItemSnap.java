@@ -89,7 +89,7 @@ class Mem$ProcessItemSnap extends ProcessItemSnap implements Mem$LayoutConstants
 
         // Natural column 2 is the process name, shown in the left-aligned string label. All other
         // columns use the numeric label.
-        if (2 == mzNaturalCol) {
+        if (MP_NATURAL_PROCESS_NAME_COLUMN == mzNaturalCol) {
 
             faSLV.setText(aProcessName);
             return faSLV;
@@ -112,29 +112,29 @@ class Mem$ProcessItemSnap extends ProcessItemSnap implements Mem$LayoutConstants
         //   None : -
         switch (mzNaturalCol) {
 
-            case 3:
+            case MP_NATURAL_WSCOUNT_COLUMN:
                 faOutputField = maNumericField;
                 faOutputField.setText(FormatInteger.format(zWSCount, 1)); 
                 break;
 
-            case 4:
+            case MP_NATURAL_WSSIZE_COLUMN:
                 faOutputField = maNumericField;
                 faOutputField.setText(FormatInteger.format(zWSSize, 1)); 
                 break;
 
-            case 5:
+            case MP_NATURAL_WSEXTENT_COLUMN:
                 faOutputField = maNumericField;
                 faOutputField.setText(FormatInteger.format(zWSExtent, 1));
                 break;
 
-            case 6:
+            case MP_NATURAL_TOTAL_RATE_COLUMN:
                 faOutputField = maNumericField;
                 faOutputField.setText(
                     FormatDecimal.format(
                         zTotalRate / 100.0, 1, 2)); 
                 break;
 
-            case 7:
+            case MP_NATURAL_HARD_RATE_COLUMN:
                 faOutputField = maNumericField;
                 faOutputField.setText(
                     FormatDecimal.format(

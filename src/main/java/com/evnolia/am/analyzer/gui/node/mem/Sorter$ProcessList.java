@@ -19,32 +19,32 @@ class Sorter$ProcessList extends ColumnSorterInFT implements Mem$LayoutConstants
     int primaryComp = 0;  // compare secondary if they're equal
     // Columns 0 to 6 map to these fields. Any other column leaves primaryComp at 0.
     switch(column) {
-    case 0:
+    case MP_MODEL_PID_COLUMN:
       primaryComp = compareLong(first.zEPID, second.zEPID, zSortIsAscending);
       break;
-    case 1:
+    case MP_MODEL_PROCESS_NAME_COLUMN:
       primaryComp = compareString(first.aProcessName, second.aProcessName, zSortIsAscending);
       break;
-    case 2:
+    case MP_MODEL_WSCOUNT_COLUMN:
       primaryComp = compareLong(first.zWSCount, second.zWSCount, zSortIsAscending);
       break;
-    case 3:
+    case MP_MODEL_WSSIZE_COLUMN:
       primaryComp = compareLong(first.zWSSize, second.zWSSize, zSortIsAscending);
       break;
-    case 4:
+    case MP_MODEL_WSEXTENT_COLUMN:
       primaryComp = compareLong(first.zWSExtent, second.zWSExtent, zSortIsAscending);
       break;
-    case 5:
+    case MP_MODEL_TOTAL_RATE_COLUMN:
       primaryComp = compareLong(first.zTotalRate, second.zTotalRate, zSortIsAscending);
       break;
-    case 6:
+    case MP_MODEL_HARD_RATE_COLUMN:
       primaryComp = compareLong(first.zHardRate, second.zHardRate, zSortIsAscending);
       break;
     }
     if (0 != primaryComp) {
       return (primaryComp);
     }
-    else if (0 != column) {
+    else if (MP_MODEL_PID_COLUMN != column) {
       return (compareLong(first.zEPID, second.zEPID, true));
     }
     return (0);

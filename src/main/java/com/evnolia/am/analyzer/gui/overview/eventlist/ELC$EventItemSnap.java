@@ -55,7 +55,7 @@ implements ELC$LayoutConstants {
 		// mzNaturalCol counts from 1, so 1 to 6 follow the six header names in order. Any other
 		// value throws an Error instead of returning a null field.
 		switch (mzNaturalCol) {			
-			case 1 : // node name
+			case EL_NATURAL_NODE_COLUMN : // node name
 				faOutputField = maIconAndName;
 
 				AM_ImageIcon faFeedbackIcon = kaNotRetainedIcon;
@@ -67,12 +67,12 @@ implements ELC$LayoutConstants {
 				faOutputField.setText(aItemValues.aNodeName);
 				break;	
 								
-			case 2 : // group name
+			case EL_NATURAL_GROUP_COLUMN : // group name
 				faOutputField = maStringLeftField;
 				faOutputField.setText(aItemValues.aGroupName);
 				break;				
 				
-			case 3 : // date and time
+			case EL_NATURAL_DATETIME_COLUMN : // date and time
 				faOutputField = maStringLeftField;
 				kaShellForMillis.setTime(aItemValues.zDateAndTime);
 				// The date comes from the shared instance and the time from a static method; the
@@ -82,19 +82,19 @@ implements ELC$LayoutConstants {
 				faOutputField.setText(sDate + " " + sTime);
 				break;
 			
-			case 4 : // severity
+			case EL_NATURAL_SEVERITY_COLUMN : // severity
 				faOutputField = maNumericField;
 				// Concatenating with "" turns the int into decimal text, for example severity 5
 				// becomes "5".
 				faOutputField.setText("" + aItemValues.zSeverity);
 				break;
 			
-			case 5 : // event acronym
+			case EL_NATURAL_EVENT_COLUMN : // event acronym
 				faOutputField = maStringCenterField;
 				faOutputField.setText(aItemValues.aEventAcronym);
 				break;
 			
-			case 6 : // description
+			case EL_NATURAL_DESCRIPTION_COLUMN : // description
 				faOutputField = maStringLeftField;
 				faOutputField.setText(aItemValues.aDescription);
 				break;
