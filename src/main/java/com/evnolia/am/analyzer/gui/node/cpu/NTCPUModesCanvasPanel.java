@@ -90,11 +90,11 @@ class NTCPUModesCanvasPanel extends AM_JPanel implements NTCPUModesConstants {
 		faLabelsPane.add(ItemInBox.makeValue(" ",2));
 		// The order User, Privileged, Null matches the order in which the canvas draws its bars
 		// from top to bottom. The blank values above and below pad the column.
-		faLabelsPane.add(makeModeLabel("User",cpuModeColor.getColor(3),
+		faLabelsPane.add(makeModeLabel("User",cpuModeColor.getColor(NT_UMODE_COLOR),
 			"User mode"));
 		faLabelsPane.add(makeModeLabel("Privileged",
-			cpuModeColor.getColor(0),"Privileged mode"));
-		faLabelsPane.add(makeModeLabel("Null",cpuModeColor.getColor(7),
+			cpuModeColor.getColor(NT_PMODE_COLOR),"Privileged mode"));
+		faLabelsPane.add(makeModeLabel("Null",cpuModeColor.getColor(NT_NMODE_COLOR),
 			"Null (idle) time"));
 		faLabelsPane.add(ItemInBox.makeValue(" ",2));
 		AM_JPanel faModesPanel = new AM_JPanel();

@@ -68,10 +68,10 @@ class NTCPUModesTableModel extends AbstractTableModel implements NTCPUModesConst
     // Any exception while reading a cell shows as "err" and is not passed on.
     try {
 			switch (col) {
-			  case 0:
+			  case NT_CM_CPU_ID_COLUMN:
 					return new String ("CPU #" + processorData.getInstanceName(row));
 
-			  case 1: {
+			  case NT_CM_MODE_PERCENT_COLUMN: {
 					long[] iUpdateArr = new long [3];
 					// Get the rounded percent of user, privileged and null time.
 				  int fzUser = (int) Math.round(processorData.getPctUserTime(row));
@@ -101,13 +101,13 @@ class NTCPUModesTableModel extends AbstractTableModel implements NTCPUModesConst
 		  			iUpdateArr[2] = fzNull;
 					return (iUpdateArr);
 				}
-			  case 2:
+			  case NT_CM_DPCS_QUEUED_COLUMN:
 					return(fmtDec.format(processorData.getDPCsQueuedPerSec(row) + 0.005, 4, 2));
-			  case 3:
+			  case NT_CM_DPC_RATE_COLUMN:
 					return(fmtDec.format(processorData.getDPCRate(row) + 0.005, 4, 2));
-			case 4:
+			case NT_CM_DPC_BYPASSES_COLUMN:
 					return(fmtDec.format(processorData.getDPCBypassesPerSec(row) + 0.005, 4, 2));
-			  case 5:
+			  case NT_CM_APC_BYPASSES_COLUMN:
 					return(fmtDec.format(processorData.getAPCBypassesPerSec(row) + 0.005, 4, 2));
 			  default:
 					return(new String(" "));

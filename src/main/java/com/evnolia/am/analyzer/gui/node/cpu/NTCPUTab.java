@@ -132,9 +132,9 @@ public class NTCPUTab extends SplitTabInNTNodeFrame
       CPUModeColor cpuModeColor = new CPUModeColor();
       // Index order sets the segment colors of the column 1 bar graph; VMSCPUBarLabels draws User,
       // Kernel and Null with these same indices 3, 0 and 7.
-      colorArr[0] = cpuModeColor.getColor(3);
-      colorArr[1] = cpuModeColor.getColor(0);
-      colorArr[2] = cpuModeColor.getColor(7);
+      colorArr[0] = cpuModeColor.getColor(NT_UMODE_COLOR);
+      colorArr[1] = cpuModeColor.getColor(NT_PMODE_COLOR);
+      colorArr[2] = cpuModeColor.getColor(NT_NMODE_COLOR);
 
       // Make and add the cpuModesCanvasPanel to the top pane of the tab.
       cpuModesCanvasPanel = new NTCPUModesCanvasPanel(systemData);
@@ -153,10 +153,10 @@ public class NTCPUTab extends SplitTabInNTNodeFrame
       setLowerRegion(modesTable, CPU_MODE_VIEW);
 
       // Build the CPU modes sort flags array.
-      bCMSortFlgs = new boolean[7];
+      bCMSortFlgs = new boolean[NT_CM_LIST_COLUMNS];
       // One flag per modes column, seven in all, matching the seven widths; every column starts
       // true.
-      for (int i = 0; i < 7; i++)
+      for (int i = 0; i < NT_CM_LIST_COLUMNS; i++)
          bCMSortFlgs[i]  = true;		
    }
 
@@ -188,12 +188,12 @@ public class NTCPUTab extends SplitTabInNTNodeFrame
    		column.setPreferredWidth(nLastColumnWidth);
          // Set the column renderer
    		switch(col){
-            case 0:
+            case NT_CM_CPU_ID_COLUMN:
       		   DefaultTableCellRenderer cellRenderer = new DefaultTableCellRenderer();
                cellRenderer.setToolTipText(HTMLtip + cpuModesToolTips[col]);
       			column.setCellRenderer(cellRenderer);
                break;
-            case 1:
+            case NT_CM_MODE_PERCENT_COLUMN:
       			// One segment per color in colorArr; the three starting values sum to 100.
       			AM_ListMultiBarGraph graph = new AM_ListMultiBarGraph(new int[] {10, 10, 80}, colorArr, true);
                graph.setHTMLToolTipText(cpuModesToolTips[col]);
@@ -201,10 +201,10 @@ public class NTCPUTab extends SplitTabInNTNodeFrame
                break;
    			// Columns 2 to 5 are centered; column 6 matches no case and keeps the table's default
    			// renderer, with no tip.
-   			case 2:
-   			case 3:
-            case 4:
-            case 5:
+   			case NT_CM_DPCS_QUEUED_COLUMN:
+   			case NT_CM_DPC_RATE_COLUMN:
+            case NT_CM_DPC_BYPASSES_COLUMN:
+            case NT_CM_APC_BYPASSES_COLUMN:
                // This is the variable declared under case 0; all cases share one scope, so it is
                // reassigned here rather than redeclared.
                cellRenderer = new DefaultTableCellRenderer();

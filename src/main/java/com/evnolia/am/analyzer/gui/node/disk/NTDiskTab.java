@@ -243,26 +243,26 @@ public abstract class NTDiskTab extends BasicTabInNTNodeFrame
       // "Label" (2) is left-aligned, "% Used" (4) is drawn as a bar, and the blank last column
       // keeps the default renderer.
       switch (col) {
-        case 0:
-        case 1:
-        case 3:
-        case 5:
-        case 6:
-        case 7:
-        case 8:
-        case 9:
-        case 10:
+        case NT_LOGICAL_DISK_DEVICE_NAME_COLUMN:
+        case NT_LOGICAL_DISK_PATH_COLUMN:
+        case NT_LOGICAL_DISK_FILE_SYSTEM_COLUMN:
+        case NT_LOGICAL_DISK_FREE_MB_COLUMN:
+        case NT_LOGICAL_DISK_CUR_QUEUE_COLUMN:
+        case NT_LOGICAL_DISK_AVG_QUEUE_COLUMN:
+        case NT_LOGICAL_DISK_TRANSFERS_COLUMN:
+        case NT_LOGICAL_DISK_BYTES_COLUMN:
+        case NT_LOGICAL_DISK_PCT_TIME_COLUMN:
           cellRenderer = new DefaultTableCellRenderer();
           cellRenderer.setToolTipText(logicalDiskToolTips[col]);
           cellRenderer.setHorizontalAlignment(JLabel.CENTER);
           column.setCellRenderer(cellRenderer);
           break;
-        case 2:
+        case NT_LOGICAL_DISK_LABEL_NAME_COLUMN:
           cellRenderer = new DefaultTableCellRenderer();
           cellRenderer.setToolTipText(logicalDiskToolTips[col]);
           column.setCellRenderer(cellRenderer);
           break;
-        case 4:
+        case NT_LOGICAL_DISK_PERCENT_USED_COLUMN:
           // Column 4's model value is a one-element long[] percentage, which this renderer draws.
           column.setCellRenderer(new AM_ListMultiBarGraph(new int[]{10}, colorArr, false));
           break;
@@ -294,15 +294,15 @@ public abstract class NTDiskTab extends BasicTabInNTNodeFrame
 
       DefaultTableCellRenderer cellRenderer;
       switch (col) {
-        case 0:
-        case 1:
-        case 2:
-        case 3:
-        case 4:
-        case 5:
-        case 6:
-        case 7:
-        case 8:
+        case NT_PHYSICAL_DISK_DEVICE_NAME_COLUMN:
+        case NT_PHYSICAL_DISK_PATH_COLUMN:
+        case NT_PHYSICAL_DISK_CUR_QUEUE_COLUMN:
+        case NT_PHYSICAL_DISK_AVG_QUEUE_COLUMN:
+        case NT_PHYSICAL_DISK_TRANSFERS_COLUMN:
+        case NT_PHYSICAL_DISK_BYTES_COLUMN:
+        case NT_PHYSICAL_DISK_PCT_TIME_COLUMN:
+        case NT_PHYSICAL_DISK_PCT_READ_TIME_COLUMN:
+        case NT_PHYSICAL_DISK_PCT_WRITE_TIME_COLUMN:
           cellRenderer = new DefaultTableCellRenderer();
           cellRenderer.setToolTipText(physicalDiskToolTips[col]);
           cellRenderer.setHorizontalAlignment(JLabel.CENTER);

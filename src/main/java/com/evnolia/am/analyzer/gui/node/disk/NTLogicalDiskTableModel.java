@@ -22,7 +22,7 @@ class NTLogicalDiskTableModel extends AbstractTableModel
    * Only element 0 is read, as the sort field passed to sortDataDB.
    */
   private int[] logicalDiskColFields = {
-      0, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1
+      LOGICAL_DISK_INSTANCE_NAME, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1
   };
 
   private String sNodeName;
@@ -65,17 +65,17 @@ class NTLogicalDiskTableModel extends AbstractTableModel
 
         // disk letter, or sum of all drives
 
-        case 0:
+        case NT_LOGICAL_DISK_DEVICE_NAME_COLUMN:
           return sDiskName;
 
           // path (node intances)
 
-        case 1:
+        case NT_LOGICAL_DISK_PATH_COLUMN:
           return sNodeName;
 
           // label
 
-        case 2:
+        case NT_LOGICAL_DISK_LABEL_NAME_COLUMN:
           // Label and file system come from disk info keyed by instance name. An unknown instance
           // gives " ".
           if (diskInfoData.containsInstance(sDiskName))
@@ -84,14 +84,14 @@ class NTLogicalDiskTableModel extends AbstractTableModel
 
           // file system type
 
-        case 3:
+        case NT_LOGICAL_DISK_FILE_SYSTEM_COLUMN:
           if (diskInfoData.containsInstance(sDiskName))
             return diskInfoData.getFileSystemName(sDiskName);
           break;
 
           // percentage of disk space used
 
-        case 4:
+        case NT_LOGICAL_DISK_PERCENT_USED_COLUMN:
           long[] iPercentArr = new long[1];
           // Casting truncates, so adding 0.5 rounds. For example, 37.3% free gives 100 - 37.3 +
           // 0.5 = 63.2, which becomes 63. The value is wrapped in a long[] for the bar renderer.
@@ -100,21 +100,21 @@ class NTLogicalDiskTableModel extends AbstractTableModel
 
           // free disk space
 
-        case 5:
+        case NT_LOGICAL_DISK_FREE_MB_COLUMN:
           StringBuilder builder = new StringBuilder();
           return new String(builder.append(fmtInt.format(logicalDiskData.getFreeMegabytes(row), 7,
               " ")).append(" MB").toString());
-        case 6:
+        case NT_LOGICAL_DISK_CUR_QUEUE_COLUMN:
           return fmtInt.format(logicalDiskData.getCurDiskQueueLen(row), 7, " ");
-        case 7:
+        case NT_LOGICAL_DISK_AVG_QUEUE_COLUMN:
           return fmtDec.format(logicalDiskData.getAvgDiskQueueLen(row), 3, 2);
-        case 8:
+        case NT_LOGICAL_DISK_TRANSFERS_COLUMN:
           return fmtDec.format(logicalDiskData.getDiskTransfersPerSec(row), 3, 2);
-        case 9:
+        case NT_LOGICAL_DISK_BYTES_COLUMN:
           // Bytes per second over 1024 gives the "KBytes/Sec" column. For example, 2097152 shows
           // as 2048.00.
           return fmtDec.format(logicalDiskData.getDiskBytesPerSec(row) / 1024.0, 3, 2);
-        case 10:
+        case NT_LOGICAL_DISK_PCT_TIME_COLUMN:
           return fmtDec.format(logicalDiskData.getPctDiskTime(row), 3, 2);
       }
       return new String(" ");

@@ -22,7 +22,7 @@ class NTPhysicalDiskTableModel extends AbstractTableModel
    * Only element 0 is read, as the sort field passed to sortDataDB.
    */
   private int[] physicalDiskColFields = {
-      0, -1, -1, -1, -1, -1, -1, -1, -1
+      PHYSICAL_DISK_INSTANCE_NAME, -1, -1, -1, -1, -1, -1, -1, -1
   };
 
   private String sNodeName;
@@ -65,32 +65,32 @@ class NTPhysicalDiskTableModel extends AbstractTableModel
 
         // disk letter, or sum of all drives
 
-        case 0:
+        case NT_PHYSICAL_DISK_DEVICE_NAME_COLUMN:
           return sDiskName;
 
           // path (node intances)
 
-        case 1:
+        case NT_PHYSICAL_DISK_PATH_COLUMN:
           return sNodeName;
 
           // disk queue len
 
-        case 2:
+        case NT_PHYSICAL_DISK_CUR_QUEUE_COLUMN:
           return fmtInt.format(physicalDiskData.getCurDiskQueueLen(row), 7, " ");
 
-        case 3:
+        case NT_PHYSICAL_DISK_AVG_QUEUE_COLUMN:
           return fmtDec.format(physicalDiskData.getAvgDiskQueueLen(row), 3, 2);
 
-        case 4:
+        case NT_PHYSICAL_DISK_TRANSFERS_COLUMN:
           return fmtDec.format(physicalDiskData.getDiskTransfersPerSec(row), 3, 2);
-        case 5:
+        case NT_PHYSICAL_DISK_BYTES_COLUMN:
           // Bytes per second over 1024 gives "KBytes/Sec". For example, 1536 shows as 1.50.
           return fmtDec.format(physicalDiskData.getDiskBytesPerSec(row) / 1024.0, 3, 2);
-        case 6:
+        case NT_PHYSICAL_DISK_PCT_TIME_COLUMN:
           return fmtDec.format(physicalDiskData.getPctDiskTime(row), 3, 2);
-        case 7:
+        case NT_PHYSICAL_DISK_PCT_READ_TIME_COLUMN:
           return fmtDec.format(physicalDiskData.getPctDiskReadTime(row), 3, 2);
-        case 8:
+        case NT_PHYSICAL_DISK_PCT_WRITE_TIME_COLUMN:
           return fmtDec.format(physicalDiskData.getPctDiskWriteTime(row), 3, 2);
       }
       return new String(" ");
