@@ -26,24 +26,24 @@ public class DiskListMouseListener extends MouseAdapter implements AnalyzerConst
 // ImageIcons used in disk list:
 
     private static final AM_ImageIcon kaDisplayFlatIcon  =
-                             new AM_ImageIcon ( 26 );
+                             new AM_ImageIcon ( DISPLAY_FLAT );
     private static final AM_ImageIcon kaDisplayDisabledIcon  =
-                             new AM_ImageIcon ( 25 );
+                             new AM_ImageIcon ( DISPLAY_DISABLED );
 
     private static final AM_ImageIcon kaCustomizeFlatIcon  =
-                             new AM_ImageIcon ( 29 );
+                             new AM_ImageIcon ( CUSTOMIZE_FLAT );
     private static final AM_ImageIcon kaCustomizeDisabledIcon  =
-                             new AM_ImageIcon ( 28 );
+                             new AM_ImageIcon ( CUSTOMIZE_DISABLED );
 
     private static final AM_ImageIcon kaFixFlatIcon  =
-                             new AM_ImageIcon ( 32 );
+                             new AM_ImageIcon ( FIX_FLAT );
     private static final AM_ImageIcon kaFixDisabledIcon  =
-                             new AM_ImageIcon ( 31 );
+                             new AM_ImageIcon ( FIX_DISABLED );
 
     private static final AM_ImageIcon kaStopFlatIcon  =
-                             new AM_ImageIcon ( 35 );
+                             new AM_ImageIcon ( STOP_FLAT );
     private static final AM_ImageIcon kaStopDisabledIcon  =
-                             new AM_ImageIcon ( 34 );
+                             new AM_ImageIcon ( STOP_DISABLED );
 
 
     private AM_DataDrivenTable aDiskList;

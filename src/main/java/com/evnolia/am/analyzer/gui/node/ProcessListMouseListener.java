@@ -21,14 +21,14 @@ public class ProcessListMouseListener
     extends MouseAdapter
     implements AnalyzerConstants
 {
-    private static final AM_ImageIcon displayFlatIcon = new AM_ImageIcon (26);
-    private static final AM_ImageIcon displayDisabledIcon = new AM_ImageIcon (25);
-    private static final AM_ImageIcon customizeFlatIcon = new AM_ImageIcon (29);
-    private static final AM_ImageIcon customizeDisabledIcon = new AM_ImageIcon (28);
-    private static final AM_ImageIcon fixFlatIcon = new AM_ImageIcon (32);
-    private static final AM_ImageIcon fixDisabledIcon = new AM_ImageIcon (31);
-    private static final AM_ImageIcon stopFlatIcon = new AM_ImageIcon (35);
-    private static final AM_ImageIcon stopDisabledIcon = new AM_ImageIcon (34);
+    private static final AM_ImageIcon displayFlatIcon = new AM_ImageIcon (DISPLAY_FLAT);
+    private static final AM_ImageIcon displayDisabledIcon = new AM_ImageIcon (DISPLAY_DISABLED);
+    private static final AM_ImageIcon customizeFlatIcon = new AM_ImageIcon (CUSTOMIZE_FLAT);
+    private static final AM_ImageIcon customizeDisabledIcon = new AM_ImageIcon (CUSTOMIZE_DISABLED);
+    private static final AM_ImageIcon fixFlatIcon = new AM_ImageIcon (FIX_FLAT);
+    private static final AM_ImageIcon fixDisabledIcon = new AM_ImageIcon (FIX_DISABLED);
+    private static final AM_ImageIcon stopFlatIcon = new AM_ImageIcon (STOP_FLAT);
+    private static final AM_ImageIcon stopDisabledIcon = new AM_ImageIcon (STOP_DISABLED);
 
     private AM_JFrame frame;
     private AM_DataDrivenTable processList;

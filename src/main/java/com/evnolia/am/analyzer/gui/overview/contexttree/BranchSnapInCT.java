@@ -32,9 +32,9 @@ public class BranchSnapInCT extends ContextItemSnap implements
 
 	private static final AM_ImageIcon kaConsoleIcon = new AM_ImageIcon(0);
 
-	private static final AM_ImageIcon kaVMSGroupsIcon = new AM_ImageIcon(2);
+	private static final AM_ImageIcon kaVMSGroupsIcon = new AM_ImageIcon(OPENVMS);
 
-	private static final AM_ImageIcon kaWNTGroupsIcon = new AM_ImageIcon(3);
+	private static final AM_ImageIcon kaWNTGroupsIcon = new AM_ImageIcon(WINDOWS_NT);
 
 	/**
 	 * The kind is not validated. An unknown code only shows up as the default icon.

@@ -48,14 +48,14 @@ public class ContextTreeMouseListener extends MouseAdapter implements ActionList
 	private static final int CTML_SIGNIFICANT_ITEMS = 5;	// size needed for enough items
 
 	// flat icons for menu items
-	private static final AM_ImageIcon kaDisplayFlatIcon = new AM_ImageIcon(26);
-	private static final AM_ImageIcon kaDisplayDisabledIcon = new AM_ImageIcon(25);
-	private static final AM_ImageIcon kaCustomizeFlatIcon = new AM_ImageIcon(29);
-	private static final AM_ImageIcon kaCustomizeDisabledIcon = new AM_ImageIcon(28);
-	private static final AM_ImageIcon kaFixFlatIcon = new AM_ImageIcon(32);
-	private static final AM_ImageIcon kaFixDisabledIcon = new AM_ImageIcon(31);
-	private static final AM_ImageIcon kaStopFlatIcon = new AM_ImageIcon(35);
-	private static final AM_ImageIcon kaStopDisabledIcon = new AM_ImageIcon(34);
+	private static final AM_ImageIcon kaDisplayFlatIcon = new AM_ImageIcon(DISPLAY_FLAT);
+	private static final AM_ImageIcon kaDisplayDisabledIcon = new AM_ImageIcon(DISPLAY_DISABLED);
+	private static final AM_ImageIcon kaCustomizeFlatIcon = new AM_ImageIcon(CUSTOMIZE_FLAT);
+	private static final AM_ImageIcon kaCustomizeDisabledIcon = new AM_ImageIcon(CUSTOMIZE_DISABLED);
+	private static final AM_ImageIcon kaFixFlatIcon = new AM_ImageIcon(FIX_FLAT);
+	private static final AM_ImageIcon kaFixDisabledIcon = new AM_ImageIcon(FIX_DISABLED);
+	private static final AM_ImageIcon kaStopFlatIcon = new AM_ImageIcon(STOP_FLAT);
+	private static final AM_ImageIcon kaStopDisabledIcon = new AM_ImageIcon(STOP_DISABLED);
 
 	private JTree 						aTree;
 	private JTreeTable 				aTreeTable;

@@ -117,10 +117,10 @@ public class GroupOverviewFrame extends AM_JFrame implements AnalyzerConstants
 
     private void createMenuBands()
     {
-        AM_ImageIcon closeIcon       = new AM_ImageIcon(38);
-        AM_ImageIcon applicationIcon = new AM_ImageIcon(1);
-        AM_ImageIcon openVmsIcon     = new AM_ImageIcon(2);
-        AM_ImageIcon WinNtIcon       = new AM_ImageIcon(3);
+        AM_ImageIcon closeIcon       = new AM_ImageIcon(REMOVE_FLAT);
+        AM_ImageIcon applicationIcon = new AM_ImageIcon(APPLICATION);
+        AM_ImageIcon openVmsIcon     = new AM_ImageIcon(OPENVMS);
+        AM_ImageIcon WinNtIcon       = new AM_ImageIcon(WINDOWS_NT);
 
         // Create contents of the "File" menu
 

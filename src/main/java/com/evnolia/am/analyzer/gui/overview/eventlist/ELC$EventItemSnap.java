@@ -13,8 +13,8 @@ import javax.swing.SwingConstants;
 /** positions and sources information in the rectangle of the Event List display */
 class ELC$EventItemSnap extends EventItemSnap 
 implements ELC$LayoutConstants { 
-    private static final AM_ImageIcon kaRetainedIcon = new AM_ImageIcon(11);
-    private static final AM_ImageIcon kaNotRetainedIcon = new AM_ImageIcon(12);
+    private static final AM_ImageIcon kaRetainedIcon = new AM_ImageIcon(FROZEN);
+    private static final AM_ImageIcon kaNotRetainedIcon = new AM_ImageIcon(UNFROZEN);
 
 	/**
 	 * Every row shares this Date, and column 3 resets it on each call. Formatting must therefore

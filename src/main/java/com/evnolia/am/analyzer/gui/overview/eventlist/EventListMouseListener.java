@@ -29,26 +29,26 @@ public class EventListMouseListener extends MouseAdapter implements AnalyzerCons
   /**
    * Each popup item pairs a flat icon with a disabled icon.
    */
-  private static final AM_ImageIcon kaDisplayFlatIcon = new AM_ImageIcon(26);
-  private static final AM_ImageIcon kaDisplayDisabledIcon = new AM_ImageIcon(25);
+  private static final AM_ImageIcon kaDisplayFlatIcon = new AM_ImageIcon(DISPLAY_FLAT);
+  private static final AM_ImageIcon kaDisplayDisabledIcon = new AM_ImageIcon(DISPLAY_DISABLED);
 
-  private static final AM_ImageIcon kaCustomizeFlatIcon = new AM_ImageIcon(29);
-  private static final AM_ImageIcon kaCustomizeDisabledIcon = new AM_ImageIcon(28);
+  private static final AM_ImageIcon kaCustomizeFlatIcon = new AM_ImageIcon(CUSTOMIZE_FLAT);
+  private static final AM_ImageIcon kaCustomizeDisabledIcon = new AM_ImageIcon(CUSTOMIZE_DISABLED);
 
-  private static final AM_ImageIcon kaFixFlatIcon = new AM_ImageIcon(32);
-  private static final AM_ImageIcon kaFixDisabledIcon = new AM_ImageIcon(31);
+  private static final AM_ImageIcon kaFixFlatIcon = new AM_ImageIcon(FIX_FLAT);
+  private static final AM_ImageIcon kaFixDisabledIcon = new AM_ImageIcon(FIX_DISABLED);
 
-  private static final AM_ImageIcon kaStopFlatIcon = new AM_ImageIcon(35);
-  private static final AM_ImageIcon kaStopDisabledIcon = new AM_ImageIcon(34);
+  private static final AM_ImageIcon kaStopFlatIcon = new AM_ImageIcon(STOP_FLAT);
+  private static final AM_ImageIcon kaStopDisabledIcon = new AM_ImageIcon(STOP_DISABLED);
 
-  private static final AM_ImageIcon kaRemoveFlatIcon = new AM_ImageIcon(38);
-  private static final AM_ImageIcon kaRemoveDisabledIcon = new AM_ImageIcon(37);
+  private static final AM_ImageIcon kaRemoveFlatIcon = new AM_ImageIcon(REMOVE_FLAT);
+  private static final AM_ImageIcon kaRemoveDisabledIcon = new AM_ImageIcon(REMOVE_DISABLED);
 
-  private static final AM_ImageIcon kaFreezeUnfreezeFlatIcon = new AM_ImageIcon(41);
-  private static final AM_ImageIcon kaFreezeUnfreezeDisabledIcon = new AM_ImageIcon(40);
+  private static final AM_ImageIcon kaFreezeUnfreezeFlatIcon = new AM_ImageIcon(FREEZE_UNFREEZE_FLAT);
+  private static final AM_ImageIcon kaFreezeUnfreezeDisabledIcon = new AM_ImageIcon(FREEZE_UNFREEZE_DISABLED);
 
-  private static final AM_ImageIcon kaFreezeIcon = new AM_ImageIcon(11);
-  private static final AM_ImageIcon kaUnfreezeIcon = new AM_ImageIcon(43);
+  private static final AM_ImageIcon kaFreezeIcon = new AM_ImageIcon(FROZEN);
+  private static final AM_ImageIcon kaUnfreezeIcon = new AM_ImageIcon(UNFREEZE);
 
   private AM_DataDrivenTable aEventList;
   private AM_JFrame aParentFrame;

@@ -128,8 +128,8 @@ public class NodeListFrame
 	private void createMenuBands()
 	{
 		AM_BasicMenuItem faCustomizeItem;
-		AM_ImageIcon faCloseIcon = new AM_ImageIcon(38);
-		AM_ImageIcon faCustomizeIcon = new AM_ImageIcon(29);
+		AM_ImageIcon faCloseIcon = new AM_ImageIcon(REMOVE_FLAT);
+		AM_ImageIcon faCustomizeIcon = new AM_ImageIcon(CUSTOMIZE_FLAT);
 
 		// file menu
 		fileMenu.setMnemonic('F');

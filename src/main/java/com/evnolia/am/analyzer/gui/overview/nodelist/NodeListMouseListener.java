@@ -25,14 +25,14 @@ public class NodeListMouseListener
 	 * These icons are shared by every popup this listener builds, and each popup gets an enabled
 	 * and a disabled icon per item.
 	 */
-	static AM_ImageIcon kaDisplayFlatIcon = new AM_ImageIcon(26);
-	static AM_ImageIcon kaDisplayDisabledIcon = new AM_ImageIcon(25);
-	static AM_ImageIcon kaCustomizeFlatIcon = new AM_ImageIcon(29);
-	static AM_ImageIcon kaCustomizeDisabledIcon = new AM_ImageIcon(28);
-	static AM_ImageIcon kaFixFlatIcon = new AM_ImageIcon(32);
-	static AM_ImageIcon kaFixDisabledIcon = new AM_ImageIcon(31);
-	static AM_ImageIcon kaStopFlatIcon = new AM_ImageIcon(35);
-	static AM_ImageIcon kaStopDisabledIcon = new AM_ImageIcon(34);
+	static AM_ImageIcon kaDisplayFlatIcon = new AM_ImageIcon(DISPLAY_FLAT);
+	static AM_ImageIcon kaDisplayDisabledIcon = new AM_ImageIcon(DISPLAY_DISABLED);
+	static AM_ImageIcon kaCustomizeFlatIcon = new AM_ImageIcon(CUSTOMIZE_FLAT);
+	static AM_ImageIcon kaCustomizeDisabledIcon = new AM_ImageIcon(CUSTOMIZE_DISABLED);
+	static AM_ImageIcon kaFixFlatIcon = new AM_ImageIcon(FIX_FLAT);
+	static AM_ImageIcon kaFixDisabledIcon = new AM_ImageIcon(FIX_DISABLED);
+	static AM_ImageIcon kaStopFlatIcon = new AM_ImageIcon(STOP_FLAT);
+	static AM_ImageIcon kaStopDisabledIcon = new AM_ImageIcon(STOP_DISABLED);
 
 /** the table these events are about */
 	private AM_DataDrivenTable aNodeList;
