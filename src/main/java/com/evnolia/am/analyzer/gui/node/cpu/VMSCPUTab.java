@@ -216,7 +216,7 @@ public class VMSCPUTab
 					ProcViewBurst maEdit = (ProcViewBurst) maParams;
 					switch (maEdit.getEditCode()) {
 
-						case 2: {
+						case RelayBurst.MONOLITHIC_UPDATE: {
 							fzDisposition = 4;
 							if (null == aPendingEdit) {
 								fzDisposition = 5;
@@ -245,7 +245,7 @@ public class VMSCPUTab
 					PhysModesBurst maEdit = (PhysModesBurst) maParams;
 					switch (maEdit.getEditCode()) {
 						
-						case 2: {
+						case RelayBurst.MONOLITHIC_UPDATE: {
 							fzDisposition = 4;
 							if (null == aPendingEdit) {
 							fzDisposition = 5;
@@ -306,7 +306,7 @@ public class VMSCPUTab
 			
 			// Code 1 replaces the waiting stub with the active list. The lower region is redrawn
 			// only if this view is showing; otherwise the next switchView picks it up.
-			case 1: {
+			case RelayBurst.RELAY_PRIME: {
 				aPhysicalModesColVw = aPhysicalModesActive;
 				
 				if (CPU_PHYS_MODES_VIEW == zActiveView) {
@@ -318,7 +318,7 @@ public class VMSCPUTab
 
 			// Code 2 delivers a data set and clears any pending sort so that a new sort can be
 			// accepted.
-			case 2: {
+			case RelayBurst.MONOLITHIC_UPDATE: {
 				if (null != aPendingEdit) {
 					aPendingEdit = null;
 					} // if (... aPendingEdit)
@@ -360,7 +360,7 @@ public class VMSCPUTab
 			
 			// Code 1 replaces the waiting stub with the active list. The lower region is redrawn
 			// only if this view is showing; otherwise the next switchView picks it up.
-			case 1: {
+			case RelayBurst.RELAY_PRIME: {
 				aCPUProcessColVw = aCPUProcessActive;
 				
 				if (CPU_PROCESS_VIEW == zActiveView) {
@@ -372,7 +372,7 @@ public class VMSCPUTab
 	
 			// Code 2 delivers a data set and clears any pending sort so that a new sort can be
 			// accepted.
-			case 2: {
+			case RelayBurst.MONOLITHIC_UPDATE: {
 				if (null != aPendingEdit) {
 					aPendingEdit = null;
 					} // if (... aPendingEdit)

@@ -232,7 +232,7 @@ class VMSDiskTab extends BasicTabInVMSNodeFrame
      // params is a DiskSurveyBurst here, since only a DiskSurveyBurst yields a status sender kind.
      edit = (DiskSurveyBurst) params;
      switch (edit.getEditCode()) {
-      case 2:
+      case RelayBurst.MONOLITHIC_UPDATE:
        disposition = 4;
        // A new-data burst arriving while another sort is pending gets 4 and is not sorted. Only
        // after that pending data is applied can a later burst start a sort.
@@ -258,7 +258,7 @@ class VMSDiskTab extends BasicTabInVMSNodeFrame
     if (DISK_VOLUME_VIEW == zActiveView) {
      edit = (DiskSurveyBurst) params;
      switch (edit.getEditCode()) {
-      case 2:
+      case RelayBurst.MONOLITHIC_UPDATE:
        disposition = 4;
        if (null == pendingEdit) {
         disposition = 5;
@@ -326,13 +326,13 @@ class VMSDiskTab extends BasicTabInVMSNodeFrame
   switch (edit.getEditCode()) {
    // Code 1 swaps the stub for the live table. The visible region changes at once only if this
    // view is active; otherwise the swap shows at the next switchView.
-   case 1:         // the live table replaces the waiting stub
+   case RelayBurst.RELAY_PRIME:         // the live table replaces the waiting stub
     aDiskStatusColVw = aDiskStatusActive;
     if (DISK_STATUS_VIEW == zActiveView) {
      switchView(zActiveView);
     }
     break;
-   case 2:        // new data: replace the whole model
+   case RelayBurst.MONOLITHIC_UPDATE:        // new data: replace the whole model
     // Clearing this lets performSort start the next sort. Any new-data burst clears it, whichever
     // view started the sort.
     if (null != pendingEdit) {
@@ -371,7 +371,7 @@ class VMSDiskTab extends BasicTabInVMSNodeFrame
  {
   // Dispatch on the edit code...
   switch (edit.getEditCode()) {
-   case 1:         // the live table replaces the waiting stub
+   case RelayBurst.RELAY_PRIME:         // the live table replaces the waiting stub
     aDiskVolumeColVw = aDiskVolumeActive;
     if (DISK_VOLUME_VIEW == zActiveView) {
      switchView(zActiveView);
@@ -379,7 +379,7 @@ class VMSDiskTab extends BasicTabInVMSNodeFrame
     break;
    // Same steps as the status view: clear the pending sort, count the burst, then replace the
    // whole model.
-   case 2:        // new data: replace the whole model
+   case RelayBurst.MONOLITHIC_UPDATE:        // new data: replace the whole model
     if (null != pendingEdit) {
      pendingEdit = null;
     }

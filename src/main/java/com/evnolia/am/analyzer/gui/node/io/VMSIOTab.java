@@ -279,7 +279,7 @@ public class VMSIOTab extends SplitTabInVMSNodeFrame
 
                     switch (maEdit.getEditCode())
                     {
-                    case 2:
+                    case RelayBurst.MONOLITHIC_UPDATE:
 
                         fzDisposition = 4;
 
@@ -317,7 +317,7 @@ public class VMSIOTab extends SplitTabInVMSNodeFrame
 
                     switch (maEdit.getEditCode())
                     {
-                    case 2:
+                    case RelayBurst.MONOLITHIC_UPDATE:
 
                         fzDisposition = 4;
 
@@ -380,7 +380,7 @@ public class VMSIOTab extends SplitTabInVMSNodeFrame
         {
         // Init data has arrived, so the waiting stub is replaced by the live list. If another view
         // is showing, the swap takes effect on the next switchView to this view.
-        case 1:
+        case RelayBurst.RELAY_PRIME:
 
             // in case we init'ed after the user clicked away, update the variable
             aIOProcessColVw = aIOProcessActive;
@@ -393,7 +393,7 @@ public class VMSIOTab extends SplitTabInVMSNodeFrame
 
         // New list data ends any pending sort, whichever view started it, so the next sort edit
         // can be scheduled.
-        case 2:
+        case RelayBurst.MONOLITHIC_UPDATE:
 
             if (null != aPendingEdit)
             {
@@ -449,7 +449,7 @@ public class VMSIOTab extends SplitTabInVMSNodeFrame
         {
         // Same swap as the process view: the live list replaces the waiting stub and is shown at
         // once only if this view is active.
-        case 1:
+        case RelayBurst.RELAY_PRIME:
 
             // in case we init'ed after the user clicked away,
             // update the variable
@@ -462,7 +462,7 @@ public class VMSIOTab extends SplitTabInVMSNodeFrame
             }
             break;
 
-        case 2:
+        case RelayBurst.MONOLITHIC_UPDATE:
 
             if (null != aPendingEdit)
             {

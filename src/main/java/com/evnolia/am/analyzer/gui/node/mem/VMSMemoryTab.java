@@ -145,7 +145,7 @@ public class VMSMemoryTab extends SplitTabInVMSNodeFrame implements Mem$LayoutCo
 				if (MEMORY_PROCESS_VIEW == zActiveView) {
 					ProcViewBurst maEdit = (ProcViewBurst)maParams;
 					switch (maEdit.getEditCode()) {
-					case 2:
+					case RelayBurst.MONOLITHIC_UPDATE:
 						fzDisposition = 4;
 						// Only one code-2 sort is in flight at a time. Later ones are skipped
 						// until applyToProcessSummaryView clears aPendingEdit.
@@ -187,14 +187,14 @@ public class VMSMemoryTab extends SplitTabInVMSNodeFrame implements Mem$LayoutCo
 	 */
 	private void applyToProcessSummaryView(ProcViewBurst maEdit) {
 		switch (maEdit.getEditCode()) {
-		case 1:
+		case RelayBurst.RELAY_PRIME:
 			aMemProcessColVw = aMemProcessActive;
 			// Switching to the same view again makes the lower region pick up the new table.
 			if (MEMORY_PROCESS_VIEW == zActiveView)
 				switchView(zActiveView);
 			break;
 
-		case 2:
+		case RelayBurst.MONOLITHIC_UPDATE:
 			// Clearing the pending edit lets performSort sort the next code-2 burst.
 			if (null != aPendingEdit)
 				aPendingEdit = null;

@@ -150,7 +150,7 @@ public class EventListControl extends AM_JScrollPane implements AnalyzerConstant
 	  if( maParams instanceof AvailEventBurst ) {	// defensive: other burst types are reported below
     		AvailEventBurst maEdit = (AvailEventBurst) maParams;
 		    switch(maEdit.getEditCode()) {
-  		    case 2:		// MONOLITHIC_UPDATE
+  		    case RelayBurst.MONOLITHIC_UPDATE:
 				fzDisposition = 4;
 				// Only one update is sorted at a time. A MONOLITHIC_UPDATE arriving before
 				// performEdit() clears aPendingEdit goes unsorted and returns 4.
@@ -197,7 +197,7 @@ public class EventListControl extends AM_JScrollPane implements AnalyzerConstant
 	if(maParams instanceof AvailEventBurst) {
 		AvailEventBurst maEdit = (AvailEventBurst)maParams;
     		switch (maEdit.getEditCode()) {
-		    case 1:		// RELAY_PRIME
+		    case RelayBurst.RELAY_PRIME:
 				if (AnalyzerParameters.get_EVENT_LIST_DEBUG_DETAIL() > 6) StatusLogger.postStatus ("EventListControl.pE() -- edit code RELAY_PRIME, switching from initial Event Pane view to Event Pane with events");
 		
 				// From here on the stub aEventListWaiting is no longer shown.
@@ -212,7 +212,7 @@ public class EventListControl extends AM_JScrollPane implements AnalyzerConstant
 				
 		    break;
   
-  		    case 2:		// MONOLITHIC_UPDATE: apply to screen display
+  		    case RelayBurst.MONOLITHIC_UPDATE:		// apply to screen display
 		    if (AnalyzerParameters.get_EVENT_LIST_DEBUG_DETAIL() > 6) StatusLogger.postStatus("EventListControl.pE() -- applying MONOLITHIC_UPDATE to Event Pane");
 		    // Whichever update arrives clears the pending slot. The update applied is the one
 		    // passed in here, not aPendingEdit.
