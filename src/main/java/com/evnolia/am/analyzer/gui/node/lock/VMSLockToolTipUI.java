@@ -123,13 +123,13 @@ class VMSLockToolTipUI extends MetalToolTipUI implements AnalyzerConstants
 			{
 				switch( Integer.parseInt( st.nextToken() ) )
 				{
-				case -1:
+				case SINGLE_LOCK_STATE_WAITING:
 					back = waitingColor;
 					break;
-				case 0:
+				case SINGLE_LOCK_STATE_CONVERT:
 					back = convertColor;
 					break;
-				case 1:
+				case SINGLE_LOCK_STATE_GRANTED:
 					back = grantedColor;
 					break;
 				}
