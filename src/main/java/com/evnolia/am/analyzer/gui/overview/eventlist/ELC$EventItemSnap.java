@@ -60,7 +60,7 @@ implements ELC$LayoutConstants {
 
 				AM_ImageIcon faFeedbackIcon = kaNotRetainedIcon;
 				// Only kind 3 gets the retained icon; every other kind gets the not-retained icon.
-				if (3 == aItemValues.zKind) // retained event
+				if (AvailEventElement.WTE_RETAINED_KIND == aItemValues.zKind) // retained event
 					faFeedbackIcon = kaRetainedIcon;
 				faOutputField.setIcon(faFeedbackIcon);
 					

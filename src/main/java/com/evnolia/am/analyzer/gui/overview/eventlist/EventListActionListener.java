@@ -191,7 +191,7 @@ class EventListActionListener
 			case ELML_FREEZE_UNFREEZE_ITEM:
 			{
 				AvailEventElement faThisAE = this.aItemSnap.aItemValues;
-				final boolean fzFeedbackIsNeutral = (2 == faThisAE.zKind);
+				final boolean fzFeedbackIsNeutral = (AvailEventElement.WTE_NEUTRAL_KIND == faThisAE.zKind);
 				// Removal is offered only for a neutral event (zKind 2). Customize and
 				// freeze/unfreeze are enabled for any viewable event, and actionPerformed sorts
 				// out the event kind later.
@@ -382,7 +382,7 @@ class EventListActionListener
 
 				// Checked again here because the item's enabled state was decided from the same
 				// snapshot at build time. A non-neutral event only beeps.
-				if (2 == faThisAE.zKind) {
+				if (AvailEventElement.WTE_NEUTRAL_KIND == faThisAE.zKind) {
 					this.aCommandRelay.feedbackSuppress ( faThisAE.zSequenceNum);
 				} else {
 					Toolkit.getDefaultToolkit().beep();
@@ -397,9 +397,9 @@ class EventListActionListener
 
 				// Neutral (2) is retained and retained (3) is released. Any other kind only beeps,
 				// because this item can be enabled for events in either state.
-				if (2 == faThisAE.zKind) {
+				if (AvailEventElement.WTE_NEUTRAL_KIND == faThisAE.zKind) {
 					this.aCommandRelay.feedbackRetain ( faThisAE.zSequenceNum);
-				} else if (3 == faThisAE.zKind) {
+				} else if (AvailEventElement.WTE_RETAINED_KIND == faThisAE.zKind) {
 					this.aCommandRelay.feedbackRelease ( faThisAE.zSequenceNum);
 				} else {
 					Toolkit.getDefaultToolkit().beep();
