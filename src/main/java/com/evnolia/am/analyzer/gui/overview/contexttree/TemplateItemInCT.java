@@ -154,11 +154,11 @@ public class TemplateItemInCT extends AM_TemplateRowInTable
 				{	GroupSnapInCT tempGroup = (GroupSnapInCT) aSnapInCT ;
 					if (!bGroupHeader)			// add count of nodes to group name
 					{	int iTotal = tempGroup.getTotalCounters();
-						String iTempString;
+						String sNameWithCount;
 						// A single-digit total gets three trailing spaces.
-						if (iTotal < 10) iTempString = aIconAndName.getText() + " (" + Integer.toString(iTotal) + ")   ";
-						else iTempString = aIconAndName.getText() + " (" + Integer.toString(iTotal) + ")";
-						aIconAndName.setText(iTempString);
+						if (iTotal < 10) sNameWithCount = aIconAndName.getText() + " (" + Integer.toString(iTotal) + ")   ";
+						else sNameWithCount = aIconAndName.getText() + " (" + Integer.toString(iTotal) + ")";
+						aIconAndName.setText(sNameWithCount);
 					}
 					// Selected rows keep the colours set by fillScheme.
 					if (!mzIsSelected)

@@ -480,15 +480,15 @@ public class TemplateItemInNL extends AM_TemplateRowInTable {
                         fillCountersArea(tempGroup);
 
                         int iTotal = tempGroup.getTotalCounters();
-                        String iTempString;
+                        String sNameWithCount;
                         // Single-digit totals get three trailing spaces: "Grp (5)   " against "Grp
                         // (12)".
                         if (iTotal < 10) {
-                            iTempString = aIconAndName.getText() + " (" + Integer.toString(iTotal) + ")   ";
+                            sNameWithCount = aIconAndName.getText() + " (" + Integer.toString(iTotal) + ")   ";
                         } else {
-                            iTempString = aIconAndName.getText() + " (" + Integer.toString(iTotal) + ")";
+                            sNameWithCount = aIconAndName.getText() + " (" + Integer.toString(iTotal) + ")";
                         }
-                        aIconAndName.setText(iTempString);
+                        aIconAndName.setText(sNameWithCount);
                     }
 
                 }  // end isA GroupSnapInCT
