@@ -13,8 +13,8 @@ import javax.swing.SwingConstants;
 /** positions and sources information in the rectangle of the Event List display */
 class ELC$EventItemSnap extends EventItemSnap 
 implements ELC$LayoutConstants { 
-    private static final AM_ImageIcon kaRetainedIcon = new AM_ImageIcon(11);
-    private static final AM_ImageIcon kaNotRetainedIcon = new AM_ImageIcon(12);
+    private static final AM_ImageIcon kaRetainedIcon = new AM_ImageIcon(FROZEN);
+    private static final AM_ImageIcon kaNotRetainedIcon = new AM_ImageIcon(UNFROZEN);
 
 	/**
 	 * Every row shares this Date, and column 3 resets it on each call. Formatting must therefore
@@ -55,24 +55,24 @@ implements ELC$LayoutConstants {
 		// mzNaturalCol counts from 1, so 1 to 6 follow the six header names in order. Any other
 		// value throws an Error instead of returning a null field.
 		switch (mzNaturalCol) {			
-			case 1 : // node name
+			case EL_NATURAL_NODE_COLUMN : // node name
 				faOutputField = maIconAndName;
 
 				AM_ImageIcon faFeedbackIcon = kaNotRetainedIcon;
 				// Only kind 3 gets the retained icon; every other kind gets the not-retained icon.
-				if (3 == aItemValues.zKind) // retained event
+				if (AvailEventElement.WTE_RETAINED_KIND == aItemValues.zKind) // retained event
 					faFeedbackIcon = kaRetainedIcon;
 				faOutputField.setIcon(faFeedbackIcon);
 					
 				faOutputField.setText(aItemValues.aNodeName);
 				break;	
 								
-			case 2 : // group name
+			case EL_NATURAL_GROUP_COLUMN : // group name
 				faOutputField = maStringLeftField;
 				faOutputField.setText(aItemValues.aGroupName);
 				break;				
 				
-			case 3 : // date and time
+			case EL_NATURAL_DATETIME_COLUMN : // date and time
 				faOutputField = maStringLeftField;
 				kaShellForMillis.setTime(aItemValues.zDateAndTime);
 				// The date comes from the shared instance and the time from a static method; the
@@ -82,19 +82,19 @@ implements ELC$LayoutConstants {
 				faOutputField.setText(sDate + " " + sTime);
 				break;
 			
-			case 4 : // severity
+			case EL_NATURAL_SEVERITY_COLUMN : // severity
 				faOutputField = maNumericField;
 				// Concatenating with "" turns the int into decimal text, for example severity 5
 				// becomes "5".
 				faOutputField.setText("" + aItemValues.zSeverity);
 				break;
 			
-			case 5 : // event acronym
+			case EL_NATURAL_EVENT_COLUMN : // event acronym
 				faOutputField = maStringCenterField;
 				faOutputField.setText(aItemValues.aEventAcronym);
 				break;
 			
-			case 6 : // description
+			case EL_NATURAL_DESCRIPTION_COLUMN : // description
 				faOutputField = maStringLeftField;
 				faOutputField.setText(aItemValues.aDescription);
 				break;
