@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.node;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.gui.AnalyzerFonts;
 import com.evnolia.am.analyzer.gui.GUITimers;
 import com.evnolia.am.analyzer.scope.NodeExplorer;
@@ -248,8 +249,8 @@ public abstract class NodeFrame extends AM_JFrame implements Runnable {
 
     private void createMenuBands ()
     {
-        AM_ImageIcon closeIcon = new AM_ImageIcon ( 38 );
-        AM_ImageIcon customizeIcon = new AM_ImageIcon ( 29 );
+        AM_ImageIcon closeIcon = new AM_ImageIcon ( AnalyzerConstants.REMOVE_FLAT );
+        AM_ImageIcon customizeIcon = new AM_ImageIcon ( AnalyzerConstants.CUSTOMIZE_FLAT );
         
         fileMenu.add ( new AM_BasicMenuItem ( "  Close", closeIcon, new ActionListener() {
             public void actionPerformed ( ActionEvent e ) { removeFrame();  }

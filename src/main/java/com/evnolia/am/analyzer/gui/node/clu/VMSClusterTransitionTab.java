@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.node.clu;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.AnalyzerSession;
 import com.evnolia.am.analyzer.fix.VMSFixDialog;
 import com.evnolia.am.analyzer.gui.node.SplitTabInVMSNodeFrame;
@@ -279,7 +280,7 @@ public class VMSClusterTransitionTab
         
         //The single Fix menu item.
     	maFixMenu.removeAll();
-        AM_ImageIcon fixIcon = new AM_ImageIcon( 32 );
+        AM_ImageIcon fixIcon = new AM_ImageIcon( AnalyzerConstants.FIX_FLAT );
         maFixMenu.add( new AM_BasicMenuItem
         	("  Fix Options...", fixIcon,
                 new ActionListener() {

@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.node.cpu;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.AnalyzerSession;
 import com.evnolia.am.analyzer.fix.VMSFixDialog;
 import com.evnolia.am.analyzer.gui.FilteredTable;
@@ -592,7 +593,7 @@ public class VMSCPUTab
 		maViewMenu.setEnabled(true);
 
 		maFixMenu.removeAll();
-		AM_ImageIcon fixIcon = new AM_ImageIcon(32);
+		AM_ImageIcon fixIcon = new AM_ImageIcon(AnalyzerConstants.FIX_FLAT);
 		maFixMenu.add(new AM_BasicMenuItem("  Fix Options...", fixIcon, new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				new VMSFixDialog(AnalyzerSession.getSession(), AnalyzerSession.getSession().getAvailManInfoObj(),

@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.node.disk;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.AnalyzerSession;
 import com.evnolia.am.analyzer.fix.VMSFixDialog;
 import com.evnolia.am.analyzer.gui.FilteredTable;
@@ -511,7 +512,7 @@ class VMSDiskTab extends BasicTabInVMSNodeFrame
   //========================
 
   fixMenu.removeAll();
-  AM_ImageIcon fixIcon = new AM_ImageIcon(32);
+  AM_ImageIcon fixIcon = new AM_ImageIcon(AnalyzerConstants.FIX_FLAT);
   fixMenu.add(new AM_BasicMenuItem("  Fix Options...",fixIcon,new ActionListener(){
    public void actionPerformed(ActionEvent e) {
     // Each selection opens a new dialog.

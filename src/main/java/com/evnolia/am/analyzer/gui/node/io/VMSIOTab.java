@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.node.io;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.AnalyzerSession;
 import com.evnolia.am.analyzer.fix.VMSFixDialog;
 import com.evnolia.am.analyzer.gui.FilteredTable;
@@ -708,7 +709,7 @@ public class VMSIOTab extends SplitTabInVMSNodeFrame
         maFixMenu.removeAll();
         // add the Fix Options...
 
-        AM_ImageIcon fixIcon = new AM_ImageIcon(32);
+        AM_ImageIcon fixIcon = new AM_ImageIcon(AnalyzerConstants.FIX_FLAT);
         maFixMenu.add(new AM_BasicMenuItem("  Fix Options...", fixIcon, new ActionListener()
         {
             public void actionPerformed( ActionEvent e )

@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.node.lock;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.AnalyzerSession;
 import com.evnolia.am.analyzer.fix.VMSFixDialog;
 import com.evnolia.am.analyzer.gui.AnalyzerFonts;
@@ -421,7 +422,7 @@ abstract class VMSLockContentionTab extends BasicTabInVMSNodeFrame {
         maFixMenu.removeAll();
 
         //  Fix menu item
-        AM_ImageIcon fixIcon = new AM_ImageIcon(32);
+        AM_ImageIcon fixIcon = new AM_ImageIcon(AnalyzerConstants.FIX_FLAT);
         // The menus are emptied and rebuilt on every call. Each choice of this item opens a new
         // VMSFixDialog for this tab's explorer and frame.
         maFixMenu.add(

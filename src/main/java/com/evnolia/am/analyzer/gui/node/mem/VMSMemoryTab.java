@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.node.mem;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.AnalyzerSession;
 import com.evnolia.am.analyzer.fix.VMSFixDialog;
 import com.evnolia.am.analyzer.gui.FilteredTable;
@@ -340,7 +341,7 @@ public class VMSMemoryTab extends SplitTabInVMSNodeFrame implements Mem$LayoutCo
 		}
 		maFixMenu.removeAll();
 
-		AM_ImageIcon fixIcon = new AM_ImageIcon(32);
+		AM_ImageIcon fixIcon = new AM_ImageIcon(AnalyzerConstants.FIX_FLAT);
 
 		maFixMenu.add( new AM_BasicMenuItem( "  Fix Options...", fixIcon, new ActionListener() {
 			public void actionPerformed( ActionEvent e ) {

@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.overview.contexttree;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.AnalyzerSession;
 import com.evnolia.am.analyzer.gui.AnalyzerFonts;
 import com.evnolia.am.analyzer.gui.overview.nodelist.ModelRowInNL;
@@ -48,14 +49,14 @@ public class GroupOverviewTable extends AM_DataDrivenTable {
 
 
     private static final AM_JLabel sampleLabel = new AM_JLabel("sample");
-    private static final AM_ImageIcon displayFlatIcon = new AM_ImageIcon(26);
-    private static final AM_ImageIcon displayDisabledIcon = new AM_ImageIcon(25);
-    private static final AM_ImageIcon customizeFlatIcon = new AM_ImageIcon(29);
-    private static final AM_ImageIcon customizeDisabledIcon = new AM_ImageIcon(28);
-    private static final AM_ImageIcon fixFlatIcon = new AM_ImageIcon(32);
-    private static final AM_ImageIcon fixDisabledIcon = new AM_ImageIcon(31);
-    private static final AM_ImageIcon stopFlatIcon = new AM_ImageIcon(35);
-    private static final AM_ImageIcon stopDisabledIcon = new AM_ImageIcon(34);
+    private static final AM_ImageIcon displayFlatIcon = new AM_ImageIcon(AnalyzerConstants.DISPLAY_FLAT);
+    private static final AM_ImageIcon displayDisabledIcon = new AM_ImageIcon(AnalyzerConstants.DISPLAY_DISABLED);
+    private static final AM_ImageIcon customizeFlatIcon = new AM_ImageIcon(AnalyzerConstants.CUSTOMIZE_FLAT);
+    private static final AM_ImageIcon customizeDisabledIcon = new AM_ImageIcon(AnalyzerConstants.CUSTOMIZE_DISABLED);
+    private static final AM_ImageIcon fixFlatIcon = new AM_ImageIcon(AnalyzerConstants.FIX_FLAT);
+    private static final AM_ImageIcon fixDisabledIcon = new AM_ImageIcon(AnalyzerConstants.FIX_DISABLED);
+    private static final AM_ImageIcon stopFlatIcon = new AM_ImageIcon(AnalyzerConstants.STOP_FLAT);
+    private static final AM_ImageIcon stopDisabledIcon = new AM_ImageIcon(AnalyzerConstants.STOP_DISABLED);
     private GroupOverviewTableCellRenderer tableCellRenderer = new GroupOverviewTableCellRenderer();
     private Font currentFont;
     private int fontSize;

@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.overview.contexttree;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.lib.gui.jacket.AM_ImageIcon;
 
 import java.awt.Color;
@@ -86,7 +87,7 @@ public class GroupSnapInCT extends ContextItemSnap
     
     // icon shared by all defined groups
     static AM_ImageIcon kaDefinedGroupIcon = 
-        new AM_ImageIcon(4);
+        new AM_ImageIcon(AnalyzerConstants.GROUP);
 
     public AM_ImageIcon getItemIcon()
     {

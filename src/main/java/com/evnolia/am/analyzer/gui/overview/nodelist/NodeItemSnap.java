@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.overview.nodelist;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.AnalyzerParameters;
 import com.evnolia.am.analyzer.gui.overview.contexttree.ContextTreeColumn;
 import com.evnolia.am.analyzer.gui.overview.contexttree.GroupOverviewColumn;
@@ -44,23 +45,23 @@ public abstract class NodeItemSnap extends AM_DataSnapshot {
 
   /// Path Lost icon
   static final AM_ImageIcon kaPathlostIcon =
-    new AM_ImageIcon (5);
+    new AM_ImageIcon (AnalyzerConstants.BLACK_NODE);
 
   /// Over Threshold icon
   static final AM_ImageIcon kaOverThresholdIcon =
-    new AM_ImageIcon (9);
+    new AM_ImageIcon (AnalyzerConstants.RED_NODE);
 
   /// "Good Condition" icon
   static final AM_ImageIcon kaGoodConditionIcon =
-    new AM_ImageIcon (8);
+    new AM_ImageIcon (AnalyzerConstants.GREEN_NODE);
 
   /// "Unconfigured" icon
   static final AM_ImageIcon kaUnconfiguredIcon =
-    new AM_ImageIcon (10);
+    new AM_ImageIcon (AnalyzerConstants.YELLOW_NODE);
 
   /// "Rejected" icon
   static final AM_ImageIcon kaRejectedIcon =
-    new AM_ImageIcon (7);
+    new AM_ImageIcon (AnalyzerConstants.BROWN_NODE);
 
   /// progress bar colors for over-threshold and normal values
   protected final static Color pink       = new Color (255, 108, 108);

@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.lan.adapter.summary;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.fix.VMSFixDialog;
 import com.evnolia.am.analyzer.fix.VMSFixIPInterfaceInfo;
 import com.evnolia.am.analyzer.fix.VMSFixLanAdapterInfo;
@@ -294,9 +295,9 @@ public class AdapterSummaryFrame extends AM_JFrame implements ContentListener
      */
     private void createMenuBands()
     {
-        // Icon index 32 is also used for the fix items in the row popup.
-        AM_ImageIcon fixIcon = new AM_ImageIcon(32);
-        AM_ImageIcon closeIcon = new AM_ImageIcon(38);
+        // The FIX_FLAT icon is also used for the fix items in the row popup.
+        AM_ImageIcon fixIcon = new AM_ImageIcon(AnalyzerConstants.FIX_FLAT);
+        AM_ImageIcon closeIcon = new AM_ImageIcon(AnalyzerConstants.REMOVE_FLAT);
 
         fileMenu.setIcon(closeIcon); //close icon
         fileMenu.add(new AM_BasicMenuItem(" Close   ", new ActionListener() {
@@ -486,7 +487,7 @@ public class AdapterSummaryFrame extends AM_JFrame implements ContentListener
             if (isIPInterface) {
                 item = new AM_BasicMenuItem(
                     "  IP Interface Fixes...",
-                    new AM_ImageIcon(32),
+                    new AM_ImageIcon(AnalyzerConstants.FIX_FLAT),
                     new ActionListener() {
                         public void actionPerformed(ActionEvent e) { doFix(); }
                     }
@@ -495,7 +496,7 @@ public class AdapterSummaryFrame extends AM_JFrame implements ContentListener
             else {
                 item = new AM_BasicMenuItem(
                     "  LAN Device Fixes...",
-                    new AM_ImageIcon(32),
+                    new AM_ImageIcon(AnalyzerConstants.FIX_FLAT),
                     new ActionListener() {
                         public void actionPerformed(ActionEvent e) { doFix(); }
                     }
