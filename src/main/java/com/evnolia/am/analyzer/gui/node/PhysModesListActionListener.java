@@ -162,10 +162,10 @@ implements AnalyzerConstants, ActionListener {
     int		    fzEPID		= aItemSnap.getEPID();
     AM_BasicMenuItem	faItem		= vItems[PLML_DISPLAY_ITEM];
 	
-	    	// Only model columns 3 and 4 open a process frame. The argument is ignored; zHitColumn
-	    	// from the constructor decides. If no display item was added, faItem is null and only
-	    	// the EPID check applies. An EPID of 0 or less (no process) just beeps.
-	    	if (3 == zHitColumn || 4 == zHitColumn) {
+	    	// Only the PID and process name model columns open a process frame. The argument is
+	    	// ignored; zHitColumn from the constructor decides. If no display item was added, faItem
+	    	// is null and only the EPID check applies. An EPID of 0 or less (no process) just beeps.
+	    	if (CPULayoutConstants.CM_MODEL_PID_COLUMN == zHitColumn || CPULayoutConstants.CM_MODEL_PROC_NAME_COLUMN == zHitColumn) {
 	    	    if ((null != faItem && !faItem.isEnabled())
 	    	    		|| (0 >= fzEPID)) {
 	    	    	Toolkit.getDefaultToolkit().beep();

@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.node.lock;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.gui.AnalyzerFonts;
 import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.data.vms.VMSNode;
@@ -114,28 +115,28 @@ class VMSSingleLockTreeStateNode extends VMSLockTreeStateNode implements IVMSLoc
             label.setToolTipText(createSingleLockTip(sNodeName, sProcessName, singleLockDataObj));
             // -1 waiting, 0 converting, 1 granted, -2 to -11 stalled
             switch (singleLockDataObj.bState) {
-                case -1:
+                case AnalyzerConstants.SINGLE_LOCK_STATE_WAITING:
                     label.setBackground(waitingColor);
                     label.setIcon(waitingIcon);
                     break;
-                case 0:
+                case AnalyzerConstants.SINGLE_LOCK_STATE_CONVERT:
                     label.setBackground(convertColor);
                     label.setIcon(convertIcon);
                     break;
-                case 1:
+                case AnalyzerConstants.SINGLE_LOCK_STATE_GRANTED:
                     label.setBackground(grantedColor);
                     label.setIcon(grantedIcon);
                     break;
-                case -2:
-                case -3:
-                case -4:
-                case -5:
-                case -6:
-                case -7:
-                case -8:
-                case -9:
-                case -10:
-                case -11:
+                case AnalyzerConstants.SINGLE_LOCK_STATE_RETRY:
+                case AnalyzerConstants.SINGLE_LOCK_STATE_SCSWAIT:
+                case AnalyzerConstants.SINGLE_LOCK_STATE_RSPNOTQED:
+                case AnalyzerConstants.SINGLE_LOCK_STATE_RSPQUEUED:
+                case AnalyzerConstants.SINGLE_LOCK_STATE_RSPGRANTD:
+                case AnalyzerConstants.SINGLE_LOCK_STATE_RSPDOLOCL:
+                case AnalyzerConstants.SINGLE_LOCK_STATE_RSPRESEND:
+                case AnalyzerConstants.SINGLE_LOCK_STATE_RSPWAIT:
+                case AnalyzerConstants.SINGLE_LOCK_STATE_RSP2PCRDY:
+                case AnalyzerConstants.SINGLE_LOCK_STATE_RSPFATAL:
                     label.setBackground(stalledColor);
                     label.setIcon(stalledIcon);
                     break;
@@ -190,15 +191,15 @@ class VMSSingleLockTreeStateNode extends VMSLockTreeStateNode implements IVMSLoc
         // stalled show "granted/requested", which fills 13 columns only when the granted mode name
         // is two characters.
         switch (singleLockDataObj.bState) {
-            case -1:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_WAITING:
                 s.append(Util.padString(VMSLockContentionDataObj.mapSingleLockMode(singleLockDataObj.bRQMode), 13));
                 break;
-            case 0:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_CONVERT:
                 s.append(VMSLockContentionDataObj.mapSingleLockMode(singleLockDataObj.bGRMode));
                 s.append('/');
                 s.append(Util.padString(VMSLockContentionDataObj.mapSingleLockMode(singleLockDataObj.bRQMode), 10));
                 break;
-            case 1:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_GRANTED:
                 s.append(Util.padString(VMSLockContentionDataObj.mapSingleLockMode(singleLockDataObj.bGRMode), 13));
                 break;
             default:
@@ -230,25 +231,25 @@ class VMSSingleLockTreeStateNode extends VMSLockTreeStateNode implements IVMSLoc
 
         s.append(sHTMLheader);
         switch (singleLockDataObj.bState) {
-            case -1:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_WAITING:
                 s.append(sWaitingTable);
                 break;
-            case 0:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_CONVERT:
                 s.append(sConvertTable);
                 break;
-            case 1:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_GRANTED:
                 s.append(sGrantedTable);
                 break;
-            case -2:
-            case -3:
-            case -4:
-            case -5:
-            case -6:
-            case -7:
-            case -8:
-            case -9:
-            case -10:
-            case -11:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_RETRY:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_SCSWAIT:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_RSPNOTQED:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_RSPQUEUED:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_RSPGRANTD:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_RSPDOLOCL:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_RSPRESEND:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_RSPWAIT:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_RSP2PCRDY:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_RSPFATAL:
                 s.append(sStalledTable);
                 break;
             default:
@@ -287,15 +288,15 @@ class VMSSingleLockTreeStateNode extends VMSLockTreeStateNode implements IVMSLoc
         s.append("Mode");
         s.append("<td class=ldata>");
         switch (singleLockDataObj.bState) {
-            case -1:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_WAITING:
                 s.append(VMSLockContentionDataObj.mapSingleLockMode(singleLockDataObj.bRQMode));
                 break;
-            case 0:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_CONVERT:
                 s.append(VMSLockContentionDataObj.mapSingleLockMode(singleLockDataObj.bGRMode));
                 s.append('/');
                 s.append(VMSLockContentionDataObj.mapSingleLockMode(singleLockDataObj.bRQMode));
                 break;
-            case 1:
+            case AnalyzerConstants.SINGLE_LOCK_STATE_GRANTED:
                 s.append(VMSLockContentionDataObj.mapSingleLockMode(singleLockDataObj.bGRMode));
                 break;
             default:

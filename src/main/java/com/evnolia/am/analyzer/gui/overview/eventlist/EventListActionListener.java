@@ -8,6 +8,7 @@ import com.evnolia.am.analyzer.gui.node.NodeFrame;
 import com.evnolia.am.analyzer.gui.node.VMSAlphaNodeFrame;
 import com.evnolia.am.analyzer.gui.node.VMSI64NodeFrame;
 import com.evnolia.am.analyzer.gui.node.VMSVAXNodeFrame;
+import com.evnolia.am.analyzer.gui.overview.nodelist.NodeItemSnap;
 import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.analyzer.scope.SessionExplorer;
 import com.evnolia.am.config.event.AmEvent;
@@ -274,14 +275,14 @@ class EventListActionListener
 			// the node's OS/architecture picks the right kind of frame
 				final int fzNodeKind = aParentExplorer.getOS_ArchKind();
 				switch ( fzNodeKind) {
-					case 1: // VMS VAX
+					case NodeItemSnap.NL_OSARCH_VMS_VAX: // VMS VAX
 						faNewDisplayFrame =
 							new VMSVAXNodeFrame(
 										this.aParentExplorer,
 										this.aPointOnScreen, faEvent.aNodeName, mapEventTabToTab(faEvent));
 						break;
 
-					case 2: // VMS Alpha
+					case NodeItemSnap.NL_OSARCH_VMS_ALPHA: // VMS Alpha
 						faNewDisplayFrame =
 							new VMSAlphaNodeFrame(
 										this.aParentExplorer,
@@ -290,19 +291,19 @@ class EventListActionListener
 
 					// NT frames always open on tab 0. Only the VMS frames use the tab mapped from
 					// the event.
-					case 3: // Windows NT Intel
+					case NodeItemSnap.NL_OSARCH_WNT_INTEL: // Windows NT Intel
 						faNewDisplayFrame =
 							new NTIntelNodeFrame ( this.aParentExplorer,
 										this.aPointOnScreen, faEvent.aNodeName, 0);
 						break;
 
-					case 4: // Windows NT Alpha
+					case NodeItemSnap.NL_OSARCH_WNT_ALPHA: // Windows NT Alpha
 						faNewDisplayFrame =
 							new NTAlphaNodeFrame ( this.aParentExplorer,
 										this.aPointOnScreen, faEvent.aNodeName, 0);
 						break;
 
-					case 5: // VMS I64
+					case NodeItemSnap.NL_OSARCH_VMS_I64: // VMS I64
 						faNewDisplayFrame =
 							new VMSI64NodeFrame(
 										this.aParentExplorer,
@@ -356,14 +357,14 @@ class EventListActionListener
 
 			case ELML_CUSTOMIZE_ITEM:
 				switch ( this.aParentExplorer.getOS_ArchKind()) {
-					case 1: // VMS VAX
-					case 2: // VMS Alpha
-					case 5: // VMS I64
+					case NodeItemSnap.NL_OSARCH_VMS_VAX: // VMS VAX
+					case NodeItemSnap.NL_OSARCH_VMS_ALPHA: // VMS Alpha
+					case NodeItemSnap.NL_OSARCH_VMS_I64: // VMS I64
 						SessionExplorer.launchCustomizeVMSNodeDialog ( this.aParentExplorer, aFrame);
 					break;
 
-					case 3: // Windows NT Intel
-					case 4: // Windows NT Alpha
+					case NodeItemSnap.NL_OSARCH_WNT_INTEL: // Windows NT Intel
+					case NodeItemSnap.NL_OSARCH_WNT_ALPHA: // Windows NT Alpha
 						SessionExplorer.launchCustomizeWNTNodeDialog ( this.aParentExplorer, aFrame);
 					break;
 					default:

@@ -8,6 +8,7 @@ import com.evnolia.am.lib.gui.data.AM_AsyncTableRow;
 import com.evnolia.am.lib.gui.data.AM_DataSnapshot;
 import com.evnolia.am.lib.gui.jacket.AM_ImageIcon;
 import com.evnolia.am.lib.gui.jacket.AM_JFrame;
+import com.evnolia.am.relay.eventlist.AvailEventElement;
 import com.evnolia.am.relay.eventlist.AvailEventFilter;
 
 import java.awt.Point;
@@ -122,7 +123,7 @@ public class EventListMouseListener extends MouseAdapter implements AnalyzerCons
 
           // Item 5 switches label and icon with the freeze state; both variants share the same
           // disabled icon.
-          if (faRowSnap.aItemValues.zKind == 3) {		// frozen event
+          if (faRowSnap.aItemValues.zKind == AvailEventElement.WTE_RETAINED_KIND) {		// frozen event
             faNewPopup.addItemToMenu (5, "Unfreeze", kaUnfreezeIcon, kaFreezeUnfreezeDisabledIcon);
           } else {
             faNewPopup.addItemToMenu (5, "Freeze", kaFreezeIcon, kaFreezeUnfreezeDisabledIcon);
