@@ -54,9 +54,9 @@ class AvailManInfoHistoryElementObj extends PersistDBBaseObj implements Analyzer
         st = new StringTokenizer(sInfoHistoryElementObjValues, "~");
         if (st.countTokens() != iAvailManInfoHistoryElementObjVarCount)
         {
-            // A wrong field count returns AVAILMAN_FAILURE (1); a non-numeric version below
-            // returns AVAILMAN_FAILURE + 1 (2).
-            return(AVAILMAN_FAILURE);
+            // A wrong field count returns AVAILMAN_INFO_ERROR_WRONG_NUMBER_OF_VALUES (1); a
+            // non-numeric version below returns AVAILMAN_INFO_ERROR_INVALID_NUMERIC_FORMAT (2).
+            return(AVAILMAN_INFO_ERROR_WRONG_NUMBER_OF_VALUES);
         }            
         try
         {
@@ -66,7 +66,7 @@ class AvailManInfoHistoryElementObj extends PersistDBBaseObj implements Analyzer
         }
         catch (NumberFormatException e)
         {
-            return(AVAILMAN_FAILURE + 1);
+            return(AVAILMAN_INFO_ERROR_INVALID_NUMERIC_FORMAT);
         }
         // Replaces the held info object; its own status is returned.
         infoObj = new AvailManInfoObj();
