@@ -11,6 +11,7 @@ import com.evnolia.am.data.vms.other.VMSConfigData;
 import com.evnolia.am.data.vms.proc.VMSPIDManDataObj;
 import com.evnolia.am.lib.gui.ModelEditor;
 import com.evnolia.am.old_data.vms.cpu.VMSCPUModesData;
+import com.evnolia.am.relay.RelayBurst;
 import com.evnolia.am.relay.SimpleDataRelay;
 
 import java.util.Vector;
@@ -49,7 +50,7 @@ protected void forwardDataBegin (VMSBaseData maData) {
  * list.
  */
 protected void startDataFeed () {
-	PhysModesBurst.createAndPost(aEditor, 1, zResetCount);
+	PhysModesBurst.createAndPost(aEditor, RelayBurst.RELAY_PRIME, zResetCount);
 }
 protected void populateBurst () {
 	VMSCPUModesData faCPUManData = aSource;
@@ -110,7 +111,7 @@ protected void populateBurst () {
 		System.out.println("PhysModesFilter.pB() -- " + fzNumCpu);
 }
 protected void continueDataFeed () {
-	PhysModesBurst.createAndPost(aEditor, 2,
+	PhysModesBurst.createAndPost(aEditor, RelayBurst.MONOLITHIC_UPDATE,
 		zUpdateCount, zConsideredCount, aBurstList);
 }
 protected void forwardDataEnd () {

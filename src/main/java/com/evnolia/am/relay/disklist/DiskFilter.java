@@ -7,6 +7,7 @@ import com.evnolia.am.data.vms.other.VMSConfigData;
 import com.evnolia.am.lib.gui.ModelEditor;
 import com.evnolia.am.old_data.vms.disk.VMSDiskManData;
 import com.evnolia.am.relay.BurstElement;
+import com.evnolia.am.relay.RelayBurst;
 import com.evnolia.am.relay.SimpleDataRelay;
 
 import java.util.Iterator;
@@ -120,7 +121,7 @@ import java.util.Vector;
     DiskSurveyBurst.createAndPost(
       aEditor
      , zSenderKind
-     , 1  // firstOfBrst
+     , RelayBurst.RELAY_PRIME  // firstOfBrst
      , zResetCount
      );
   }
@@ -198,7 +199,7 @@ import java.util.Vector;
     DiskSurveyBurst.createAndPost(
       aEditor
      , zSenderKind
-     , 2  // continuingBrst
+     , RelayBurst.MONOLITHIC_UPDATE  // continuingBrst
      , zUpdateCount
      , zConsideredCount
      , aBurstList

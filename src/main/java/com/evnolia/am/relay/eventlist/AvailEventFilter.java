@@ -10,6 +10,7 @@ import com.evnolia.am.lib.LibParameters;
 import com.evnolia.am.lib.gui.ModelEditor;
 import com.evnolia.am.lib.util.StatusLogger;
 import com.evnolia.am.relay.EventStatusRelay;
+import com.evnolia.am.relay.RelayBurst;
 
 import java.util.Vector;
 
@@ -107,7 +108,7 @@ public class AvailEventFilter extends EventStatusRelay {
       StatusLogger.postStatus("AvailEventFilter.sEF() -- calling AvailEventBurst.createAndPost");
     // The reset burst has edit code 1 and the reset count and carries no list. It must reach the
     // editor before any code 2 list update.
-    AvailEventBurst.createAndPost(aEditor, 1, zResetCount);         // clean slate
+    AvailEventBurst.createAndPost(aEditor, RelayBurst.RELAY_PRIME, zResetCount);         // clean slate
   }
 
 
@@ -209,7 +210,7 @@ public class AvailEventFilter extends EventStatusRelay {
     if (EventParameters.get_EVENT_DISTRIBUTOR_RELAY_CALL_DEBUG_FLG())    
       StatusLogger.postStatus("AvailEventFilter.cEF() -- sending updated event list to ModelEditor for events (EventListControl)");
     // The same Vector is cleared and refilled by the next populateBurst.
-    AvailEventBurst.createAndPost(aEditor, 2, zUpdateCount, zConsideredCount, aBurstList);
+    AvailEventBurst.createAndPost(aEditor, RelayBurst.MONOLITHIC_UPDATE, zUpdateCount, zConsideredCount, aBurstList);
     if (EventParameters.get_EVENT_DISTRIBUTOR_RELAY_CALL_DEBUG_FLG())    
       StatusLogger.postStatus("AvailEventFilter.cEF() -- exit");
   }

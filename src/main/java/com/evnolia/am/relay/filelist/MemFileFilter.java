@@ -10,6 +10,7 @@ import com.evnolia.am.data.vms.other.VMSConfigData;
 import com.evnolia.am.lib.LibParameters;
 import com.evnolia.am.lib.gui.ModelEditor;
 import com.evnolia.am.old_data.vms.fs.VMSPageFileData;
+import com.evnolia.am.relay.RelayBurst;
 import com.evnolia.am.relay.SimpleDataRelay;
 
 import java.util.Vector;
@@ -69,7 +70,7 @@ public class MemFileFilter extends SimpleDataRelay {
    * Edit code 1 with the reset count, sent before any code 2 list update.
    */
   protected void startDataFeed() {
-    MemFileBurst.createAndPost(aEditor, 1, zResetCount);         // clean slate
+    MemFileBurst.createAndPost(aEditor, RelayBurst.RELAY_PRIME, zResetCount);         // clean slate
   }
 
   
@@ -141,7 +142,7 @@ public class MemFileFilter extends SimpleDataRelay {
   
   protected void continueDataFeed() {
     // Posts the shared burst list, which the next populateBurst clears and refills.
-    MemFileBurst.createAndPost(aEditor, 2, zUpdateCount, zConsideredCount, aBurstList);
+    MemFileBurst.createAndPost(aEditor, RelayBurst.MONOLITHIC_UPDATE, zUpdateCount, zConsideredCount, aBurstList);
   }
   
   

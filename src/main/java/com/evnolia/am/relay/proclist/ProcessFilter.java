@@ -7,6 +7,7 @@ import com.evnolia.am.data.vms.proc.VMSPIDManDataObj;
 import com.evnolia.am.lib.gui.ModelEditor;
 import com.evnolia.am.old_data.vms.proc.VMSPIDManData;
 import com.evnolia.am.relay.BurstElement;
+import com.evnolia.am.relay.RelayBurst;
 import com.evnolia.am.relay.SimpleDataRelay;
 
 import java.util.Iterator;
@@ -90,7 +91,7 @@ public abstract class ProcessFilter extends SimpleDataRelay
     {
         // Edit code 1 carries only the reset count; the list goes out with code 2 in
         // continueDataFeed.
-        ProcViewBurst.createAndPost( aEditor, zSenderKind, 1, zResetCount );
+        ProcViewBurst.createAndPost( aEditor, zSenderKind, RelayBurst.RELAY_PRIME, zResetCount );
     } // sDF()
 
 
@@ -188,7 +189,7 @@ public abstract class ProcessFilter extends SimpleDataRelay
     protected void continueDataFeed()
     {
         // Posts the same aBurstList instance that the next populateBurst clears and refills.
-        ProcViewBurst.createAndPost( aEditor, zSenderKind, 2,
+        ProcViewBurst.createAndPost( aEditor, zSenderKind, RelayBurst.MONOLITHIC_UPDATE,
                                          zUpdateCount, zConsideredCount, aBurstList );
 
     } // cDF()

@@ -15,6 +15,7 @@ import com.evnolia.am.lib.gui.ModelEditor;
 import com.evnolia.am.old_data.vms.disk.VMSDiskIDData;
 import com.evnolia.am.old_data.vms.disk.VMSDiskManData;
 import com.evnolia.am.old_data.vms.fs.VMSVolSumData;
+import com.evnolia.am.relay.RelayBurst;
 import com.evnolia.am.relay.SimpleDataRelay;
 
 import java.util.Enumeration;
@@ -413,7 +414,7 @@ public class NodeSurveyFilter extends SimpleDataRelay
     protected void startDataFeed ()
     {
         // Edit code 1 signals the start of a feed and carries the inherited reset count.
-        NodeSurveyBurst.createAndPost(aEditor, 1, zResetCount);
+        NodeSurveyBurst.createAndPost(aEditor, RelayBurst.RELAY_PRIME, zResetCount);
     }
 
 
@@ -559,7 +560,7 @@ public class NodeSurveyFilter extends SimpleDataRelay
             // The considered count is the number of scoreboards, which equals the burst-image
             // size.
             zConsideredCount = aNodeScores.size();
-            NodeSurveyBurst.createAndPost(aEditor, 2,
+            NodeSurveyBurst.createAndPost(aEditor, RelayBurst.MONOLITHIC_UPDATE,
                                           zUpdateCount, zConsideredCount, aBurstList);
         }
         else
