@@ -2,6 +2,7 @@ package com.evnolia.am.event.bundle;
 
 import com.evnolia.am.config.event.VMSConfigurationEventObj;
 import com.evnolia.am.config.event.VMSEvent;
+import com.evnolia.am.data.IDataConstants;
 import com.evnolia.am.data.vms.VMSNode;
 import com.evnolia.am.data.vms.cpu.VMSCPUDataObj;
 import com.evnolia.am.data.vms.cpu.VMSSaveCPUDataObj;
@@ -1460,7 +1461,7 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
         }
 
         // the state-rate slots summed below are the process states named in each label
-        long value = save.iStateRateArr[ 12 ] + save.iStateRateArr[ 13 ];
+        long value = save.iStateRateArr[ IDataConstants.STATE_COM ] + save.iStateRateArr[ IDataConstants.STATE_COMO ];
         conditionExists = testOnlyIntThresh(
                         ProcEvent.PRCCOM,
                         "PRCCOM", debugFlag,
@@ -1481,7 +1482,7 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
             }
         }
 
-        value = save.iStateRateArr[ 1 ] + save.iStateRateArr[ 4 ] + save.iStateRateArr[ 11 ];
+        value = save.iStateRateArr[ IDataConstants.STATE_COLPG ] + save.iStateRateArr[ IDataConstants.STATE_PFW ] + save.iStateRateArr[ IDataConstants.STATE_FPG ];
         conditionExists = testOnlyIntThresh(
                         ProcEvent.PRCPWT,
                         "PRCPWT", debugFlag,
@@ -1502,7 +1503,7 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
             }
         }
 
-        value = save.iStateRateArr[ 31 ];
+        value = save.iStateRateArr[ IDataConstants.STATE_RWCAP ];
         conditionExists = testOnlyIntThresh(
                         ProcEvent.PRCRWC,
                         "PRCRWC", debugFlag,
@@ -1523,8 +1524,8 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
             }
         }
 
-        value = save.iStateRateArr[ 21 ] + save.iStateRateArr[ 19 ] + save.iStateRateArr[ 27 ]
-                + save.iStateRateArr[ 28 ];
+        value = save.iStateRateArr[ IDataConstants.STATE_RWPAG ] + save.iStateRateArr[ IDataConstants.STATE_RWNPG ] + save.iStateRateArr[ IDataConstants.STATE_RWMPE ]
+                + save.iStateRateArr[ IDataConstants.STATE_RWMPB ];
         conditionExists = testOnlyIntThresh(
                         ProcEvent.PRCRWP,
                         "PRCRWP", debugFlag,
@@ -1545,7 +1546,7 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
             }
         }
 
-        value = save.iStateRateArr[ 17 ];
+        value = save.iStateRateArr[ IDataConstants.STATE_RWAST ];
         conditionExists = testOnlyIntThresh(
                         ProcEvent.PRCRWA,
                         "PRCRWA", debugFlag,
@@ -1566,7 +1567,7 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
             }
         }
 
-        value = save.iStateRateArr[ 18 ];
+        value = save.iStateRateArr[ IDataConstants.STATE_RWMBX ];
         conditionExists = testOnlyIntThresh(
                         ProcEvent.PRCRWM,
                         "PRCRWM", debugFlag,
@@ -1587,7 +1588,7 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
             }
         }
 
-        value = save.iStateRateArr[ 29 ] + save.iStateRateArr[ 30 ] + save.iStateRateArr[ 32 ];
+        value = save.iStateRateArr[ IDataConstants.STATE_RWSCS ] + save.iStateRateArr[ IDataConstants.STATE_RWCLU ] + save.iStateRateArr[ IDataConstants.STATE_RWCSV ];
         conditionExists = testOnlyIntThresh(
                         ProcEvent.PRCRWS,
                         "PRCRWS", debugFlag,
@@ -1608,7 +1609,7 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
             }
         }
 
-        value = save.iStateRateArr[ 0 ];
+        value = save.iStateRateArr[ IDataConstants.STATE_UNKNOWN ];
         conditionExists = testOnlyIntThresh(
                         ProcEvent.PRCUNK,
                         "PRCUNK", debugFlag,
@@ -1629,7 +1630,7 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
             }
         }
 
-        value = save.iStateRateArr[ 35 ];
+        value = save.iStateRateArr[ IDataConstants.STATE_INNER_MODE ];
         conditionExists = testOnlyIntThresh(
                         ProcEvent.KTHIMD,
                         "KTHIMD", debugFlag,
@@ -1650,7 +1651,7 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
             }
         }
 
-        value = save.iStateRateArr[ 34 ];
+        value = save.iStateRateArr[ IDataConstants.STATE_PSXFR ];
         conditionExists = testOnlyIntThresh(
                         ProcEvent.PRCPSX,
                         "PRCPSX", debugFlag,
@@ -1671,7 +1672,7 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
             }
         }
 
-        value = save.iStateRateArr[ 15 ];
+        value = save.iStateRateArr[ IDataConstants.STATE_MUTEX ];
         conditionExists = testOnlyIntThresh(
                         ProcEvent.PRCMUT,
                         "PRCMUT", debugFlag,
@@ -1692,7 +1693,7 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
             }
         }
 
-        value = save.iStateRateArr[ 37 ] + save.iStateRateArr[ 38 ] + save.iStateRateArr[ 39 ];
+        value = save.iStateRateArr[ IDataConstants.STATE_BYTWAIT ] + save.iStateRateArr[ IDataConstants.STATE_TQEWAIT ] + save.iStateRateArr[ IDataConstants.STATE_JIBWAIT ];
         conditionExists = testOnlyIntThresh(
                         ProcEvent.PRCQUO,
                         "PRCQUO", debugFlag,
@@ -1713,7 +1714,7 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
             }
         }
 
-        value = save.iStateRateArr[ 41 ];
+        value = save.iStateRateArr[ IDataConstants.STATE_LEF_DIO ];
         conditionExists = testOnlyIntThresh(
                         ProcEvent.PRDIOW,
                         "PRDIOW", debugFlag,
@@ -1734,7 +1735,7 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
             }
         }
 
-        value = save.iStateRateArr[ 42 ];
+        value = save.iStateRateArr[ IDataConstants.STATE_LEF_BIO ];
         conditionExists = testOnlyIntThresh(
                         ProcEvent.PRBIOW,
                         "PRBIOW", debugFlag,
@@ -1757,7 +1758,7 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
             }
         }
 
-        value = save.iStateRateArr[ 43 ];
+        value = save.iStateRateArr[ IDataConstants.STATE_LEF_ENQ ];
         conditionExists = testOnlyIntThresh(
                         ProcEvent.PRLCKW,
                         "PRLCKW", debugFlag,
