@@ -6,9 +6,11 @@ import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.vms.DataCollectionConfigSnap;
 import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.VMSNode;
+import com.evnolia.am.data.vms_prog.PrgCodeConstantsPublic;
 import com.evnolia.am.data.vms_prog.VMSProgram;
 import com.evnolia.am.event.EventDistributor;
 import com.evnolia.am.lib.LibParameters;
+import com.evnolia.am.lib.VMSReturnStatusConstants;
 import com.evnolia.am.lib.content.ContentBroker;
 import com.evnolia.am.lib.content.ContentProxy;
 import com.evnolia.am.lib.util.FormatDateTime;
@@ -1063,9 +1065,9 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
            System.out.println("VMSFix.sendFixPacket - FIX packet write error");
         // On any load or write failure, both the unloaded fixes in PROCESSING and the loaded ones
         // are completed as WRTERROR with status 65538. None are retried.
-        completeRemainingFixRequests(processingQueue,65538,FixState.WRTERROR,
+        completeRemainingFixRequests(processingQueue,VMSReturnStatusConstants.AM$_ERROR,FixState.WRTERROR,
                                            " failed - state WRTERROR");
-        completeRemainingFixRequests(loadedQueue,65538,FixState.WRTERROR,
+        completeRemainingFixRequests(loadedQueue,VMSReturnStatusConstants.AM$_ERROR,FixState.WRTERROR,
               " failed - state WRTERROR");
      }
 
@@ -1217,7 +1219,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
      }
      // Each program is followed by its own end marker 4, so a packet with n fixes carries n
      // markers after the context marker.
-     packet.put((byte)4);      // put end-of-message marker
+     packet.put(PrgCodeConstantsPublic.AM_MARK_OPCODE);      // put end-of-message marker
      return AVAILMAN_SUCCESS;
   }
 
@@ -1366,9 +1368,9 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
      {
         if (VMSFixParameters.get_FIX_DEBUG_FLG())
            System.out.println("VMSFix.pollFixPacket - FIX packet write error");
-        completeRemainingFixRequests(processingQueue,65538,FixState.WRTERROR,
+        completeRemainingFixRequests(processingQueue,VMSReturnStatusConstants.AM$_ERROR,FixState.WRTERROR,
                                            " failed - state WRTERROR");
-        completeRemainingFixRequests(loadedQueue,65538,FixState.WRTERROR,
+        completeRemainingFixRequests(loadedQueue,VMSReturnStatusConstants.AM$_ERROR,FixState.WRTERROR,
               " failed - state WRTERROR");
      }
 
@@ -1652,7 +1654,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
               iPacketPos = iReturnValues[1];
               break;
            case 44:
-           case 8356:
+           case VMSReturnStatusConstants.SS$_NOSUCHOBJ:
               bProcessingFixes = false;
               iPacketPos = iPacketEnd;
               if (VMSFixParameters.get_FIX_DEBUG_FLG())
@@ -1663,7 +1665,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
               iPacketPos = iPacketEnd;
               break;
            default : // complete all fix requests still being processed as failed
-              completeRemainingFixRequests(workQueues.get(fixFunctionType).get(FixQueue.PROCESSING),65538,FixState.PKTERROR,
+              completeRemainingFixRequests(workQueues.get(fixFunctionType).get(FixQueue.PROCESSING),VMSReturnStatusConstants.AM$_ERROR,FixState.PKTERROR,
                                            " failed - state PKTERROR");
               iPacketPos = iPacketEnd;
            break;
@@ -1779,7 +1781,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
            if (VMSFixParameters.get_FIX_DEBUG_FLG())
               System.out.println("VMSFix.processFixOutput - could not find object, fix ID = 0x" +
                                  Integer.toHexString(iFixID).toUpperCase());
-           completeRemainingFixRequests(outQueue,65538,FixState.PKTERROR," failed - state PKTERROR");
+           completeRemainingFixRequests(outQueue,VMSReturnStatusConstants.AM$_ERROR,FixState.PKTERROR," failed - state PKTERROR");
            Object returnValues[] = {0,44};
            return returnValues;                                 
         }
@@ -1822,7 +1824,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
          if (VMSFixParameters.get_FIX_DEBUG_FLG())
             System.out.println("VMSFix.processFixOutput, no fixes to process");
 
-         int[] iReturnValues = {8356};
+         int[] iReturnValues = {VMSReturnStatusConstants.SS$_NOSUCHOBJ};
          return iReturnValues;                                 
       }
       // Find the appropriate object in the work queue for update
@@ -1906,7 +1908,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
               case PROC_LIMIT_TQE:
               case PROC_LIMIT_PFQ:
               case FID_TO_FILENAME:
-                 completeFixRequest(fixBaseObj, 65538, FixState.FIXERROR, " failed - state FIXERROR");
+                 completeFixRequest(fixBaseObj, VMSReturnStatusConstants.AM$_ERROR, FixState.FIXERROR, " failed - state FIXERROR");
                  break;
               default:
                  if (VMSFixParameters.get_FIX_DEBUG_FLG() || LibParameters.get_EXCEPTION_DEBUG_FLG())
@@ -2306,7 +2308,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
         loadRegArg(packet, 0, iFixIDs[i]);  // write entry
         writeRegArg(packet, 0);
      }
-     packet.put((byte)4);      // put end-of-message marker
+     packet.put(PrgCodeConstantsPublic.AM_MARK_OPCODE);      // put end-of-message marker
   }
 
   /**
@@ -2320,7 +2322,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
                            Integer.toHexString(iLoadReg).toUpperCase() + " 0x" +
                            Integer.toHexString(iLoadValue).toUpperCase());
   
-     packet.put((byte)45); 
+     packet.put(PrgCodeConstantsPublic.AM_LOADA_RB_OPCODE); 
      packet.put((byte) iLoadReg);    // register to load
      packet.putInt(iLoadValue);
   }
@@ -2334,7 +2336,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
         System.out.println("VMSFix.writeRegArg - iLloadReg = 0x" +
                            Integer.toHexString(iLoadReg).toUpperCase());
   
-     packet.put((byte)17); 
+     packet.put(PrgCodeConstantsPublic.AM_WRITER_R_OPCODE); 
      packet.put((byte) iLoadReg);    // register to write
   }
 

@@ -6,6 +6,7 @@ import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.vms.DataCollectionConfigSnap;
 import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.VMSNode;
+import com.evnolia.am.data.vms_prog.PrgCodeConstantsPublic;
 import com.evnolia.am.data.vms_prog.VMSProgram;
 import com.evnolia.am.event.EventDistributor;
 import com.evnolia.am.lib.LibParameters;
@@ -453,12 +454,12 @@ public class VMSFixTest extends VMSDataHandler implements Runnable {
         //Context extended two data bytes of context descriptor
         packet.position(iPrgOffset);
 
-        packet.put((byte) 17);
+        packet.put(PrgCodeConstantsPublic.AM_WRITER_R_OPCODE);
         packet.put((byte) 0);
-        packet.put((byte) 17);
+        packet.put(PrgCodeConstantsPublic.AM_WRITER_R_OPCODE);
         packet.put((byte) 1);
-        packet.put((byte) 4);
-        packet.put((byte) 4);
+        packet.put(PrgCodeConstantsPublic.AM_MARK_OPCODE);
+        packet.put(PrgCodeConstantsPublic.AM_MARK_OPCODE);
 
         return packet.position();
     }
@@ -475,7 +476,7 @@ public class VMSFixTest extends VMSDataHandler implements Runnable {
         // The position is absolute, so the layout depends entirely on the offset the caller passes
         // in.
         packet.position(iPrgOffset);
-        packet.put((byte) 45);
+        packet.put(PrgCodeConstantsPublic.AM_LOADA_RB_OPCODE);
         // The register number is truncated to a byte.
         packet.put((byte) iLoadReg);
         packet.putInt(iLoadValue);
