@@ -139,7 +139,7 @@ public class VMSProgramData
     // For use in looping through library entry
     int iLibraryEntryPos           = 0;
     int iLibraryEntryBytes         = sLibraryEntry.length();
-    int iLibraryLineLength         = 60;
+    int iLibraryLineLength         = VMSProgramConstantsPrivate.VMS_PROGRAM_LIBRARY_LINE_LENGTH;
 
     // The test is strictly greater, so an entry whose length is an exact multiple of 60 gets no
     // trailing newline. Example: 130 characters become 60, '\n', 60, '\n', 10, while 120 become
@@ -174,7 +174,7 @@ public class VMSProgramData
     // For use in looping through library entry
     int iLibraryEntryPos           = 0;
     int iLibraryEntryBytes         = sLibraryEntry.length();
-    int iLibraryLineLength         = 60;
+    int iLibraryLineLength         = VMSProgramConstantsPrivate.VMS_PROGRAM_LIBRARY_LINE_LENGTH;
 
     // Inverse of convertExportableLibraryToFileFormat: each full line consumes 61 characters
     // including its '\n'. Example: 132 characters (60 + '\n' + 60 + '\n' + 10) yield 120. A

@@ -128,7 +128,7 @@ public class VMSProgramLibraryData  {
          return ( VMSProgramStatus.LIBRARY_BADVERSION );
       }
       // Only version bytes 0 and 1 pass; 2..127 are reported as unsupported.
-      if ( bVersionEntry[ 0 ] > 1 ) {
+      if ( bVersionEntry[ 0 ] > VMSProgramConstantsPrivate.VMS_PROGRAM_LIBRARY_VERSION ) {
          closeLibrary();
          return ( VMSProgramStatus.LIBRARY_VERSION_UNSUPPORTED );
       }
@@ -189,7 +189,7 @@ public class VMSProgramLibraryData  {
 
 
       // write the library version entry to the library file
-      bVersionEntry[0]           = 1;
+      bVersionEntry[0]           = VMSProgramConstantsPrivate.VMS_PROGRAM_LIBRARY_VERSION;
       Calendar                   calendar = Calendar.getInstance();
       Date                       d = calendar.getTime();
       // Milliseconds since the epoch, from Date.getTime().

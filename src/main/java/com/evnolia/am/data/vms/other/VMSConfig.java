@@ -1,5 +1,6 @@
 package com.evnolia.am.data.vms.other;
 
+import com.evnolia.am.data.DataConstants;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.vms.VMSNode;
 import com.evnolia.am.data.vms_prog.VMSProgram;
@@ -39,7 +40,7 @@ class VMSConfig {
   public synchronized
   Packet buildPacket() {
 
-    Packet maPacket = node.buildPacket(VMSProgram.ORIG_RMCONFIG, 0, getPrgOffset());
+    Packet maPacket = node.buildPacket(VMSProgram.ORIG_RMCONFIG, DataConstants.PRG_NULL_SUBINDEX, getPrgOffset());
 
     loadArgs(maPacket);
 
