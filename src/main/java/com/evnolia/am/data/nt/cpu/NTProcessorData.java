@@ -1,6 +1,7 @@
 package com.evnolia.am.data.nt.cpu;
 
 import com.evnolia.am.config.event.NTConfigurationEventObj;
+import com.evnolia.am.data.DataConstants;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.nt.NTCounterData;
 import com.evnolia.am.data.nt.NTCounterDataConstants;
@@ -141,11 +142,11 @@ public abstract class NTProcessorData extends NTDataHandler implements
 				switch (ntCounterData.getCounterID()) {
 				// Cases 6, 696, 698 and 1336 store the received value as it is, with no delta
 				// against earlier rounds.
-				case 6: // % Processor Time
+				case DataConstants.NT_COUNTER_PCT_PROCESSOR_TIME: // % Processor Time
 					processorDataObj.setPctProcessorTime(ntCounterData
 							.getCounterValue());
 					break;
-				case 142: // % User Time
+				case DataConstants.NT_COUNTER_PCT_USER_TIME: // % User Time
 					// Timestamps and counter values share the same unit, so
 					// the common scaling cancels out in the ratio
 					dTimestamp = (timestamp * 1.0) / 100000000;
@@ -170,7 +171,7 @@ public abstract class NTProcessorData extends NTDataHandler implements
 					processorDataObj.setPrevPctUserTime(lCounterValue);
 					break;
 
-				case 144: // % Privileged Time
+				case DataConstants.NT_COUNTER_PCT_PRIVILEGED_TIME: // % Privileged Time
 					// Timestamps and counter values share the same unit, so
 					// the common scaling cancels out in the ratio
 					dTimestamp = (timestamp * 1.0) / 100000000;
@@ -191,7 +192,7 @@ public abstract class NTProcessorData extends NTDataHandler implements
 					processorDataObj.setPrevPctPrivilegedTime(lCounterValue);
 					break;
 
-				case 148: // Interrupts/sec
+				case DataConstants.NT_COUNTER_INTERRUPTS_PER_SEC: // Interrupts/sec
 					dTimestamp = (timestamp * 1.0);
 					dSaveTimestamp = (saveTimestamp * 1.0);
 					dDeltaTimestamp = dTimestamp - dSaveTimestamp;
@@ -209,17 +210,17 @@ public abstract class NTProcessorData extends NTDataHandler implements
 					processorDataObj.setPrevInterruptsPerSec(iCounterValue);
 					break;
 
-				case 696: // % DPC Time
+				case DataConstants.NT_COUNTER_PCT_DPC_TIME: // % DPC Time
 					processorDataObj.setPctDPCTime(ntCounterData
 							.getCounterValue());
 					break;
 
-				case 698: // % Interrupt Time
+				case DataConstants.NT_COUNTER_PCT_INTERRUPT_TIME: // % Interrupt Time
 					processorDataObj.setPctInterruptTime(ntCounterData
 							.getCounterValue());
 					break;
 
-				case 1334: // DPCs Queued/sec
+				case DataConstants.NT_COUNTER_DPCS_QUEUED_PER_SEC: // DPCs Queued/sec
 					dTimestamp = (timestamp * 1.0);
 					dSaveTimestamp = (saveTimestamp * 1.0);
 					dDeltaTimestamp = dTimestamp - dSaveTimestamp;
@@ -233,12 +234,12 @@ public abstract class NTProcessorData extends NTDataHandler implements
 					processorDataObj.setPrevDPCsQueuedPerSec(iCounterValue);
 					break;
 
-				case 1336: // DPC Rate
+				case DataConstants.NT_COUNTER_DPC_RATE: // DPC Rate
 					iCounterValue = (int) ntCounterData.getCounterValue();
 					processorDataObj.setDPCRate(iCounterValue);
 					break;
 
-				case 1338: // DPC Bypasses/sec
+				case DataConstants.NT_COUNTER_DPC_BYPASSES_PER_SEC: // DPC Bypasses/sec
 					dTimestamp = (timestamp * 1.0);
 					dSaveTimestamp = (saveTimestamp * 1.0);
 					dDeltaTimestamp = dTimestamp - dSaveTimestamp;
@@ -252,7 +253,7 @@ public abstract class NTProcessorData extends NTDataHandler implements
 					processorDataObj.setPrevDPCBypassesPerSec(iCounterValue);
 					break;
 
-				case 1340: // APC Bypasses/sec
+				case DataConstants.NT_COUNTER_APC_BYPASSES_PER_SEC: // APC Bypasses/sec
 					dTimestamp = (timestamp * 1.0);
 					dSaveTimestamp = (saveTimestamp * 1.0);
 					dDeltaTimestamp = dTimestamp - dSaveTimestamp;

@@ -1,6 +1,7 @@
 package com.evnolia.am.data.nt.ldisk;
 
 import com.evnolia.am.config.event.NTConfigurationEventObj;
+import com.evnolia.am.data.DataConstants;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.nt.NTBaseData;
 import com.evnolia.am.data.nt.NTCounterData;
@@ -118,7 +119,7 @@ public abstract class NTLogicalDiskData extends NTBaseData {
 		// Counter IDs not listed are ignored. A reused object keeps whatever values its last use
 		// left in those fields.
 		switch (ntCounterData.getCounterID()) {
-		  case (1400):
+		  case DataConstants.NT_COUNTER_AVG_DISK_QUEUE_LENGTH:
 			// An instance seen for the first time has previous counters of 0, so its first delta
 			// equals the raw counter value.
 			prevDiskDataObj = (NTLogicalDiskDataObj) prevLogicalDiskDB.getInstance(sInstanceName);
@@ -137,13 +138,13 @@ public abstract class NTLogicalDiskData extends NTBaseData {
 			prevDiskDataObj.setPrevAvgDiskQueueLenCounter(lCounterValue);
 			break;
 
-		  case (198):
+		  case DataConstants.NT_COUNTER_CURRENT_DISK_QUEUE_LENGTH:
 			// Instantaneous value, stored as read and narrowed to int, with no delta.
 			iCounterValue = (int) ntCounterData.getCounterValue();
 			diskDataObj.setCurDiskQueueLen(iCounterValue);
 			break;
 
-		  case (200):
+		  case DataConstants.NT_COUNTER_PCT_DISK_TIME:
 			prevDiskDataObj = (NTLogicalDiskDataObj) prevLogicalDiskDB.getInstance(sInstanceName);
 			if (prevDiskDataObj == null) {
 			  prevDiskDataObj = createLogicalDiskDataObj(sInstanceName);
@@ -157,7 +158,7 @@ public abstract class NTLogicalDiskData extends NTBaseData {
 			prevDiskDataObj.setPrevPctDiskTimeCounter(lCounterValue);
 			break;
 
-		  case (212):
+		  case DataConstants.NT_COUNTER_DISK_TRANSFERS:
 			prevDiskDataObj = (NTLogicalDiskDataObj) prevLogicalDiskDB.getInstance(sInstanceName);
 			if (prevDiskDataObj == null) {
 			  prevDiskDataObj = createLogicalDiskDataObj(sInstanceName);
@@ -173,7 +174,7 @@ public abstract class NTLogicalDiskData extends NTBaseData {
 			prevDiskDataObj.setPrevDiskTransfersPerSecCounter(iCounterValue);
 			break;
 
-		  case (218):
+		  case DataConstants.NT_COUNTER_DISK_BYTES:
 			prevDiskDataObj = (NTLogicalDiskDataObj) prevLogicalDiskDB.getInstance(sInstanceName);
 			if (prevDiskDataObj == null) {
 			  prevDiskDataObj = createLogicalDiskDataObj(sInstanceName);
@@ -187,12 +188,12 @@ public abstract class NTLogicalDiskData extends NTBaseData {
 			prevDiskDataObj.setPrevDiskBytesPerSecCounter(lCounterValue);
 			break;
 
-		  case (410):
+		  case DataConstants.NT_COUNTER_FREE_MEGABYTES:
 			// Instantaneous value, stored as read and narrowed to int, with no delta.
 			iCounterValue = (int) ntCounterData.getCounterValue();
 			diskDataObj.setFreeMegabytes(iCounterValue);
 			break;  
-            case (408):
+            case DataConstants.NT_COUNTER_PCT_FREE_SPACE:
 			iCounterValue = (int) ntCounterData.getCounterValue();
 			// The base counter is looked up by the same counter ID in the base DB and must exist
 			// for this instance.

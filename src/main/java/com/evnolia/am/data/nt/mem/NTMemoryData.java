@@ -1,6 +1,7 @@
 package com.evnolia.am.data.nt.mem;
 
 import com.evnolia.am.config.event.NTConfigurationEventObj;
+import com.evnolia.am.data.DataConstants;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.nt.NTBaseData;
 import com.evnolia.am.data.nt.NTCounterData;
@@ -72,7 +73,7 @@ public abstract class NTMemoryData extends NTBaseData {
           ntCounterData = (NTCounterData)e.nextElement();
           switch(ntCounterData.getCounterID()) {
 
-              case 24: // available bytes
+              case DataConstants.NT_COUNTER_AVAILABLE_BYTES: // available bytes
                   // The (int) cast keeps only the low 32 bits of the stored counter value.
                   iValue = (int)ntCounterData.getCounterValue();
                   memoryDataObj.setAvailableBytes(iValue);
@@ -83,7 +84,7 @@ public abstract class NTMemoryData extends NTBaseData {
                   }
                   break;
 
-              case 26: // committed bytes
+              case DataConstants.NT_COUNTER_COMMITTED_BYTES: // committed bytes
                   iValue = (int)ntCounterData.getCounterValue();
                   memoryDataObj.setCommittedBytes(iValue);
                   // This peak only ever rises, because nothing in this class resets it.
@@ -92,12 +93,12 @@ public abstract class NTMemoryData extends NTBaseData {
                     }
                   break;
 
-              case 30: // commit limit
+              case DataConstants.NT_COUNTER_COMMIT_LIMIT: // commit limit
                   iValue = (int)ntCounterData.getCounterValue();
                   memoryDataObj.setCommitLimit(iValue);
                   break;
 
-              case 56: // pool paged bytes
+              case DataConstants.NT_COUNTER_POOL_PAGED_BYTES: // pool paged bytes
                   iValue = (int)ntCounterData.getCounterValue();
                   memoryDataObj.setPoolPagedBytes(iValue);
                   if (iValue > memoryDataObj.getPeakPoolPagedBytes()) {
@@ -105,7 +106,7 @@ public abstract class NTMemoryData extends NTBaseData {
                     }
                   break;
 
-              case 58: // pool non-paged bytes
+              case DataConstants.NT_COUNTER_POOL_NONPAGED_BYTES: // pool non-paged bytes
                   iValue = (int)ntCounterData.getCounterValue();
                   memoryDataObj.setPoolNonPagedBytes(iValue);
                   if (iValue > memoryDataObj.getPeakPoolNonPagedBytes()) {
@@ -127,7 +128,7 @@ public abstract class NTMemoryData extends NTBaseData {
                   memoryDataObj.setCacheBytesPeak((int)ntCounterData.getCounterValue());
                   break;
 
-              case 1406: // percentage committed bytes in use
+              case DataConstants.NT_COUNTER_PCT_COMMITTED_BYTES_IN_USE: // percentage committed bytes in use
                   // The counter is divided by its base counter to get
                   // percentage_committed_bytes_in_use
                   iValue = (int)ntCounterData.getCounterValue();

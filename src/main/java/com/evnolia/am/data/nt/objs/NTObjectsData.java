@@ -1,6 +1,7 @@
 package com.evnolia.am.data.nt.objs;
 
 import com.evnolia.am.data.AvailManNodeSummaryData;
+import com.evnolia.am.data.DataConstants;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.nt.NTCounterData;
 import com.evnolia.am.data.nt.NTCounterDataConstants;
@@ -228,27 +229,27 @@ public abstract class NTObjectsData extends NTDataHandler
       ntCounterData = (NTCounterData)e.nextElement();
       switch(ntCounterData.getCounterID()) {
    
-        case 248: // processes
+        case DataConstants.NT_COUNTER_PROCESSES: // processes
           objectsDataObj.setProcesses((int)ntCounterData.getCounterValue());
           break;
 
-        case 250: // threads
+        case DataConstants.NT_COUNTER_THREADS: // threads
           objectsDataObj.setThreads((int)ntCounterData.getCounterValue());
           break;
 
-        case 252: // events
+        case DataConstants.NT_COUNTER_EVENTS: // events
           objectsDataObj.setEvents((int)ntCounterData.getCounterValue());
           break;
 
-        case 254: // semaphores
+        case DataConstants.NT_COUNTER_SEMAPHORES: // semaphores
           objectsDataObj.setSemaphores((int)ntCounterData.getCounterValue());
           break;
 
-        case 256: // mutexes
+        case DataConstants.NT_COUNTER_MUTEXES: // mutexes
           objectsDataObj.setMutexes((int)ntCounterData.getCounterValue());
           break;
 
-        case 258: // sections
+        case DataConstants.NT_COUNTER_SECTIONS: // sections
           objectsDataObj.setSections((int)ntCounterData.getCounterValue());
           break;
 

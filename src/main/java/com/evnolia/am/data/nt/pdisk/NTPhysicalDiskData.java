@@ -1,6 +1,7 @@
 package com.evnolia.am.data.nt.pdisk;
 
 import com.evnolia.am.config.event.NTConfigurationEventObj;
+import com.evnolia.am.data.DataConstants;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.nt.NTBaseData;
 import com.evnolia.am.data.nt.NTCounterData;
@@ -98,11 +99,11 @@ public abstract class NTPhysicalDiskData extends NTBaseData {
 
 				// Rates and percentages are computed from the delta against the previous sample
 				switch ( ntCounterData.getCounterID() ) {
-					case 198:
+					case DataConstants.NT_COUNTER_CURRENT_DISK_QUEUE_LENGTH:
 						iCounterValue = ( int ) ntCounterData.getCounterValue();
 						diskDataObj.setCurDiskQueueLen( iCounterValue );
 						break;
-					case 200:
+					case DataConstants.NT_COUNTER_PCT_DISK_TIME:
 						// Previous raw counters live in prevPhysicalDiskDB, outside the rotating
 						// ring, so each delta is taken against the last packet. A disk seen for
 						// the first time gets an entry here.
@@ -124,7 +125,7 @@ public abstract class NTPhysicalDiskData extends NTBaseData {
 						// compares against this one.
 						prevDiskDataObj.setPrevPctDiskTimeCounter( lCounterValue );
 						break;
-					case 202:
+					case DataConstants.NT_COUNTER_PCT_DISK_READ_TIME:
 						prevDiskDataObj = ( NTPhysicalDiskDataObj ) prevPhysicalDiskDB
 								.getInstance( sInstanceName );
 						if ( prevDiskDataObj == null ) {
@@ -139,7 +140,7 @@ public abstract class NTPhysicalDiskData extends NTBaseData {
 						diskDataObj.setPctDiskReadTime( dPercentageValue );
 						prevDiskDataObj.setPrevPctDiskReadTimeCounter( lCounterValue );
 						break;
-					case 204:
+					case DataConstants.NT_COUNTER_PCT_DISK_WRITE_TIME:
 						prevDiskDataObj = ( NTPhysicalDiskDataObj ) prevPhysicalDiskDB
 								.getInstance( sInstanceName );
 						if ( prevDiskDataObj == null ) {
@@ -154,7 +155,7 @@ public abstract class NTPhysicalDiskData extends NTBaseData {
 						diskDataObj.setPctDiskWriteTime( dPercentageValue );
 						prevDiskDataObj.setPrevPctDiskWriteTimeCounter( lCounterValue );
 						break;
-					case 1400:
+					case DataConstants.NT_COUNTER_AVG_DISK_QUEUE_LENGTH:
 						prevDiskDataObj = ( NTPhysicalDiskDataObj ) prevPhysicalDiskDB
 								.getInstance( sInstanceName );
 						if ( prevDiskDataObj == null ) {
@@ -170,7 +171,7 @@ public abstract class NTPhysicalDiskData extends NTBaseData {
 						diskDataObj.setAvgDiskQueueLen( dAverageValue );
 						prevDiskDataObj.setPrevAvgDiskQueueLenCounter( lCounterValue );
 						break;
-					case 212:
+					case DataConstants.NT_COUNTER_DISK_TRANSFERS:
 						prevDiskDataObj = ( NTPhysicalDiskDataObj ) prevPhysicalDiskDB
 								.getInstance( sInstanceName );
 						if ( prevDiskDataObj == null ) {
@@ -187,7 +188,7 @@ public abstract class NTPhysicalDiskData extends NTBaseData {
 						diskDataObj.setDiskTransfersPerSec( dRateValue );
 						prevDiskDataObj.setPrevDiskTransfersPerSecCounter( iCounterValue );
 						break;
-					case 218:
+					case DataConstants.NT_COUNTER_DISK_BYTES:
 						prevDiskDataObj = ( NTPhysicalDiskDataObj ) prevPhysicalDiskDB
 								.getInstance( sInstanceName );
 						if ( prevDiskDataObj == null ) {

@@ -1,6 +1,7 @@
 package com.evnolia.am.data.nt.sys;
 
 import com.evnolia.am.config.event.NTConfigurationEventObj;
+import com.evnolia.am.data.DataConstants;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.nt.NTBaseData;
 import com.evnolia.am.data.nt.NTCounterData;
@@ -188,7 +189,7 @@ public abstract class NTSystemData
             double dRateValue;
             switch (ntCounterData.getCounterID()) {
 
-                case 240: {
+                case DataConstants.NT_COUNTER_PCT_TOTAL_PROCESSOR_TIME: {
                     lCounterValue = ntCounterData.getCounterValue();
                     if (zRatesAreMeaningful) {
                        // Processor time is the complement of the measured share. A counter delta
@@ -207,7 +208,7 @@ public abstract class NTSystemData
                     break;
                 }
 
-                case 242 : {
+                case DataConstants.NT_COUNTER_PCT_TOTAL_USER_TIME : {
                     lCounterValue = ntCounterData.getCounterValue();
                     if (zRatesAreMeaningful) {
                        dPercentageValue = 
@@ -227,7 +228,7 @@ public abstract class NTSystemData
                     break;
                 }
 
-                case 244 : {
+                case DataConstants.NT_COUNTER_PCT_TOTAL_PRIVILEGED_TIME : {
                     lCounterValue = ntCounterData.getCounterValue();
                     if (zRatesAreMeaningful) {
                        dPercentageValue = 
@@ -245,7 +246,7 @@ public abstract class NTSystemData
                     break;
                 }
 
-                case 246 : {
+                case DataConstants.NT_COUNTER_TOTAL_INTERRUPTS_PER_SEC : {
                     iCounterValue = (int)ntCounterData.getCounterValue();
                     if (zRatesAreMeaningful) {
                         dRateValue = 
@@ -262,7 +263,7 @@ public abstract class NTSystemData
                     break;
                 }
 
-                case 1342 : {
+                case DataConstants.NT_COUNTER_TOTAL_DPCS_QUEUED_PER_SEC : {
                     iCounterValue = (int)ntCounterData.getCounterValue();
                     if (zRatesAreMeaningful) {
                        dRateValue = 
@@ -278,7 +279,7 @@ public abstract class NTSystemData
                     break;
                 }
 
-                case 674 : {
+                case DataConstants.NT_COUNTER_SYSTEM_UP_TIME : {
                     // Uptime needs no previous sample, so it is set on every call. Perf time
                     // 5,000,000 minus counter 1,000,000 at frequency 1,000,000 gives 4.0 seconds.
                     // The division is done in double, so a zero frequency yields infinity or NaN
