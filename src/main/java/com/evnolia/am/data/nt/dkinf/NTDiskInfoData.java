@@ -1,6 +1,7 @@
 package com.evnolia.am.data.nt.dkinf;
 
 import com.evnolia.am.config.event.NTConfigurationEventObj;
+import com.evnolia.am.data.DataConstants;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.nt.NTBaseData;
 import com.evnolia.am.data.nt.NTCounterData;
@@ -64,13 +65,13 @@ public abstract class NTDiskInfoData extends NTBaseData implements NTDiskInfoCon
                 // Counter IDs not listed are ignored.
                 switch(ntCounterData.getCounterID())
                 {
-                case	1 		: diskInfoDataObj.setPathName(ntCounterData.getCounterStringValue()); break;
-                case	3 	: diskInfoDataObj.setVolumeName(ntCounterData.getCounterStringValue()); break;
-                case	5 		: diskInfoDataObj.setFileSystemName(ntCounterData.getCounterStringValue()); break;
+                case	DataConstants.NT_COUNTER_PATH_NAME 		: diskInfoDataObj.setPathName(ntCounterData.getCounterStringValue()); break;
+                case	DataConstants.NT_COUNTER_VOLUME_NAME 	: diskInfoDataObj.setVolumeName(ntCounterData.getCounterStringValue()); break;
+                case	DataConstants.NT_COUNTER_FILESYS_NAME 		: diskInfoDataObj.setFileSystemName(ntCounterData.getCounterStringValue()); break;
                 // The int cast drops anything outside int range.
-                case	7 	: diskInfoDataObj.setSerialNumber((int)ntCounterData.getCounterValue());  break;
-                case	9 	: diskInfoDataObj.setMaxFileNameLength((int)ntCounterData.getCounterValue());  break;
-                case	11 		: diskInfoDataObj.setFileSystemFlags((int)ntCounterData.getCounterValue());  break;
+                case	DataConstants.NT_COUNTER_SERIAL_NUM 	: diskInfoDataObj.setSerialNumber((int)ntCounterData.getCounterValue());  break;
+                case	DataConstants.NT_COUNTER_FILENAME_LENGTH 	: diskInfoDataObj.setMaxFileNameLength((int)ntCounterData.getCounterValue());  break;
+                case	DataConstants.NT_COUNTER_FILESYS_FLAGS 		: diskInfoDataObj.setFileSystemFlags((int)ntCounterData.getCounterValue());  break;
                 }      
             }
         }
