@@ -7,8 +7,8 @@ public class VMSVAXCPUManDataObj extends VMSCPUManDataObj
 		isCPUModesDataObj = new VMSVAXCPUModesDataObj();
 		wasCPUModesDataObj = new VMSVAXCPUModesDataObj();
 		// Order matters: index 0 holds the is object and index 1 the was object.
-		vIsWasData.insertElementAt(isCPUModesDataObj, 0);
-		vIsWasData.insertElementAt(wasCPUModesDataObj, 1);
+		vIsWasData.insertElementAt(isCPUModesDataObj, IS);
+		vIsWasData.insertElementAt(wasCPUModesDataObj, WAS);
 		saveCPUModesDataObj = new VMSVAXSaveCPUModesDataObj();
  	}
 

@@ -29,7 +29,7 @@ public class VMSAlphaSingleDiskDataObj extends VMSSingleDiskDataObj implements I
     // The cast throws ClassCastException unless element 0 is an Alpha volume summary, as the
     // VMSAlphaDiskManDataObj constructor places it.
     VMSAlphaVolSumDataObj faIsVolSumDO =
-                (VMSAlphaVolSumDataObj)alphaDiskManDO.vIsWasVolSum.elementAt(0);
+                (VMSAlphaVolSumDataObj)alphaDiskManDO.vIsWasVolSum.elementAt(IS);
     this.lMasterCSID = faIsVolSumDO.lMasterCSID;
     this.iFree = faIsVolSumDO.iFree;
     VMSSaveVolSumDataObj faSaveVolSumDO = alphaDiskManDO.saveVolSumDataObj;

@@ -21,8 +21,8 @@ public class VMSI64DiskManDataObj extends VMSDiskManDataObj {
 		this.saveVolSumDataObj = new VMSI64SaveVolSumDataObj() ;
 		// super() leaves the vector empty, so index 0 must be inserted before index 1. Both must
 		// stay I64 objects because element 0 is cast when copied.
-		this.vIsWasVolSum.insertElementAt( faData_A, 0 ) ;
-		this.vIsWasVolSum.insertElementAt( faData_B, 1 ) ;
+		this.vIsWasVolSum.insertElementAt( faData_A, IS ) ;
+		this.vIsWasVolSum.insertElementAt( faData_B, WAS ) ;
 		return ;
 	}
 

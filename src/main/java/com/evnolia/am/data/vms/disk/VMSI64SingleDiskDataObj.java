@@ -29,7 +29,7 @@ public class VMSI64SingleDiskDataObj extends VMSSingleDiskDataObj implements IDa
     // The cast throws ClassCastException unless element 0 is an I64 volume summary, as the
     // VMSI64DiskManDataObj constructor places it.
     VMSI64VolSumDataObj faIsVolSumDO =
-                (VMSI64VolSumDataObj)I64DiskManDO.vIsWasVolSum.elementAt(0);
+                (VMSI64VolSumDataObj)I64DiskManDO.vIsWasVolSum.elementAt(IS);
     this.lMasterCSID = faIsVolSumDO.lMasterCSID;
     this.iFree = faIsVolSumDO.iFree;
     VMSSaveVolSumDataObj faSaveVolSumDO = I64DiskManDO.saveVolSumDataObj;

@@ -29,7 +29,7 @@ public class VMSVAXSingleDiskDataObj extends VMSSingleDiskDataObj implements IDa
     // The cast throws ClassCastException unless element 0 is a VAX volume summary, as the
     // VMSVAXDiskManDataObj constructor places it.
     VMSVAXVolSumDataObj faIsVolSumDO =
-                (VMSVAXVolSumDataObj)vaxDiskManDO.vIsWasVolSum.elementAt(0);
+                (VMSVAXVolSumDataObj)vaxDiskManDO.vIsWasVolSum.elementAt(IS);
     this.lMasterCSID = faIsVolSumDO.lMasterCSID;
     this.iFree = faIsVolSumDO.iFree;
     VMSSaveVolSumDataObj faSaveVolSumDO = vaxDiskManDO.saveVolSumDataObj;

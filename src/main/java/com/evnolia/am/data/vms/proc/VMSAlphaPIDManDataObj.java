@@ -20,28 +20,28 @@ public class VMSAlphaPIDManDataObj extends VMSPIDManDataObj	{
 		VMSAlphaCPUDataObj wasCPUDataObj = new VMSAlphaCPUDataObj();
 		this.saveCPUDataObj = new VMSAlphaSaveCPUDataObj();
 
-		vIsWasCPU.insertElementAt(isCPUDataObj, 0);
-		vIsWasCPU.insertElementAt(wasCPUDataObj, 1);
+		vIsWasCPU.insertElementAt(isCPUDataObj, IS);
+		vIsWasCPU.insertElementAt(wasCPUDataObj, WAS);
 
 		VMSAlphaIODataObj isIODataObj = new VMSAlphaIODataObj();
 		VMSAlphaIODataObj wasIODataObj = new VMSAlphaIODataObj();
 		this.saveIODataObj = new VMSAlphaSaveIODataObj();
 
-		vIsWasIO.insertElementAt(isIODataObj, 0);
-		vIsWasIO.insertElementAt(wasIODataObj, 1);
+		vIsWasIO.insertElementAt(isIODataObj, IS);
+		vIsWasIO.insertElementAt(wasIODataObj, WAS);
 
 		VMSAlphaMemoryDataObj isMemoryDataObj = new VMSAlphaMemoryDataObj();
 		VMSAlphaMemoryDataObj wasMemoryDataObj = new VMSAlphaMemoryDataObj();
 		this.saveMemoryDataObj = new VMSAlphaSaveMemoryDataObj();
 
-		vIsWasMemory.insertElementAt(isMemoryDataObj, 0);
-		vIsWasMemory.insertElementAt(wasMemoryDataObj, 1);
+		vIsWasMemory.insertElementAt(isMemoryDataObj, IS);
+		vIsWasMemory.insertElementAt(wasMemoryDataObj, WAS);
 
 		VMSAlphaSingleProcessDataObj isSingleProcessDataObj = new VMSAlphaSingleProcessDataObj();
 		VMSAlphaSingleProcessDataObj wasSingleProcessDataObj = new VMSAlphaSingleProcessDataObj();
 		this.saveSingleProcessDataObj = new VMSAlphaSaveSingleProcessDataObj();
 
-		vIsWasSingleProcess.insertElementAt(isSingleProcessDataObj, 0);
-		vIsWasSingleProcess.insertElementAt(wasSingleProcessDataObj, 1);
+		vIsWasSingleProcess.insertElementAt(isSingleProcessDataObj, IS);
+		vIsWasSingleProcess.insertElementAt(wasSingleProcessDataObj, WAS);
 	}
 }

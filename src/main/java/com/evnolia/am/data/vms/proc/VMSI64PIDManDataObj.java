@@ -22,28 +22,28 @@ public class VMSI64PIDManDataObj extends VMSPIDManDataObj
 		VMSI64CPUDataObj wasCPUDataObj = new VMSI64CPUDataObj();
 		this.saveCPUDataObj = new VMSI64SaveCPUDataObj();
 
-		this.vIsWasCPU.insertElementAt(isCPUDataObj, 0);
-		this.vIsWasCPU.insertElementAt(wasCPUDataObj, 1);
+		this.vIsWasCPU.insertElementAt(isCPUDataObj, IS);
+		this.vIsWasCPU.insertElementAt(wasCPUDataObj, WAS);
 
 		VMSI64IODataObj isIODataObj = new VMSI64IODataObj();
 		VMSI64IODataObj wasIODataObj = new VMSI64IODataObj();
 		this.saveIODataObj = new VMSI64SaveIODataObj();
 
-		this.vIsWasIO.insertElementAt(isIODataObj, 0);
-		this.vIsWasIO.insertElementAt(wasIODataObj, 1);
+		this.vIsWasIO.insertElementAt(isIODataObj, IS);
+		this.vIsWasIO.insertElementAt(wasIODataObj, WAS);
 
 		VMSI64MemoryDataObj isMemoryDataObj = new VMSI64MemoryDataObj();
 		VMSI64MemoryDataObj wasMemoryDataObj = new VMSI64MemoryDataObj();
 		this.saveMemoryDataObj = new VMSI64SaveMemoryDataObj();
 
-		this.vIsWasMemory.insertElementAt(isMemoryDataObj, 0);
-		this.vIsWasMemory.insertElementAt(wasMemoryDataObj, 1);
+		this.vIsWasMemory.insertElementAt(isMemoryDataObj, IS);
+		this.vIsWasMemory.insertElementAt(wasMemoryDataObj, WAS);
 
 		VMSI64SingleProcessDataObj isSingleProcessDataObj = new VMSI64SingleProcessDataObj();
 		VMSI64SingleProcessDataObj wasSingleProcessDataObj = new VMSI64SingleProcessDataObj();
 		this.saveSingleProcessDataObj = new VMSI64SaveSingleProcessDataObj();
 
-		this.vIsWasSingleProcess.insertElementAt(isSingleProcessDataObj, 0);
-		this.vIsWasSingleProcess.insertElementAt(wasSingleProcessDataObj, 1);
+		this.vIsWasSingleProcess.insertElementAt(isSingleProcessDataObj, IS);
+		this.vIsWasSingleProcess.insertElementAt(wasSingleProcessDataObj, WAS);
 	}
 }

@@ -59,22 +59,22 @@ public class VMSPIDManDataObj extends VMSBaseDataObj implements IDataConstants
 
 	public VMSCPUDataObj getIsCPUDataObj()
 	{
-		return (VMSCPUDataObj) vIsWasCPU.elementAt(0);
+		return (VMSCPUDataObj) vIsWasCPU.elementAt(IS);
 	}
 
 	public VMSIODataObj getIsIODataObj()
 	{
-		return (VMSIODataObj) vIsWasIO.elementAt(0);
+		return (VMSIODataObj) vIsWasIO.elementAt(IS);
 	}
 
 	public VMSMemoryDataObj getIsMemoryDataObj()
 	{
-		return (VMSMemoryDataObj) vIsWasMemory.elementAt(0);
+		return (VMSMemoryDataObj) vIsWasMemory.elementAt(IS);
 	}
 
 	public VMSSingleProcessDataObj getIsSingleProcessDataObj()
 	{
-		return (VMSSingleProcessDataObj) vIsWasSingleProcess.elementAt(0);
+		return (VMSSingleProcessDataObj) vIsWasSingleProcess.elementAt(IS);
 	}
 
 	// Picks values from packet and places them in the fields.

@@ -25,8 +25,8 @@ public class VMSVAXPIDManDataObj extends VMSPIDManDataObj {
         saveCPUDataObj = new VMSVAXSaveCPUDataObj();
 
         // CPU
-        vIsWasCPU.insertElementAt(isCPUDataObj, 0);
-        vIsWasCPU.insertElementAt(wasCPUDataObj, 1);
+        vIsWasCPU.insertElementAt(isCPUDataObj, IS);
+        vIsWasCPU.insertElementAt(wasCPUDataObj, WAS);
 
 
 		// IO used for saved data object
@@ -36,8 +36,8 @@ public class VMSVAXPIDManDataObj extends VMSPIDManDataObj {
         saveIODataObj = new VMSVAXSaveIODataObj();
 
         // IO
-        vIsWasIO.insertElementAt(isIODataObj, 0);
-        vIsWasIO.insertElementAt(wasIODataObj, 1);
+        vIsWasIO.insertElementAt(isIODataObj, IS);
+        vIsWasIO.insertElementAt(wasIODataObj, WAS);
 
 		// Memory used for saved data object
         VMSVAXMemoryDataObj isMemoryDataObj = new VMSVAXMemoryDataObj();
@@ -46,8 +46,8 @@ public class VMSVAXPIDManDataObj extends VMSPIDManDataObj {
         saveMemoryDataObj = new VMSVAXSaveMemoryDataObj();
 
         // Memory
-        vIsWasMemory.insertElementAt(isMemoryDataObj, 0);
-        vIsWasMemory.insertElementAt(wasMemoryDataObj, 1);
+        vIsWasMemory.insertElementAt(isMemoryDataObj, IS);
+        vIsWasMemory.insertElementAt(wasMemoryDataObj, WAS);
 
 
 		// SingleProcess used for saved data object
@@ -61,8 +61,8 @@ public class VMSVAXPIDManDataObj extends VMSPIDManDataObj {
         saveSingleProcessDataObj = new VMSVAXSaveSingleProcessDataObj();
 
         // Single Process
-        vIsWasSingleProcess.insertElementAt(isSingleProcessDataObj, 0);
-        vIsWasSingleProcess.insertElementAt(wasSingleProcessDataObj, 1);
+        vIsWasSingleProcess.insertElementAt(isSingleProcessDataObj, IS);
+        vIsWasSingleProcess.insertElementAt(wasSingleProcessDataObj, WAS);
 
     }
 }

@@ -1,5 +1,7 @@
 package com.evnolia.am.data.vms.clu.hw;
 
+import com.evnolia.am.data.IDataConstants;
+
 import java.util.Vector;
 
 public class VMSCDTObj {
@@ -19,8 +21,8 @@ public class VMSCDTObj {
 	wasCDTSumDataObj = new VMSCDTSumDataObj();
 	saveCDTSumDataObj = new VMSSaveCDTSumDataObj();
 	
-	vIsWasCDTSum.insertElementAt(isCDTSumDataObj, 0);
-	vIsWasCDTSum.insertElementAt(wasCDTSumDataObj, 1);
+	vIsWasCDTSum.insertElementAt(isCDTSumDataObj, IDataConstants.IS);
+	vIsWasCDTSum.insertElementAt(wasCDTSumDataObj, IDataConstants.WAS);
     }
     
     public int getPB() {
