@@ -132,12 +132,12 @@ public class VMSCPUData extends VMSBaseData implements IDataConstants {
 				synchronized (aPIDManDataObj) {
 					// Swap current and previous so the old current becomes previous, and the older
 					// buffer is reused for the new sample.
-					Object temp = aPIDManDataObj.vIsWasCPU.elementAt(1);
-					aPIDManDataObj.vIsWasCPU.setElementAt(aPIDManDataObj.vIsWasCPU.elementAt(0),1);
-					aPIDManDataObj.vIsWasCPU.setElementAt(temp,0);
+					Object temp = aPIDManDataObj.vIsWasCPU.elementAt(WAS);
+					aPIDManDataObj.vIsWasCPU.setElementAt(aPIDManDataObj.vIsWasCPU.elementAt(IS),WAS);
+					aPIDManDataObj.vIsWasCPU.setElementAt(temp,IS);
 
-					VMSCPUDataObj aCPUDataObj = (VMSCPUDataObj)aPIDManDataObj.vIsWasCPU.elementAt(0);
-					VMSCPUDataObj aPrevCPUDataObj = (VMSCPUDataObj)aPIDManDataObj.vIsWasCPU.elementAt(1);
+					VMSCPUDataObj aCPUDataObj = (VMSCPUDataObj)aPIDManDataObj.vIsWasCPU.elementAt(IS);
+					VMSCPUDataObj aPrevCPUDataObj = (VMSCPUDataObj)aPIDManDataObj.vIsWasCPU.elementAt(WAS);
 					VMSSaveCPUDataObj aSaveCPUDataObj = aPIDManDataObj.saveCPUDataObj;
 
 					aCPUDataObj.loadFromPacket(packet, iOffset);

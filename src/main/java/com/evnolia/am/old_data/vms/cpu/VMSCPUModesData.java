@@ -180,13 +180,13 @@ public abstract class VMSCPUModesData extends VMSBaseData implements IDataConsta
 				// current and previous.
 				if (bFoundFlg) {
 					// swap "is" and "was" so the previous sample becomes "was"
-					VMSCPUModesDataObj temp = (VMSCPUModesDataObj) cpuManDataObj.vIsWasData.elementAt(1);
-					cpuManDataObj.vIsWasData.setElementAt(cpuManDataObj.vIsWasData.elementAt(0),1);
-					cpuManDataObj.vIsWasData.setElementAt(temp,0);
+					VMSCPUModesDataObj temp = (VMSCPUModesDataObj) cpuManDataObj.vIsWasData.elementAt(WAS);
+					cpuManDataObj.vIsWasData.setElementAt(cpuManDataObj.vIsWasData.elementAt(IS),WAS);
+					cpuManDataObj.vIsWasData.setElementAt(temp,IS);
 				}
 				// get references to attached "is", "was", and save data objects
-				VMSCPUModesDataObj isCPUModesDataObj = (VMSCPUModesDataObj) cpuManDataObj.vIsWasData.elementAt(0);
-				VMSCPUModesDataObj wasCPUModesDataObj = (VMSCPUModesDataObj) cpuManDataObj.vIsWasData.elementAt(1);
+				VMSCPUModesDataObj isCPUModesDataObj = (VMSCPUModesDataObj) cpuManDataObj.vIsWasData.elementAt(IS);
+				VMSCPUModesDataObj wasCPUModesDataObj = (VMSCPUModesDataObj) cpuManDataObj.vIsWasData.elementAt(WAS);
 				VMSSaveCPUModesDataObj	saveCPUModesDataObj = cpuManDataObj.saveCPUModesDataObj;
 
 				// put local values into data object
@@ -255,7 +255,7 @@ public abstract class VMSCPUModesData extends VMSBaseData implements IDataConsta
 
 			for(int i = 0; i < vCPUs.size(); i++) {
 				VMSCPUManDataObj cpuManDataObj = (VMSCPUManDataObj)vCPUs.elementAt(i);
-				VMSCPUModesDataObj isCPUModesDataObj = (VMSCPUModesDataObj)cpuManDataObj.vIsWasData.elementAt(0);
+				VMSCPUModesDataObj isCPUModesDataObj = (VMSCPUModesDataObj)cpuManDataObj.vIsWasData.elementAt(IS);
 				VMSSaveCPUModesDataObj saveCPUModesDataObj = cpuManDataObj.saveCPUModesDataObj;
 
 				outputData.addAll(isCPUModesDataObj.printToArrayList());

@@ -235,8 +235,8 @@ public abstract class VMSDiskManData extends VMSBaseData implements IDataConstan
 				if(null != dataObj.diskIDDataObj
 					&&	null != dataObj.vIsWasVolSum
 					&&	dataObj.vIsWasVolSum.size() >= 2
-					&&	null != dataObj.vIsWasVolSum.elementAt(0)
-					&&	null != dataObj.vIsWasVolSum.elementAt(1)
+					&&	null != dataObj.vIsWasVolSum.elementAt(IS)
+					&&	null != dataObj.vIsWasVolSum.elementAt(WAS)
 					&&	null != dataObj.saveVolSumDataObj)	{
 					if(DataParameters.get_DATA_VMS_LIST_DISK_DEBUG_DETAIL() > 4) {
 						StatusLogger.postStatus("VMSDiskManData.pD() -- adding DO for UCB = "

@@ -157,11 +157,11 @@ public class VMSVolSumData extends VMSBaseData implements IDataConstants, VMSMod
         // Swapping the two slots makes the previous reading "was" and reuses the older object for
         // the new reading. The lock keeps each pair consistent.
         synchronized (dataObj) {
-          Object temp =  dataObj.vIsWasVolSum.elementAt(1);
-          dataObj.vIsWasVolSum.setElementAt(dataObj.vIsWasVolSum.elementAt(0), 1);
-          dataObj.vIsWasVolSum.setElementAt(temp, 0);
-          VMSVolSumDataObj is = (VMSVolSumDataObj) dataObj.vIsWasVolSum.elementAt(0);
-          VMSVolSumDataObj was = (VMSVolSumDataObj)dataObj.vIsWasVolSum.elementAt(1);
+          Object temp =  dataObj.vIsWasVolSum.elementAt(WAS);
+          dataObj.vIsWasVolSum.setElementAt(dataObj.vIsWasVolSum.elementAt(IS), WAS);
+          dataObj.vIsWasVolSum.setElementAt(temp, IS);
+          VMSVolSumDataObj is = (VMSVolSumDataObj) dataObj.vIsWasVolSum.elementAt(IS);
+          VMSVolSumDataObj was = (VMSVolSumDataObj)dataObj.vIsWasVolSum.elementAt(WAS);
           VMSSaveVolSumDataObj save = dataObj.saveVolSumDataObj;
           is.loadFromPacket(packet, iOffset);
           

@@ -91,11 +91,11 @@ public class VMSIOData extends VMSBaseData implements IDataConstants {
         synchronized (dataObj) {
           // Swapping the slots makes the previous reading "was" and reuses the older object for
           // the new reading, all under the object's lock.
-          Object temp =  dataObj.vIsWasIO.elementAt(1);
-          dataObj.vIsWasIO.setElementAt(dataObj.vIsWasIO.elementAt(0), 1);
-          dataObj.vIsWasIO.setElementAt(temp, 0);
-          VMSIODataObj is = (VMSIODataObj) dataObj.vIsWasIO.elementAt(0);
-          VMSIODataObj was = (VMSIODataObj)dataObj.vIsWasIO.elementAt(1);
+          Object temp =  dataObj.vIsWasIO.elementAt(WAS);
+          dataObj.vIsWasIO.setElementAt(dataObj.vIsWasIO.elementAt(IS), WAS);
+          dataObj.vIsWasIO.setElementAt(temp, IS);
+          VMSIODataObj is = (VMSIODataObj) dataObj.vIsWasIO.elementAt(IS);
+          VMSIODataObj was = (VMSIODataObj)dataObj.vIsWasIO.elementAt(WAS);
           VMSSaveIODataObj save = dataObj.saveIODataObj;
           is.loadFromPacket(packet, iOffset);
           // The first pass has no earlier sample, so no rates are calculated.

@@ -102,12 +102,12 @@ public class VMSMemoryData extends VMSBaseData implements IDataConstants {
 
                     // Swap the two vector slots so the previous "is" sample becomes "was" and its
                     // old object is reused for the new sample, with nothing allocated per cycle.
-                    temp = dataObj.vIsWasMemory.elementAt(1);
-                    dataObj.vIsWasMemory.setElementAt( dataObj.vIsWasMemory.elementAt( 0 ), 1 );
-                    dataObj.vIsWasMemory.setElementAt( temp, 0 );
+                    temp = dataObj.vIsWasMemory.elementAt(WAS);
+                    dataObj.vIsWasMemory.setElementAt( dataObj.vIsWasMemory.elementAt( IS ), WAS );
+                    dataObj.vIsWasMemory.setElementAt( temp, IS );
 
-                    is = (VMSMemoryDataObj) dataObj.vIsWasMemory.elementAt(0);
-                    was = (VMSMemoryDataObj) dataObj.vIsWasMemory.elementAt(1);
+                    is = (VMSMemoryDataObj) dataObj.vIsWasMemory.elementAt(IS);
+                    was = (VMSMemoryDataObj) dataObj.vIsWasMemory.elementAt(WAS);
                     save = dataObj.saveMemoryDataObj;
 
                     is.loadFromPacket(packet, iOffset);

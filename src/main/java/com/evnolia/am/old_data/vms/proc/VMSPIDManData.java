@@ -221,17 +221,17 @@ public abstract class VMSPIDManData extends VMSBaseData implements IDataConstant
 					thisDataObj.vIsWasIO.size() >= 2 &&			// IO saved
 					thisDataObj.vIsWasMemory.size() >= 2 &&		// Memory saved
 					thisDataObj.vIsWasSingleProcess.size() >= 2 &&
-					null != thisDataObj.vIsWasCPU.elementAt( 0 ) &&			// now or then (now)
-					null != thisDataObj.vIsWasCPU.elementAt( 1 ) &&			// now or then (previous)
+					null != thisDataObj.vIsWasCPU.elementAt( IS ) &&			// now or then (now)
+					null != thisDataObj.vIsWasCPU.elementAt( WAS ) &&			// now or then (previous)
 					null != thisDataObj.saveCPUDataObj &&					// replacement is/was (current)
-					null != thisDataObj.vIsWasIO.elementAt( 0 ) &&			// now or then (now)
-					null != thisDataObj.vIsWasIO.elementAt( 1 ) &&			// now or then (previous)
+					null != thisDataObj.vIsWasIO.elementAt( IS ) &&			// now or then (now)
+					null != thisDataObj.vIsWasIO.elementAt( WAS ) &&			// now or then (previous)
 					null != thisDataObj.saveIODataObj &&					// replacement is/was (current)
-					null != thisDataObj.vIsWasMemory.elementAt( 0 ) &&		// now or then (now)
-					null != thisDataObj.vIsWasMemory.elementAt( 1 ) &&		// now or then (previous)
+					null != thisDataObj.vIsWasMemory.elementAt( IS ) &&		// now or then (now)
+					null != thisDataObj.vIsWasMemory.elementAt( WAS ) &&		// now or then (previous)
 					null != thisDataObj.saveMemoryDataObj &&				// replacement is/was (current)
-					null != thisDataObj.vIsWasSingleProcess.elementAt( 0 ) &&
-					null != thisDataObj.vIsWasSingleProcess.elementAt( 1	) &&
+					null != thisDataObj.vIsWasSingleProcess.elementAt( IS ) &&
+					null != thisDataObj.vIsWasSingleProcess.elementAt( WAS	) &&
 					null	!= thisDataObj.saveSingleProcessDataObj							// replacement is/was (current)
 					) {
 					if ( DataParameters.get_DATA_VMS_LIST_PROCESS_DEBUG_DETAIL() > 4 ) {

@@ -449,14 +449,14 @@ public class VMSSingleProcessData extends VMSBaseData implements ContentListener
 	        	// becomes "was", and the old "was" object is reused and overwritten as the new
 	        	// "is".
 	        	synchronized(faThisOne) {		
- 					Object temp = faThisOne.vIsWasSingleProcess.elementAt(1);
+ 					Object temp = faThisOne.vIsWasSingleProcess.elementAt(WAS);
 					faThisOne.vIsWasSingleProcess.setElementAt(
-						faThisOne.vIsWasSingleProcess.elementAt(0), 1);
-					faThisOne.vIsWasSingleProcess.setElementAt(temp, 0);
+						faThisOne.vIsWasSingleProcess.elementAt(IS), WAS);
+					faThisOne.vIsWasSingleProcess.setElementAt(temp, IS);
 
 					
-					VMSSingleProcessDataObj	is  = (VMSSingleProcessDataObj) faThisOne.vIsWasSingleProcess.elementAt(0);
-					VMSSingleProcessDataObj	was = (VMSSingleProcessDataObj) faThisOne.vIsWasSingleProcess.elementAt(1);
+					VMSSingleProcessDataObj	is  = (VMSSingleProcessDataObj) faThisOne.vIsWasSingleProcess.elementAt(IS);
+					VMSSingleProcessDataObj	was = (VMSSingleProcessDataObj) faThisOne.vIsWasSingleProcess.elementAt(WAS);
 					VMSSaveSingleProcessDataObj save =  faThisOne.saveSingleProcessDataObj;
 					
 					is.loadFromPacket(packet, iOffset, fzPHD_IsResident);

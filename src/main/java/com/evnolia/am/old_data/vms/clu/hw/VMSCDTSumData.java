@@ -3,6 +3,7 @@ package com.evnolia.am.old_data.vms.clu.hw;
 import com.evnolia.am.config.datacollection.VMSCollectionType;
 import com.evnolia.am.config.datacollection.VMSConfigurationCollectionDataObj;
 import com.evnolia.am.data.DataParameters;
+import com.evnolia.am.data.IDataConstants;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.vms.DataCollectionConfigSnap;
 import com.evnolia.am.data.vms.VMSBaseData;
@@ -190,7 +191,7 @@ public abstract class VMSCDTSumData extends VMSBaseData
                     if (bCDTSumFoundFlg) {
                         // Update CDTSum data object...
 			VMSCDTSumDataObj updateDataObj =
-				 (VMSCDTSumDataObj)cdtObj.vIsWasCDTSum.elementAt(0);
+				 (VMSCDTSumDataObj)cdtObj.vIsWasCDTSum.elementAt(IDataConstants.IS);
                         updateDataObj.loadFromPacket(packet, iOffset);
 		    }
                     else {
@@ -198,7 +199,7 @@ public abstract class VMSCDTSumData extends VMSBaseData
 			cdtObj = newVMSCDTObj();
                 
                         VMSCDTSumDataObj updateDataObj =
-				(VMSCDTSumDataObj)cdtObj.vIsWasCDTSum.elementAt(0);
+				(VMSCDTSumDataObj)cdtObj.vIsWasCDTSum.elementAt(IDataConstants.IS);
 			updateDataObj.loadFromPacket(packet, iOffset);
                             					
                         // Add CDTSum data object to list...
@@ -208,7 +209,7 @@ public abstract class VMSCDTSumData extends VMSBaseData
 		    //
 		    // Convert bytes to k-bytes, once per load
 		    //
-		    VMSCDTSumDataObj loadedDataObj = (VMSCDTSumDataObj)cdtObj.vIsWasCDTSum.elementAt(0);
+		    VMSCDTSumDataObj loadedDataObj = (VMSCDTSumDataObj)cdtObj.vIsWasCDTSum.elementAt(IDataConstants.IS);
 		    loadedDataObj.iBytMapd /= 1024;
 		    // Like iBytMapd above, this truncates and changes the object in place: 1500 bytes become
 		    // 1, and the fields hold k-bytes from here on.
@@ -333,8 +334,8 @@ public abstract class VMSCDTSumData extends VMSBaseData
             	cdtObj = (VMSCDTObj)cdtSumEnum.nextElement();
             	
                 // processData has just loaded the new sample into slot 0
-                isCDTSumDataObj  = (VMSCDTSumDataObj)cdtObj.vIsWasCDTSum.elementAt(0);
-                wasCDTSumDataObj = (VMSCDTSumDataObj)cdtObj.vIsWasCDTSum.elementAt(1);
+                isCDTSumDataObj  = (VMSCDTSumDataObj)cdtObj.vIsWasCDTSum.elementAt(IDataConstants.IS);
+                wasCDTSumDataObj = (VMSCDTSumDataObj)cdtObj.vIsWasCDTSum.elementAt(IDataConstants.WAS);
                 saveCDTSumDataObj = cdtObj.saveCDTSumDataObj;
 
         	// Load save data from "new-is" data...
