@@ -280,7 +280,7 @@ public class TalliesForAnyDisk extends TalliesForMultiple {
                     // adjustment below.
                     VOLSUM_testEvents( dataSource,
                                        disk,
-                                       (VMSVolSumDataObj)disk.vIsWasVolSum.elementAt(0),
+                                       (VMSVolSumDataObj)disk.vIsWasVolSum.elementAt(IS),
                                        disk.saveVolSumDataObj );
                 }
             }

@@ -550,7 +550,7 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
                     // The current sample is element 0 of vIsWasCPU. An empty vector throws
                     // ArrayIndexOutOfBoundsException here, outside the NullPointerException
                     // handler in PROCCPU_testEvents, and ends the pass.
-                    PROCCPU_testEvents( process, (VMSCPUDataObj) process.vIsWasCPU.elementAt(0), process.saveCPUDataObj );
+                    PROCCPU_testEvents( process, (VMSCPUDataObj) process.vIsWasCPU.elementAt(IS), process.saveCPUDataObj );
                 }
             }
         }
@@ -600,7 +600,7 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
                 VMSPIDManDataObj process = processList.next();
                 if( process.saveIODataObj.zCollectionCycle == collectionCycle )
                 {
-                    PROCIO_testEvents( process, (VMSIODataObj) process.vIsWasIO.elementAt(0), process.saveIODataObj );
+                    PROCIO_testEvents( process, (VMSIODataObj) process.vIsWasIO.elementAt(IS), process.saveIODataObj );
                 }
             }
         }
@@ -644,7 +644,7 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
                 VMSPIDManDataObj process = processList.next();
                 if( process.saveMemoryDataObj.zCollectionCycle == collectionCycle )
                 {
-                    PROCMEM_testEvents( process, (VMSMemoryDataObj) process.vIsWasMemory.elementAt( 0 ), process.saveMemoryDataObj );
+                    PROCMEM_testEvents( process, (VMSMemoryDataObj) process.vIsWasMemory.elementAt( IS ), process.saveMemoryDataObj );
                 }
             }
         }
@@ -1425,7 +1425,7 @@ public class TalliesForAnyProcess extends TalliesForMultiple implements Observer
     {
         // There is no NullPointerException handler here, unlike the three subset tests. A null
         // save record, or an empty vIsWasSingleProcess, propagates to updateEvents.
-        final VMSSingleProcessDataObj current = (VMSSingleProcessDataObj) processDO.vIsWasSingleProcess.elementAt( 0 );
+        final VMSSingleProcessDataObj current = (VMSSingleProcessDataObj) processDO.vIsWasSingleProcess.elementAt( IS );
         final VMSSaveSingleProcessDataObj save = processDO.saveSingleProcessDataObj;
         // Events here carry fsDataSource's process name, not processDO.sPrcNam as in the subset
         // tests.

@@ -67,7 +67,7 @@ protected void populateBurst () {
 				(VMSCPUManDataObj)faCPUList.elementAt(i);
 			// Only the first entry of vIsWasData is read as the current sample.
 			VMSCPUModesDataObj faIsData =
-				(VMSCPUModesDataObj)faCPU.vIsWasData.elementAt(0);
+				(VMSCPUModesDataObj)faCPU.vIsWasData.elementAt(IS);
 			VMSSaveCPUModesDataObj faSaveData =
 				faCPU.saveCPUModesDataObj;
 

@@ -83,7 +83,7 @@ public class DiskFilterVolume extends DiskFilter implements IDataConstants {
         // get the relevant disk status data, then decide if it is "unusual"...
         VMSDiskIDDataObj            faStatusData    =   maDisk.diskIDDataObj;
         // Only the first entry of vIsWasVolSum is used. An empty vector throws here.
-        VMSVolSumDataObj            faIsData =   (VMSVolSumDataObj) maDisk.vIsWasVolSum.elementAt(0);
+        VMSVolSumDataObj            faIsData =   (VMSVolSumDataObj) maDisk.vIsWasVolSum.elementAt(IS);
         VMSSaveVolSumDataObj        faSaveData  =   maDisk.saveVolSumDataObj;
 
         // The operation rate is narrowed to int by the cast. The queue length and operation rate

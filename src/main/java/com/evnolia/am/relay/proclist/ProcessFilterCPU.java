@@ -84,7 +84,7 @@ public class ProcessFilterCPU
     {
 	// Only entry 0 is read; an empty vIsWasCPU throws ArrayIndexOutOfBoundsException, which is not
 	// caught here.
-	VMSCPUDataObj   faIsData = ( VMSCPUDataObj  ) maProcess.vIsWasCPU.elementAt( 0 );
+	VMSCPUDataObj   faIsData = ( VMSCPUDataObj  ) maProcess.vIsWasCPU.elementAt( IS );
 	VMSSaveCPUDataObj faSaveData = maProcess.saveCPUDataObj;
 
 	// Priority combines both bytes as bPri*100 + bPriB; for example, 4 and 6 give 406. The

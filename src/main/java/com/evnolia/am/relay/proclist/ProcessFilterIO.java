@@ -83,7 +83,7 @@ public class ProcessFilterIO
     protected BurstElement createBurstElement( VMSPIDManDataObj maProcess, boolean mzFilterIsDifferent )
     {
 	// Only entry 0 of vIsWasIO is read; an empty vector throws ArrayIndexOutOfBoundsException.
-	VMSIODataObj   faIsData = ( VMSIODataObj  ) maProcess.vIsWasIO.elementAt( 0 );
+	VMSIODataObj   faIsData = ( VMSIODataObj  ) maProcess.vIsWasIO.elementAt( IS );
 	VMSSaveIODataObj faSaveData = maProcess.saveIODataObj;
 
 	// Rates and the open-file count come from saveIODataObj; the remaining amounts come from entry

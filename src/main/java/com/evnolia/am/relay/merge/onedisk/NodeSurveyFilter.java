@@ -1,5 +1,6 @@
 package com.evnolia.am.relay.merge.onedisk;
 
+import com.evnolia.am.data.IDataConstants;
 import com.evnolia.am.data.Node;
 import com.evnolia.am.data.vms.VMSBaseData;
 import com.evnolia.am.data.vms.VMSNode;
@@ -453,7 +454,7 @@ public class NodeSurveyFilter extends SimpleDataRelay
                                         aTargetDevice))
                             { // get this disk's volume, as a summary data object
                                 //
-                                Object faDO_RAW = faDisk.vIsWasVolSum.elementAt(0);
+                                Object faDO_RAW = faDisk.vIsWasVolSum.elementAt(IDataConstants.IS);
                                 VMSSaveVolSumDataObj faSaveData = faDisk.saveVolSumDataObj;
                                 if (null != faDO_RAW && null != faSaveData)
                                 { // snarf up the disk status information

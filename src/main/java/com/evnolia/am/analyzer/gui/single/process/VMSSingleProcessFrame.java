@@ -794,7 +794,7 @@ public abstract class VMSSingleProcessFrame extends AM_JFrame implements Content
     {
        this.singleProcessData = singleProcessData;
        dataObj = singleProcessData.getPIDManDataObj();
-       isSingleProcessDataObj = (VMSSingleProcessDataObj) dataObj.vIsWasSingleProcess.elementAt(0);
+       isSingleProcessDataObj = (VMSSingleProcessDataObj) dataObj.vIsWasSingleProcess.elementAt(IS);
        saveSingleProcessDataObj = dataObj.saveSingleProcessDataObj;
     }
 
