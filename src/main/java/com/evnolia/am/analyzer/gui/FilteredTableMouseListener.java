@@ -17,14 +17,14 @@ import java.awt.event.MouseListener;
 public class FilteredTableMouseListener implements AnalyzerConstants,MouseListener {
 
     // shared icons, looked up by image index in the session
-    static AM_ImageIcon kaDisplayFlatIcon = new AM_ImageIcon(AnalyzerSession.getSession().getImageByIndex(26));
-    static AM_ImageIcon kaDisplayDisabledIcon = new AM_ImageIcon(AnalyzerSession.getSession().getImageByIndex(25));
-    static AM_ImageIcon kaCustomizeFlatIcon = new AM_ImageIcon(AnalyzerSession.getSession().getImageByIndex(29));
-    static AM_ImageIcon kaCustomizeDisabledIcon = new AM_ImageIcon(AnalyzerSession.getSession().getImageByIndex(28));
-    static AM_ImageIcon kaFixFlatIcon = new AM_ImageIcon(AnalyzerSession.getSession().getImageByIndex(32));
-    static AM_ImageIcon kaFixDisabledIcon = new AM_ImageIcon(AnalyzerSession.getSession().getImageByIndex(31));
-    static AM_ImageIcon kaStopFlatIcon = new AM_ImageIcon(AnalyzerSession.getSession().getImageByIndex(35));
-    static AM_ImageIcon kaStopDisabledIcon = new AM_ImageIcon(AnalyzerSession.getSession().getImageByIndex(34));
+    static AM_ImageIcon kaDisplayFlatIcon = new AM_ImageIcon(AnalyzerSession.getSession().getImageByIndex(DISPLAY_FLAT));
+    static AM_ImageIcon kaDisplayDisabledIcon = new AM_ImageIcon(AnalyzerSession.getSession().getImageByIndex(DISPLAY_DISABLED));
+    static AM_ImageIcon kaCustomizeFlatIcon = new AM_ImageIcon(AnalyzerSession.getSession().getImageByIndex(CUSTOMIZE_FLAT));
+    static AM_ImageIcon kaCustomizeDisabledIcon = new AM_ImageIcon(AnalyzerSession.getSession().getImageByIndex(CUSTOMIZE_DISABLED));
+    static AM_ImageIcon kaFixFlatIcon = new AM_ImageIcon(AnalyzerSession.getSession().getImageByIndex(FIX_FLAT));
+    static AM_ImageIcon kaFixDisabledIcon = new AM_ImageIcon(AnalyzerSession.getSession().getImageByIndex(FIX_DISABLED));
+    static AM_ImageIcon kaStopFlatIcon = new AM_ImageIcon(AnalyzerSession.getSession().getImageByIndex(STOP_FLAT));
+    static AM_ImageIcon kaStopDisabledIcon = new AM_ImageIcon(AnalyzerSession.getSession().getImageByIndex(STOP_DISABLED));
 
     // state
 

@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.node;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.AnalyzerSession;
 import com.evnolia.am.analyzer.gui.FilteredItemSnap;
 import com.evnolia.am.analyzer.gui.TemplateItemInFT;
@@ -12,7 +13,7 @@ public class DiskItemSnap extends FilteredItemSnap
  * Loaded once at class load through the session, so a session must exist before this class is
  * first used.
  */
-static AM_ImageIcon kaUnconfiguredIcon = new AM_ImageIcon( AnalyzerSession.getSession( ).getImageByIndex( 10 ) );
+static AM_ImageIcon kaUnconfiguredIcon = new AM_ImageIcon( AnalyzerSession.getSession( ).getImageByIndex( AnalyzerConstants.YELLOW_NODE ) );
 
 public DiskItemSnap( int mzUCB, String maDeviceName )
 {

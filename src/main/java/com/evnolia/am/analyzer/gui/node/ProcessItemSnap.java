@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.node;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.AnalyzerSession;
 import com.evnolia.am.analyzer.gui.FilteredItemSnap;
 import com.evnolia.am.analyzer.gui.TemplateItemInFT;
@@ -16,7 +17,7 @@ import com.evnolia.am.lib.gui.jacket.AM_JLabel;
 	 * Built when the class is first loaded, so a session must already exist by then.
 	 */
 	static AM_ImageIcon kaUnconfiguredIcon =
-	        new AM_ImageIcon(AnalyzerSession.getSession().getImageByIndex(10));
+	        new AM_ImageIcon(AnalyzerSession.getSession().getImageByIndex(AnalyzerConstants.YELLOW_NODE));
 	
 	public int zEPID;
   public String aProcessName;

@@ -106,7 +106,7 @@ abstract class VMSLockContentionTab extends BasicTabInVMSNodeFrame {
             }
         });
         scrollPane = new AM_JScrollPane(lockTree);
-        AM_ImageIcon clusterIcon = VMSLockTabUtil.getImageByIndex(13);
+        AM_ImageIcon clusterIcon = VMSLockTabUtil.getImageByIndex(AnalyzerConstants.LOCK_CONTENTION);
         // The column headings are aligned only by the embedded runs of spaces. The string must be
         // re-spaced if the columns drawn in the rows change.
         String treeHeaderString =

@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.node.lock;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.gui.AnalyzerFonts;
 import com.evnolia.am.data.Group;
 import com.evnolia.am.data.vms.VMSNode;
@@ -29,7 +30,7 @@ class VMSLockContentionTreeStateNode extends VMSLockTreeStateNode
     /**
      * One icon instance is shared by every resource node.
      */
-    private static final AM_ImageIcon ResourceIcon = VMSLockTabUtil.getImageByIndex(14);
+    private static final AM_ImageIcon ResourceIcon = VMSLockTabUtil.getImageByIndex(AnalyzerConstants.LOCK_RESOURCE);
     private VMSLockContentionTreeModel aModel;
     private Map<String, VMSSingleLockTreeStateNode> hSingleLocks = new HashMap<>();
     private Map<String, VMSSingleLockTreeStateNode> hNewSingleLocks = new HashMap<>();

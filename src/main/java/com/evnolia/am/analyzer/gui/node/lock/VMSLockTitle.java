@@ -1,5 +1,7 @@
 package com.evnolia.am.analyzer.gui.node.lock;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
+
 import java.awt.Color;
 
 /**
@@ -17,6 +19,6 @@ class VMSLockTitle extends VMSLockLabel {
 
     public VMSLockTitle() {
         super(sVMSLockTitle, Color.black,
-              Color.lightGray, VMSLockTabUtil.getImageByIndex(13));
+              Color.lightGray, VMSLockTabUtil.getImageByIndex(AnalyzerConstants.LOCK_CONTENTION));
     }
 }

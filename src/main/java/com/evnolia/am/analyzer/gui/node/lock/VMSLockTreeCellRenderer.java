@@ -16,7 +16,7 @@ class VMSLockTreeCellRenderer extends AM_TreeCellRenderer implements AnalyzerCon
     /**
      * the default icon is for the analysis cell.
      */
-    private static final AM_ImageIcon cluManIcon = VMSLockTabUtil.getImageByIndex(24);
+    private static final AM_ImageIcon cluManIcon = VMSLockTabUtil.getImageByIndex(MBALL);
 
     /**
      * the default icon is for the cluster SCA

@@ -24,11 +24,11 @@ class VMSSingleLockTreeStateNode extends VMSLockTreeStateNode implements IVMSLoc
     /**
      * One icon per state group. updateSelf picks the icon together with the matching color below.
      */
-    private static final AM_ImageIcon grantedIcon = VMSLockTabUtil.getImageByIndex(18);
-    private static final AM_ImageIcon convertIcon = VMSLockTabUtil.getImageByIndex(17);
-    private static final AM_ImageIcon waitingIcon = VMSLockTabUtil.getImageByIndex(16);
-    private static final AM_ImageIcon stalledIcon = VMSLockTabUtil.getImageByIndex(15);
-    private static final AM_ImageIcon unknownIcon = VMSLockTabUtil.getImageByIndex(19);
+    private static final AM_ImageIcon grantedIcon = VMSLockTabUtil.getImageByIndex(AnalyzerConstants.GREEN_LOCK);
+    private static final AM_ImageIcon convertIcon = VMSLockTabUtil.getImageByIndex(AnalyzerConstants.YELLOW_LOCK);
+    private static final AM_ImageIcon waitingIcon = VMSLockTabUtil.getImageByIndex(AnalyzerConstants.RED_LOCK);
+    private static final AM_ImageIcon stalledIcon = VMSLockTabUtil.getImageByIndex(AnalyzerConstants.BLACK_LOCK);
+    private static final AM_ImageIcon unknownIcon = VMSLockTabUtil.getImageByIndex(AnalyzerConstants.CYAN_LOCK);
 
     static final Color grantedColor = new Color(192, 255, 192);
     static final Color convertColor = new Color(255, 255, 192);

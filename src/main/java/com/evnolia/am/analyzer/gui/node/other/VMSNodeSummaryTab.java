@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.node.other;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.AnalyzerSession;
 import com.evnolia.am.analyzer.fix.VMSFixDialog;
 import com.evnolia.am.analyzer.gui.node.NodeFrame;
@@ -269,7 +270,7 @@ class VMSNodeSummaryTab
         maFixMenu.removeAll();
 
         AM_ImageIcon fixIcon = 
-            new AM_ImageIcon( AnalyzerSession.getSession().getImageByIndex(32) );
+            new AM_ImageIcon( AnalyzerSession.getSession().getImageByIndex(AnalyzerConstants.FIX_FLAT) );
 
         // add the fix menu item):
         maFixMenu.add( new AM_BasicMenuItem(

@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.lan.adapter.summary;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.data.vms.clu.hw.AdapterSummaryLANDataObj;
 import com.evnolia.am.data.vms.clu.hw.LANIsWasSave;
 import com.evnolia.am.lib.gui.jacket.AM_ImageIcon;
@@ -33,10 +34,10 @@ class AdapterSummaryTableModel extends AbstractTableModel
     private static final boolean[] columnEditable = {
         false, false, false, true, true, false, false, false};
 
-    private static AM_ImageIcon iconGreen  = com.evnolia.am.analyzer.gui.node.clu.lower.VMSCluTabUtil.getImageByIndex(44);
-    private static AM_ImageIcon iconRed    = com.evnolia.am.analyzer.gui.node.clu.lower.VMSCluTabUtil.getImageByIndex(45);
-    private static AM_ImageIcon iconYellow = com.evnolia.am.analyzer.gui.node.clu.lower.VMSCluTabUtil.getImageByIndex(46);
-    private static AM_ImageIcon iconBlack  = com.evnolia.am.analyzer.gui.node.clu.lower.VMSCluTabUtil.getImageByIndex(47);
+    private static AM_ImageIcon iconGreen  = com.evnolia.am.analyzer.gui.node.clu.lower.VMSCluTabUtil.getImageByIndex(AnalyzerConstants.LANDEV_GREEN);
+    private static AM_ImageIcon iconRed    = com.evnolia.am.analyzer.gui.node.clu.lower.VMSCluTabUtil.getImageByIndex(AnalyzerConstants.LANDEV_RED);
+    private static AM_ImageIcon iconYellow = com.evnolia.am.analyzer.gui.node.clu.lower.VMSCluTabUtil.getImageByIndex(AnalyzerConstants.LANDEV_YELLOW);
+    private static AM_ImageIcon iconBlack  = com.evnolia.am.analyzer.gui.node.clu.lower.VMSCluTabUtil.getImageByIndex(AnalyzerConstants.LANDEV_BLACK);
 
     /**
      * Keyed by hint to match incoming reports; rows holds the same objects in first-seen display

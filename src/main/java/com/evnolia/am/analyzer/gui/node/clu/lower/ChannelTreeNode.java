@@ -526,7 +526,7 @@ public class ChannelTreeNode
          // Add item for channel details
          item = new AM_BasicMenuItem(
                "  Channel Details...",
-               VMSCluTabUtil.getImageByIndex(21),
+               VMSCluTabUtil.getImageByIndex(CWS),
                new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                doChannelDetails();
@@ -539,7 +539,7 @@ public class ChannelTreeNode
          if (DataParameters.get_SHOW_CLUSTER_OVER_IP_FLG()) {
             item = new AM_BasicMenuItem(
                   "  LAN Device/IP Interface Details...",
-                  VMSCluTabUtil.getImageByIndex(21),
+                  VMSCluTabUtil.getImageByIndex(CWS),
                   new ActionListener() {
                public void actionPerformed(ActionEvent e) {
                   doAdapterDetails();
@@ -549,7 +549,7 @@ public class ChannelTreeNode
          else {
             item = new AM_BasicMenuItem(
                   "  LAN Device Details...",
-                  VMSCluTabUtil.getImageByIndex(21),
+                  VMSCluTabUtil.getImageByIndex(CWS),
                   new ActionListener() {
                public void actionPerformed(ActionEvent e) {
                   doAdapterDetails();
@@ -561,7 +561,7 @@ public class ChannelTreeNode
          // Add fix menu item
          item = new AM_BasicMenuItem(
                "  Fixes...",
-               VMSCluTabUtil.getImageByIndex(32),
+               VMSCluTabUtil.getImageByIndex(FIX_FLAT),
                new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                doFix();

@@ -18,7 +18,7 @@ public class CircuitTreeNode
          extends TreeRowAsData
          implements AnalyzerConstants, IDataConstants{
    // Icon associated with this node
-   static private final AM_ImageIcon CircuitIcon = VMSCluTabUtil.getImageByIndex(24);
+   static private final AM_ImageIcon CircuitIcon = VMSCluTabUtil.getImageByIndex(MBALL);
    // Color of the text associated with this row
    final static Color CircuitColor = new Color(128, 0, 0);
    /**

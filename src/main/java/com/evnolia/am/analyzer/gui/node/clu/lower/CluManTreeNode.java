@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.node.clu.lower;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.AnalyzerSession;
 import com.evnolia.am.analyzer.fix.VMSFixDialog;
 import com.evnolia.am.analyzer.gui.AnalyzerFonts;
@@ -50,7 +51,7 @@ public class CluManTreeNode extends    TreeRowAsData
   /** The tree node icon.
    */
   private static final AM_ImageIcon cluManIcon =
-                                    VMSCluTabUtil.getImageByIndex(21);
+                                    VMSCluTabUtil.getImageByIndex(AnalyzerConstants.CWS);
 
   /** SCA Summary rows keyed by PB and by SCSID/port name.
    */
@@ -820,7 +821,7 @@ public class CluManTreeNode extends    TreeRowAsData
       ContentProxy nodeProxy = this.getNodeProxy();
       // The SCA Summary and adapter options appear only when a node proxy is available.
       if (nodeProxy != null) {
-        item = new AM_BasicMenuItem("  SCA Summary", VMSCluTabUtil.getImageByIndex(20), new ActionListener() {
+        item = new AM_BasicMenuItem("  SCA Summary", VMSCluTabUtil.getImageByIndex(AnalyzerConstants.CLUSTER), new ActionListener() {
           public void actionPerformed(ActionEvent e) {
             // Expanding the row goes through doTreeChange, which starts data collection.
             model.expandPath(new TreePath(getPath()));
@@ -836,7 +837,7 @@ public class CluManTreeNode extends    TreeRowAsData
         if (iClusterNode.getNodeRegistrationData().findByName("PEA") != null) {
           if (DataParameters.get_SHOW_CLUSTER_OVER_IP_FLG())
             item = new AM_BasicMenuItem("  LAN Device/IP Interface Summary...",
-                                     VMSCluTabUtil.getImageByIndex(21),
+                                     VMSCluTabUtil.getImageByIndex(AnalyzerConstants.CWS),
                                      new ActionListener() {
                                        public void actionPerformed(ActionEvent e) {
                                          doSummary(false);
@@ -844,7 +845,7 @@ public class CluManTreeNode extends    TreeRowAsData
                                      });
           else
             item = new AM_BasicMenuItem("  LAN Device Summary...",
-                                     VMSCluTabUtil.getImageByIndex(21),
+                                     VMSCluTabUtil.getImageByIndex(AnalyzerConstants.CWS),
                                      new ActionListener() {
                                        public void actionPerformed(ActionEvent e) {
                                            doSummary(false);

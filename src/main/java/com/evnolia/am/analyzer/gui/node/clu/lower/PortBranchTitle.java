@@ -36,7 +36,7 @@ class PortBranchTitle extends TreeRowAsLabel implements AnalyzerConstants, Conte
     "Double-click data line for details window.";
   private static final String sOpenPrefix = "Open for Managed Port Summary, then<p>";
   private static String kaBranchTitle ="Ports";
-  private static AM_ImageIcon kaBranchIcon = VMSCluTabUtil.getImageByIndex(22);
+  private static AM_ImageIcon kaBranchIcon = VMSCluTabUtil.getImageByIndex(BBALL);
 
   
   private boolean bPrgStarted = false;

@@ -44,7 +44,7 @@ public class PortTreeNode extends TreeRowAsData
                       implements AnalyzerConstants, ContentListener, IProgramController, ITreeMouseEvent, IDataConstants {
   
   //-- the port icon in the main tree view
-  private static final AM_ImageIcon PortIcon = VMSCluTabUtil.getImageByIndex( 23 );
+  private static final AM_ImageIcon PortIcon = VMSCluTabUtil.getImageByIndex( CBALL );
   /**
    * Shared colour for the port branch title, header, message rows and port rows.
    */
@@ -221,7 +221,7 @@ public class PortTreeNode extends TreeRowAsData
       menu.add(item);
       menu.addSeparator();
       
-      item = new AM_BasicMenuItem("  Port Fix...", VMSCluTabUtil.getImageByIndex( 32 ), new ActionListener() {
+      item = new AM_BasicMenuItem("  Port Fix...", VMSCluTabUtil.getImageByIndex( FIX_FLAT ), new ActionListener() {
         public void actionPerformed(ActionEvent e) {
           doFix();
         }

@@ -36,7 +36,7 @@ public class SCASumTreeNode
 {
   // ***** Declarations
   // ** Constants
-  private static final AM_ImageIcon SCASumIcon = VMSCluTabUtil.getImageByIndex(23);
+  private static final AM_ImageIcon SCASumIcon = VMSCluTabUtil.getImageByIndex(CBALL);
 
 
 
@@ -579,7 +579,7 @@ public class SCASumTreeNode
       if (circuitTreeNode != null) {
         if (circuitTreeNode.getPortName().equals("PEA0")) {
           item = new AM_BasicMenuItem("  LAN Device Summary...",
-                                       VMSCluTabUtil.getImageByIndex(21),
+                                       VMSCluTabUtil.getImageByIndex(CWS),
                                        new ActionListener() {
                                          public void actionPerformed(ActionEvent e) {
                                            doSummary();
@@ -589,7 +589,7 @@ public class SCASumTreeNode
         }
 
         item = new AM_BasicMenuItem("  Circuit Fix...",
-                                     VMSCluTabUtil.getImageByIndex(32),
+                                     VMSCluTabUtil.getImageByIndex(FIX_FLAT),
                                      new ActionListener() {
                                        public void actionPerformed(ActionEvent e) {
                                          doFix();

@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.node.clu.lower;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.gui.AnalyzerFonts;
 
 import java.awt.Color;
@@ -17,7 +18,7 @@ class SCSConnections extends TreeRowAsLabel implements IProgramController
 	// ***** Construction
 	public SCSConnections()
 	{
-		super("SCS Connections", CDTSumTreeNode.CDTcolor, VMSCluTabUtil.getImageByIndex(22));
+		super("SCS Connections", CDTSumTreeNode.CDTcolor, VMSCluTabUtil.getImageByIndex(AnalyzerConstants.BBALL));
 
     // The tooltip prefix is static and built only by the first instance.
     if (sHTMLtip == null)

@@ -1,5 +1,6 @@
 package com.evnolia.am.analyzer.gui.node.clu.lower;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.gui.AnalyzerFonts;
 import com.evnolia.am.data.DataParameters;
 import com.evnolia.am.data.vms.VMSBaseMOData;
@@ -39,7 +40,7 @@ class VCSumLANBranchTitle
 		       "LAN/IP Virtual Circuit Summary":
 		       "LAN Virtual Circuit Summary";
 
-	private static AM_ImageIcon kaBranchIcon = VMSCluTabUtil.getImageByIndex(22);
+	private static AM_ImageIcon kaBranchIcon = VMSCluTabUtil.getImageByIndex(AnalyzerConstants.BBALL);
 
 	private boolean  bDataCollectionInitiated = false;
 	private boolean  bPrgStarted = false;

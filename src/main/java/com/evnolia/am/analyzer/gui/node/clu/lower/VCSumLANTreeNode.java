@@ -501,7 +501,7 @@ public class VCSumLANTreeNode extends TreeRowAsData implements AnalyzerConstants
 
             if ( iVcHint != 0) { // If channels exist, add branch expander option
                 AM_BasicMenuItem m = new AM_BasicMenuItem( "  Channel Summary",
-                              VMSCluTabUtil.getImageByIndex(20),
+                              VMSCluTabUtil.getImageByIndex(CLUSTER),
                               new ActionListener() {
                                   public void actionPerformed( ActionEvent e ) {
                                       // Expands this row's own path, which shows its channel
@@ -514,7 +514,7 @@ public class VCSumLANTreeNode extends TreeRowAsData implements AnalyzerConstants
             }
 
             AM_BasicMenuItem m = new AM_BasicMenuItem( "  VC LAN Details...",
-                      VMSCluTabUtil.getImageByIndex(21),
+                      VMSCluTabUtil.getImageByIndex(CWS),
                       new ActionListener() {
                         public void actionPerformed( ActionEvent e ) {
                             doDetails();
@@ -527,7 +527,7 @@ public class VCSumLANTreeNode extends TreeRowAsData implements AnalyzerConstants
             // Summary.
             if ( iVcHint != 0) { // If channels exist
                 m = new AM_BasicMenuItem( "  VC LAN Fix...",
-                      VMSCluTabUtil.getImageByIndex(32),
+                      VMSCluTabUtil.getImageByIndex(FIX_FLAT),
                       new ActionListener() {
                         public void actionPerformed( ActionEvent e ) {
                             doFix();

@@ -21,7 +21,7 @@ class VMSCluTranTreeCellRenderer extends AM_TreeCellRenderer implements Analyzer
      * Loaded once for the class, so all renderers share these icons.
      */
     private static final AM_ImageIcon 
-        cluManIcon = VMSCluTabUtil.getImageByIndex(24),
+        cluManIcon = VMSCluTabUtil.getImageByIndex(MBALL),
         cluSCAIcon = VMSCluTabUtil.getImageByIndex(26);
 
     public VMSCluTranTreeCellRenderer()

@@ -1,5 +1,7 @@
 package com.evnolia.am.analyzer.gui.node.clu.lower;
 
+import com.evnolia.am.analyzer.AnalyzerConstants;
+
 import javax.swing.JTable;
 import javax.swing.table.JTableHeader;
 
@@ -10,7 +12,7 @@ public class VMSClusterTreeHeader extends TreeRowAsHeader
      * 0 is the name column.
      */
     private static Object[] kvRowContent = {
-        VMSCluTabUtil.getImageByIndex (20),
+        VMSCluTabUtil.getImageByIndex (AnalyzerConstants.CLUSTER),
         "SCS Name",
         "SCSID",
         "CSID",
