@@ -6,6 +6,7 @@ import com.evnolia.am.analyzer.gui.lan.channel.ChannelLANFrame;
 import com.evnolia.am.analyzer.gui.lan.vc.VCLANFrame;
 import com.evnolia.am.analyzer.gui.node.NodeFrame;
 import com.evnolia.am.analyzer.gui.overview.contexttree.ModelBaseItemInCT;
+import com.evnolia.am.analyzer.gui.overview.nodelist.NodeItemSnap;
 import com.evnolia.am.analyzer.gui.single.disk.VMSAlphaSingleDiskFrame;
 import com.evnolia.am.analyzer.gui.single.disk.VMSI64SingleDiskFrame;
 import com.evnolia.am.analyzer.gui.single.disk.VMSSingleDiskFrame;
@@ -335,11 +336,11 @@ public class NodeExplorer {
      Point desiredLoc = desiredLocationForFrame(e);
 
      switch (zOS_ArchKind) {
-         case 1 : maNewFrame =  // VAX
+         case NodeItemSnap.NL_OSARCH_VMS_VAX : maNewFrame =  // VAX
             new VMSVAXSingleProcessFrame(this, mzLocalRemoteFlg, mzPID, desiredLoc); break;
-         case 2 : maNewFrame =  // Alpha
+         case NodeItemSnap.NL_OSARCH_VMS_ALPHA : maNewFrame =  // Alpha
             new VMSAlphaSingleProcessFrame(this, mzLocalRemoteFlg, mzPID, desiredLoc); break;
-         case 5 : maNewFrame =  // IA64
+         case NodeItemSnap.NL_OSARCH_VMS_I64 : maNewFrame =  // IA64
             new VMSI64SingleProcessFrame(this, mzLocalRemoteFlg, mzPID, desiredLoc); break;
      }
 
@@ -366,11 +367,11 @@ public class NodeExplorer {
 	  ModelEditor maNewFrame = null;
 	  
       switch (zOS_ArchKind) {
-         case 1 : maNewFrame =  // VAX
+         case NodeItemSnap.NL_OSARCH_VMS_VAX : maNewFrame =  // VAX
             new VMSVAXSingleDiskFrame(this, maDeviceName, mzUCB, desiredLocationForFrame(e)); break;
-         case 2 : maNewFrame =  // Alpha
+         case NodeItemSnap.NL_OSARCH_VMS_ALPHA : maNewFrame =  // Alpha
             new VMSAlphaSingleDiskFrame(this, maDeviceName, mzUCB, desiredLocationForFrame(e)); break;
-         case 5 : maNewFrame =  // IA64
+         case NodeItemSnap.NL_OSARCH_VMS_I64 : maNewFrame =  // IA64
             new VMSI64SingleDiskFrame(this, maDeviceName, mzUCB, desiredLocationForFrame(e)); break;
      }
 
@@ -446,11 +447,11 @@ public class NodeExplorer {
       ModelEditor maNewFrame = null;
       
       switch (zOS_ArchKind) {
-         case 1 : maNewFrame =  // VAX
+         case NodeItemSnap.NL_OSARCH_VMS_VAX : maNewFrame =  // VAX
             new VMSVAXSingleDiskFrame(this, maDeviceName, mzUCB, desiredLocationForFrame(e)); break;
-         case 2 : maNewFrame =  // Alpha
+         case NodeItemSnap.NL_OSARCH_VMS_ALPHA : maNewFrame =  // Alpha
             new VMSAlphaSingleDiskFrame(this, maDeviceName, mzUCB, desiredLocationForFrame(e)); break;
-         case 5 : maNewFrame =  // IA64
+         case NodeItemSnap.NL_OSARCH_VMS_I64 : maNewFrame =  // IA64
             new VMSI64SingleDiskFrame(this, maDeviceName, mzUCB, desiredLocationForFrame(e)); break;
      }
 

@@ -117,16 +117,16 @@ public class EventListMouseListener extends MouseAdapter implements AnalyzerCons
         // double-click.
         if (javax.swing.SwingUtilities.isRightMouseButton(maE)) {
           EventListActionListener faNewPopup = new EventListActionListener (maE, faRowSnap, fzHitColumn, faNodeExplorer,aParentFrame,aCommandRelay);
-          faNewPopup.addItemToMenu (1, "Display ...", kaDisplayFlatIcon, kaDisplayDisabledIcon);
-          faNewPopup.addItemToMenu (2, "Customize ...", kaCustomizeFlatIcon, kaCustomizeDisabledIcon);
-          faNewPopup.addItemToMenu (4, "Remove", kaRemoveFlatIcon, kaRemoveDisabledIcon);
+          faNewPopup.addItemToMenu (EventListActionListener.ELML_DISPLAY_ITEM, "Display ...", kaDisplayFlatIcon, kaDisplayDisabledIcon);
+          faNewPopup.addItemToMenu (EventListActionListener.ELML_CUSTOMIZE_ITEM, "Customize ...", kaCustomizeFlatIcon, kaCustomizeDisabledIcon);
+          faNewPopup.addItemToMenu (EventListActionListener.ELML_REMOVE_ITEM, "Remove", kaRemoveFlatIcon, kaRemoveDisabledIcon);
 
           // Item 5 switches label and icon with the freeze state; both variants share the same
           // disabled icon.
           if (faRowSnap.aItemValues.zKind == AvailEventElement.WTE_RETAINED_KIND) {		// frozen event
-            faNewPopup.addItemToMenu (5, "Unfreeze", kaUnfreezeIcon, kaFreezeUnfreezeDisabledIcon);
+            faNewPopup.addItemToMenu (EventListActionListener.ELML_FREEZE_UNFREEZE_ITEM, "Unfreeze", kaUnfreezeIcon, kaFreezeUnfreezeDisabledIcon);
           } else {
-            faNewPopup.addItemToMenu (5, "Freeze", kaFreezeIcon, kaFreezeUnfreezeDisabledIcon);
+            faNewPopup.addItemToMenu (EventListActionListener.ELML_FREEZE_UNFREEZE_ITEM, "Freeze", kaFreezeIcon, kaFreezeUnfreezeDisabledIcon);
           }
 
           faNewPopup.start();

@@ -10,6 +10,7 @@ import com.evnolia.am.analyzer.gui.node.VMSI64NodeFrame;
 import com.evnolia.am.analyzer.gui.node.VMSVAXNodeFrame;
 import com.evnolia.am.analyzer.gui.overview.nodelist.NTNodeListColumn;
 import com.evnolia.am.analyzer.gui.overview.nodelist.NTNodeListTableModel;
+import com.evnolia.am.analyzer.gui.overview.nodelist.NodeItemSnap;
 import com.evnolia.am.analyzer.gui.overview.nodelist.VMSNodeListColumn;
 import com.evnolia.am.analyzer.gui.overview.nodelist.VMSNodeListTableModel;
 import com.evnolia.am.analyzer.scope.NodeExplorer;
@@ -257,7 +258,7 @@ public class PopupInSDF_ActionListener implements ActionListener, AnalyzerConsta
 
 			switch (fzNodeKind)
 				{
-				case 1:
+				case NodeItemSnap.NL_OSARCH_VMS_VAX:
 					faNewDisplayFrame =
 						new VMSVAXNodeFrame(
 								aItemExplorer,
@@ -265,7 +266,7 @@ public class PopupInSDF_ActionListener implements ActionListener, AnalyzerConsta
 								aItemSnap.aNodeName,
 								4);
 					break;
-				case 2:
+				case NodeItemSnap.NL_OSARCH_VMS_ALPHA:
 					faNewDisplayFrame =
 						new VMSAlphaNodeFrame(
 								aItemExplorer,
@@ -273,7 +274,7 @@ public class PopupInSDF_ActionListener implements ActionListener, AnalyzerConsta
 								aItemSnap.aNodeName,
 								4);
 					break;
-				case 5:
+				case NodeItemSnap.NL_OSARCH_VMS_I64:
 					faNewDisplayFrame =
 						new VMSI64NodeFrame(
 								aItemExplorer,
@@ -331,8 +332,8 @@ public class PopupInSDF_ActionListener implements ActionListener, AnalyzerConsta
 
 					switch (fzNodeKind)
 						{
-						case 1:
-						case 2:
+						case NodeItemSnap.NL_OSARCH_VMS_VAX:
+						case NodeItemSnap.NL_OSARCH_VMS_ALPHA:
 							SessionExplorer.launchCustomizeVMSNodeDialog(aItemExplorer,aFrame);
 							break;
 						default:
