@@ -13,6 +13,7 @@ import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.analyzer.scope.SessionExplorer;
 import com.evnolia.am.config.event.AmEvent;
 import com.evnolia.am.config.event.VMSEvent;
+import com.evnolia.am.data.NodeStatus;
 import com.evnolia.am.lib.LibParameters;
 import com.evnolia.am.lib.content.ContentProxy;
 import com.evnolia.am.lib.gui.custom.AM_BasicMenuItem;
@@ -86,9 +87,9 @@ class EventListActionListener
 
 		// full or partial configuration info exists for this node
 		final boolean fzNodeIsConfigured =
-					(2 == fzNodeState)
+					(NodeStatus.NODE_STATUS_OVER_THRESHOLD_STATE == fzNodeState)
 				||
-					(3 == fzNodeState);
+					(NodeStatus.NODE_STATUS_GOOD_CONDITION_STATE == fzNodeState);
 
 		return fzNodeIsConfigured;
 	}
