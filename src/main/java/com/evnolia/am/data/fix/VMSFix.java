@@ -1660,7 +1660,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
               if (VMSFixParameters.get_FIX_DEBUG_FLG())
                  System.out.println("VMSFix.processFixPacket() - stop fix processing, bProcessingFixes = " + bProcessingFixes);
               break;
-           case 1537:     // Buffer overflow, re-queue the remaining fixes
+           case VMSReturnStatusConstants.SS$_BUFFEROVF:     // Buffer overflow, re-queue the remaining fixes
               requeueRemainingFixRequests(workQueues.get(fixFunctionType));
               iPacketPos = iPacketEnd;
               break;
@@ -2349,7 +2349,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
      if ((VMSFixParameters.get_FIX_DEBUG_FLG()))
         System.out.println("VMSFix.finishLoadingPacket - iPacketPos = " + packet.position());
      
-     packet.put((byte)1); 
+     packet.put(PrgCodeConstantsPublic.AM_DONE_OPCODE); 
 
      vmsNode.finishBuildingPacket(packet);
   }
