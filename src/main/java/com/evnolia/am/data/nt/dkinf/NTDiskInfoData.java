@@ -128,37 +128,37 @@ public abstract class NTDiskInfoData extends NTBaseData implements NTDiskInfoCon
     public boolean isCasePreservedForFileNames(String instanceName)
     {
         NTDiskInfoDataObj diskInfoDataObj = (NTDiskInfoDataObj) ntDiskInfoDBSave.getInstance(instanceName);
-        return  ((diskInfoDataObj.getFileSystemFlags() & 0x02) == 0x02)?true:false;
+        return  ((diskInfoDataObj.getFileSystemFlags() & DISKINFO_FS_CASE_IS_PRESERVED) == DISKINFO_FS_CASE_IS_PRESERVED)?true:false;
     }
 
     public boolean isCaseSensitiveForFileNames(String instanceName)
     {
         NTDiskInfoDataObj diskInfoDataObj = (NTDiskInfoDataObj) ntDiskInfoDBSave.getInstance(instanceName);
-        return  ((diskInfoDataObj.getFileSystemFlags() & 0x01) == 0x01)?true:false;
+        return  ((diskInfoDataObj.getFileSystemFlags() & DISKINFO_FS_CASE_SENSITIVE) == DISKINFO_FS_CASE_SENSITIVE)?true:false;
     }
 
     public boolean isUnicodeStoredOnDisk(String instanceName)
     {
         NTDiskInfoDataObj diskInfoDataObj = (NTDiskInfoDataObj) ntDiskInfoDBSave.getInstance(instanceName);
-        return  ((diskInfoDataObj.getFileSystemFlags() & 0x04) == 0x04)?true:false;
+        return  ((diskInfoDataObj.getFileSystemFlags() & DISKINFO_FS_UNICODE_STORED_ON_DISK) == DISKINFO_FS_UNICODE_STORED_ON_DISK)?true:false;
     }
 
     public boolean hasPersistentACLs(String instanceName)
     {
         NTDiskInfoDataObj diskInfoDataObj = (NTDiskInfoDataObj) ntDiskInfoDBSave.getInstance(instanceName);
-        return  ((diskInfoDataObj.getFileSystemFlags() & 0x08) == 0x08)?true:false;
+        return  ((diskInfoDataObj.getFileSystemFlags() & DISKINFO_FS_PERSISTENT_ACLS) == DISKINFO_FS_PERSISTENT_ACLS)?true:false;
     }
 
     public boolean supportsFileBasedCompression(String instanceName)
     {
         NTDiskInfoDataObj diskInfoDataObj = (NTDiskInfoDataObj) ntDiskInfoDBSave.getInstance(instanceName);
-        return  ((diskInfoDataObj.getFileSystemFlags() & 0x10) == 0x10)?true:false;
+        return  ((diskInfoDataObj.getFileSystemFlags() & DISKINFO_FS_FILE_COMPRESSION) == DISKINFO_FS_FILE_COMPRESSION)?true:false;
     }
 
     public boolean isVolumeCompressed(String instanceName)
     {
         NTDiskInfoDataObj diskInfoDataObj = (NTDiskInfoDataObj) ntDiskInfoDBSave.getInstance(instanceName);
-        return  ((diskInfoDataObj.getFileSystemFlags() & 0x8000) == 0x8000)?true:false;
+        return  ((diskInfoDataObj.getFileSystemFlags() & DISKINFO_FS_VOL_IS_COMPRESSED) == DISKINFO_FS_VOL_IS_COMPRESSED)?true:false;
     }
 
 }
