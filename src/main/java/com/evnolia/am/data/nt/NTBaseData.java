@@ -1,5 +1,6 @@
 package com.evnolia.am.data.nt;
 
+import com.evnolia.am.data.DataConstants;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.event.EventDistributor;
 import com.evnolia.am.event.EventResource;
@@ -110,7 +111,7 @@ public class NTBaseData extends NTDataHandler implements NTCounterDataConstants 
                 if (!done) {
                     // A counter record needs its full 32-byte header, so a shorter tail is
                     // ignored.
-                    if (length < 32) {
+                    if (length < DataConstants.NT_COUNTER_DATA_SIZE) {
                         done = true;
                     } else {
                         // Counter object

@@ -1,5 +1,6 @@
 package com.evnolia.am.data.nt.cache;
 
+import com.evnolia.am.data.DataConstants;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.nt.NTCounterData;
 import com.evnolia.am.data.nt.NTCounterDataConstants;
@@ -178,7 +179,7 @@ public class NTCacheData extends NTDataHandler implements NTCounterDataConstants
 			}
 			if(!done) {
 				// check to see if the rest of the packet contains a counter
-				if (spaceLeft < 32) {
+				if (spaceLeft < DataConstants.NT_COUNTER_DATA_SIZE) {
 					// Each counter record is 32 bytes: id at 0, type at 4, level at 8, size at 12,
 					// value at 16. A shorter tail ends parsing.
 					done = true;

@@ -322,7 +322,7 @@ public abstract class NTProcessorData extends NTDataHandler implements
 
 			if (!done) {
 				// If there are no more counters, set the done flag
-				if (spaceLeft < 32) {
+				if (spaceLeft < DataConstants.NT_COUNTER_DATA_SIZE) {
 					done = true;
 					continue;
 				}

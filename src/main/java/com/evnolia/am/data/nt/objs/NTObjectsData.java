@@ -327,7 +327,7 @@ public abstract class NTObjectsData extends NTDataHandler
       if(!done) {
         
         // each counter record takes 32 bytes
-        if(spaceLeft < 32) {
+        if(spaceLeft < DataConstants.NT_COUNTER_DATA_SIZE) {
 
           done = true;
           continue;
