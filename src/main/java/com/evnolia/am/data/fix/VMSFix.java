@@ -1858,7 +1858,7 @@ public class VMSFix extends VMSDataHandler implements IFixPeriodicTasks
         // PENDING state, after more than one overflow its fixes-per-packet drops to 1. Because
         // sendFixPacket and pollFixPacket take the smallest limit among the fixes they gather, a
         // limit of 1 ends any batch at that fix.
-        if (iFixPrimaryStatus == 1537)
+        if (iFixPrimaryStatus == VMSReturnStatusConstants.SS$_BUFFEROVF)
         {
            if ((VMSFixParameters.get_FIX_DEBUG_BRIEF_FLG()) || (VMSFixParameters.get_FIX_DEBUG_FLG()))
               System.out.println("VMSFix.processFixOutput - Buffer overflow - fixes/packet & state = "

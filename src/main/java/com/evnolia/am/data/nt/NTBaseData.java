@@ -265,8 +265,8 @@ public class NTBaseData extends NTDataHandler implements NTCounterDataConstants 
                         }
                         // The next record follows the 32-byte header and any string text, so a
                         // 10-byte string moves 42 bytes.
-                        address += 32 + iStringValueLength;
-                        length -= 32 + iStringValueLength;
+                        address += DataConstants.NT_COUNTER_DATA_SIZE + iStringValueLength;
+                        length -= DataConstants.NT_COUNTER_DATA_SIZE + iStringValueLength;
                     }
                 }
             }

@@ -226,8 +226,8 @@ public class NTCacheData extends NTDataHandler implements NTCounterDataConstants
 				} else {
 					ntCacheDB.putNTCounter(ntCounterData);
 				}
-				iOffset += 32;
-				spaceLeft -= 32;
+				iOffset += DataConstants.NT_COUNTER_DATA_SIZE;
+				spaceLeft -= DataConstants.NT_COUNTER_DATA_SIZE;
 			}
 		}
 		// Every packet counts, including one that stopped parsing early. Only an exact match with

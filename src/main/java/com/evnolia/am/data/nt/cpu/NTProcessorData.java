@@ -373,8 +373,8 @@ public abstract class NTProcessorData extends NTDataHandler implements
 					ntProcessorDB.putNTCounter(sInstanceName, ntCounterData);
 
 				// The step is 32 bytes whether the value was read as 4 or 8 bytes.
-				iOffset += 32;
-				spaceLeft -= 32;
+				iOffset += DataConstants.NT_COUNTER_DATA_SIZE;
+				spaceLeft -= DataConstants.NT_COUNTER_DATA_SIZE;
 			}
 		}
 

@@ -397,8 +397,8 @@ public abstract class NTObjectsData extends NTDataHandler
 
         }
 
-        iOffset += 32;
-        spaceLeft -= 32;
+        iOffset += DataConstants.NT_COUNTER_DATA_SIZE;
+        spaceLeft -= DataConstants.NT_COUNTER_DATA_SIZE;
 
       }  //end if(!done)
 

@@ -14,6 +14,7 @@ import com.evnolia.am.analyzer.gui.overview.nodelist.VMS_SnapInNL;
 import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.data.Group;
 import com.evnolia.am.data.Node;
+import com.evnolia.am.data.NodeStatus;
 import com.evnolia.am.lib.LibParameters;
 import com.evnolia.am.lib.content.ContentBroker;
 import com.evnolia.am.lib.content.ContentListener;
@@ -354,8 +355,8 @@ public class ContextTreeControl extends AM_JScrollPane
 
 				updateNodeInAllContexts(faParams);
 
-        // If the node goes to state 1, get rid of any panels
-        if (1 == faParams.zNodeState)
+        // If the node goes to the path-lost state, get rid of any panels
+        if (NodeStatus.NODE_STATUS_PATHLOST_STATE == faParams.zNodeState)
         { NodeExplorer faNodeX = NodeExplorer.getExplorerForNode(faParams.zNodeKey,true);
           if (null != faNodeX) { faNodeX.killAllFrames(); }
         } // f
@@ -1314,19 +1315,19 @@ public class ContextTreeControl extends AM_JScrollPane
 
         // update the counts for each state of the node
         switch (snap.zNodeState) {
-          case 1:
+          case NodeStatus.NODE_STATUS_PATHLOST_STATE:
             updatedCounters[0]++;
             break;
-          case 2:
+          case NodeStatus.NODE_STATUS_OVER_THRESHOLD_STATE:
             updatedCounters[1]++;
             break;
-          case 3:
+          case NodeStatus.NODE_STATUS_GOOD_CONDITION_STATE:
             updatedCounters[2]++;
             break;
-          case 4:
+          case NodeStatus.NODE_STATUS_UNCONFIGURED_STATE:
             updatedCounters[3]++;
             break;
-          case 5:
+          case NodeStatus.NODE_STATUS_REJECTED_STATE:
             updatedCounters[4]++;
             break;
           default: break;
@@ -1853,11 +1854,11 @@ public class ContextTreeControl extends AM_JScrollPane
 			// 3002 maps to state 5; 3004 maps to state 1 and also sets the node's status and
 			// hibernates it. Any other code posts nothing.
 			if ( 3002 == mzChangeCode )
-			{ fzNodeState = 5;
+			{ fzNodeState = NodeStatus.NODE_STATUS_REJECTED_STATE;
 			} // t
 			else if ( 3004 == mzChangeCode )
-			{ fzNodeState = 1;
-        maNode.aNodeStatus.setNodeStatus(1);
+			{ fzNodeState = NodeStatus.NODE_STATUS_PATHLOST_STATE;
+        maNode.aNodeStatus.setNodeStatus(NodeStatus.NODE_STATUS_PATHLOST_STATE);
         maNode.hibernate();
 			} // t
 
