@@ -7,6 +7,7 @@ import com.evnolia.am.analyzer.gui.PartInTab;
 import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.config.datafilter.VMSConfigurationFilterObj;
 import com.evnolia.am.data.vms.VMSBaseData;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.VMSNode;
 import com.evnolia.am.data.vms_prog.VMSProgram;
 import com.evnolia.am.lib.LibParameters;
@@ -173,10 +174,10 @@ public void handleContentChange( int mzChangeCode, Object[] mvReferences )
 	{
 	// Integer division keeps only the thousands, e.g. 5004 and 5999 both give 5000 and 4999 gives
 	// 4000.
-	final int mzChangeBase = 1000 * (mzChangeCode / 1000);
+	final int mzChangeBase = CL_MODULUS * (mzChangeCode / CL_MODULUS);
 	switch ( mzChangeBase )
 		{
-		case 5000 :
+		case VMSDataHandler.VMSH_CHANGE_BASE :
 			this.handleDataNotice( mzChangeCode, mvReferences );
 		break;
 
@@ -197,7 +198,7 @@ private void handleDataNotice( int mzChangeCode, Object[] mvReferences )
 		{
 		// Data-changed notice: a VMSBaseData in slot 0 is passed to forwardDataNotice(), any other
 		// class counts as bad references.
-		case 5004 :
+		case VMSDataHandler.VMSH_UPDATE :
 		if ( mvReferences[0] instanceof VMSBaseData )
 			{
 			VMSBaseData faData = (VMSBaseData) mvReferences[0];
@@ -210,12 +211,12 @@ private void handleDataNotice( int mzChangeCode, Object[] mvReferences )
 		break;
 
 		// Accepted and deliberately ignored.
-		case 5005 :
+		case VMSDataHandler.VMSH_NEW_WINDOW :
 		break;
 
 		// Error notice: only reported, and only under the exception debug flag; nothing is
 		// forwarded.
-		case 5006 :
+		case VMSDataHandler.VMSH_ERROR_VALUE :
 		if ( mvReferences[0] instanceof VMSBaseData )
 			{
 			if ( LibParameters.get_EXCEPTION_DEBUG_FLG() )

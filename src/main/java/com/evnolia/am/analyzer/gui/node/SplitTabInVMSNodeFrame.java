@@ -5,6 +5,7 @@ import com.evnolia.am.analyzer.gui.SplitMultiViewTab;
 import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.config.datafilter.VMSConfigurationFilterObj;
 import com.evnolia.am.data.vms.VMSBaseData;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.VMSNode;
 import com.evnolia.am.data.vms_prog.VMSProgram;
 import com.evnolia.am.lib.LibParameters;
@@ -96,10 +97,10 @@ public class SplitTabInVMSNodeFrame
    {
       // Integer division keeps only the thousands group, so code 5004 becomes 5, which maps to the
       // 5000 case.
-      int iTopLevel = code / 1000;
-      switch (1000 * iTopLevel)
+      int iTopLevel = code / CL_MODULUS;
+      switch (CL_MODULUS * iTopLevel)
       {
-         case 5000:
+         case VMSDataHandler.VMSH_CHANGE_BASE:
             handleDataNotice (code, extra);
             break;
       }
@@ -114,7 +115,7 @@ public class SplitTabInVMSNodeFrame
       boolean refsAreBad = false;
       switch (code)
       {
-         case 5004:
+         case VMSDataHandler.VMSH_UPDATE:
             if (extra[0] instanceof VMSBaseData) {
                VMSBaseData src = (VMSBaseData)extra[0];
                forwardDataNotice (src);
@@ -122,10 +123,10 @@ public class SplitTabInVMSNodeFrame
                refsAreBad = true;
             }
             break;
-         case 5005:
+         case VMSDataHandler.VMSH_NEW_WINDOW:
             // do nothing
             break;
-         case 5006:
+         case VMSDataHandler.VMSH_ERROR_VALUE:
             if (extra[0] instanceof VMSBaseData) {
                if (LibParameters.get_EXCEPTION_DEBUG_FLG ()) {
                   VMSBaseData src = (VMSBaseData)extra[0];

@@ -2,6 +2,7 @@ package com.evnolia.am.analyzer.gui.node.lock;
 
 import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.data.Group;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.lock.VMSLockContentionDataObj;
 import com.evnolia.am.lib.LibParameters;
 import com.evnolia.am.lib.content.ContentListener;
@@ -354,12 +355,12 @@ class VMSLockContentionTreeModel extends DefaultTreeModel
         // Integer in mvReferences[1] as upper-case hex, only when debugging. Other codes are
         // ignored.
         switch (mzChangeCode) {
-            case 5004:
+            case VMSDataHandler.VMSH_UPDATE:
                 if (mvReferences[0] instanceof VMSLockContentionData) {
                     SwingUtilities.invokeLater(new ModelLockFullUpdate(this, mvReferences));
                 }
                 break;
-            case 5006:
+            case VMSDataHandler.VMSH_ERROR_VALUE:
                 if (LibParameters.get_EXCEPTION_DEBUG_FLG()) {
                     System.out.println(
                             "VMSLockContentionTreeModel.handleContentChange() - Error: " +

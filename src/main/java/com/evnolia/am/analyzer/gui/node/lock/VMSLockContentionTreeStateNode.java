@@ -3,6 +3,7 @@ package com.evnolia.am.analyzer.gui.node.lock;
 import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.gui.AnalyzerFonts;
 import com.evnolia.am.data.Group;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.VMSNode;
 import com.evnolia.am.data.vms.lock.VMSLockContentionDataObj;
 import com.evnolia.am.data.vms.lock.VMSSingleLockDataObj;
@@ -386,7 +387,7 @@ class VMSLockContentionTreeStateNode extends VMSLockTreeStateNode
      */
     public void handleContentChange(int mzChangeCode, Object[] mvReferences) {
         switch (mzChangeCode) {
-            case 5006: {
+            case VMSDataHandler.VMSH_ERROR_VALUE: {
                 if (LibParameters.get_EXCEPTION_DEBUG_FLG()) {
                     System.out.println(
                           "VMSLockContentionTreeStateNode.handleContentChange() - Error: " +

@@ -1,6 +1,7 @@
 package com.evnolia.am.analyzer.gui.node.mem;
 
 import com.evnolia.am.analyzer.scope.NodeExplorer;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.VMSNode;
 import com.evnolia.am.lib.content.ContentListener;
 import com.evnolia.am.lib.gui.jacket.AM_JButton;
@@ -273,8 +274,8 @@ class VMSRADMemoryCanvasPanel extends AM_JPanel
 	{
 		switch( mzChangeCode )
 		{
-			case 5004:
-			case 5005:
+			case VMSDataHandler.VMSH_UPDATE:
+			case VMSDataHandler.VMSH_NEW_WINDOW:
 				// mvReferences must hold at least one element. A null first element fails the
 				// instanceof test and the event is dropped.
 				VMSRADMemoryData tempData = (VMSRADMemoryData) mvReferences[0];

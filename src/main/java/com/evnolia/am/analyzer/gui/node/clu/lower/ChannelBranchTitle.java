@@ -1,6 +1,7 @@
 package com.evnolia.am.analyzer.gui.node.clu.lower;
 
 import com.evnolia.am.data.DataParameters;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.clu.hw.ChannelSummaryLANDataObj;
 import com.evnolia.am.data.vms.clu.hw.LANIsWasSave;
 import com.evnolia.am.lib.LibParameters;
@@ -226,17 +227,17 @@ class ChannelBranchTitle
    */
   public void handleContentChange(int changeCode, Object[] references) {
     switch(changeCode) {
-    case 5002:
+    case VMSDataHandler.VMSH_PREPARE_ACCEPTED:
       proxy= (ContentProxy)references[0];
       break;
-    case 5003:
+    case VMSDataHandler.VMSH_PREPARE_REJECTED:
       proxy= null;
       SwingUtilities.invokeLater(new ChSumRejection(this, references[3]));
       break;
-    case 5004:
+    case VMSDataHandler.VMSH_UPDATE:
       SwingUtilities.invokeLater(new ChSumUpdate(this, references));
       break;
-    case 5006:
+    case VMSDataHandler.VMSH_ERROR_VALUE:
       // references[0] is the data object and references[1] holds the error code as an Integer.
       Integer errcode= (Integer)references[1];
       SwingUtilities.invokeLater(new ChSumError(this, references[0], errcode.intValue()));

@@ -7,6 +7,7 @@ import com.evnolia.am.analyzer.gui.AnalyzerFonts;
 import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.data.DataParameters;
 import com.evnolia.am.data.vms.VMSDataCollectorCapabilities;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.VMSNode;
 import com.evnolia.am.data.vms.clu.VMSCluManDataObj;
 import com.evnolia.am.data.vms.clu.hw.VMSCDTObj;
@@ -696,11 +697,11 @@ public class CluManTreeNode extends    TreeRowAsData
           new CluManNodeUpdate(this, mvReferences[0], mzChangeCode));
         break;
 
-      case 5003:
+      case VMSDataHandler.VMSH_PREPARE_REJECTED:
         showRetrievalError(mvReferences[3]);
         break;
 
-      case 5004:
+      case VMSDataHandler.VMSH_UPDATE:
         // bDataSeen is set on the calling thread before the update is queued.
         bDataSeen = true;
 
@@ -716,7 +717,7 @@ public class CluManTreeNode extends    TreeRowAsData
         }
         break;
 
-      case 5006:
+      case VMSDataHandler.VMSH_ERROR_VALUE:
         bDataSeen = true;
         // mvReferences[1] must be an Integer. It is unboxed to int when SCASumError is built.
         Integer errcode = (Integer)mvReferences[1];

@@ -4,6 +4,7 @@ import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.gui.AnalyzerFonts;
 import com.evnolia.am.data.vms.IIsWasSave;
 import com.evnolia.am.data.vms.VMSBaseMOData;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.VMSNode;
 import com.evnolia.am.data.vms.clu.hw.PortDataObj;
 import com.evnolia.am.data.vms.clu.hw.PortSaveDataObj;
@@ -236,15 +237,15 @@ class PortBranchTitle extends TreeRowAsLabel implements AnalyzerConstants, Conte
     // layout: 5004 has data in [0] and a Vector in [1], 5006 has data in [0] and an Integer code
     // in [1], 5003 has text in [3].
     switch(mzChangeCode) {
-      case 5003 : // retrieval error
+      case VMSDataHandler.VMSH_PREPARE_REJECTED : // retrieval error
         showRetrievalError(mvReferences[3]);
         break;
         
-      case 5004 : // data update
+      case VMSDataHandler.VMSH_UPDATE : // data update
         SwingUtilities.invokeLater(new PortUpdate(this, mvReferences));
         break;
         
-      case 5006 : // update error
+      case VMSDataHandler.VMSH_ERROR_VALUE : // update error
         Integer errcode = (Integer)mvReferences[1];
         SwingUtilities.invokeLater(new PortError(this, mvReferences[0], errcode.intValue()));
         break;

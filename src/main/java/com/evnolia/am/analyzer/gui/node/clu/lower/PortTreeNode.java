@@ -8,6 +8,7 @@ import com.evnolia.am.analyzer.gui.AnalyzerFonts;
 import com.evnolia.am.data.IDataConstants;
 import com.evnolia.am.data.vms.IIsWasSave;
 import com.evnolia.am.data.vms.VMSBaseMOData;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.clu.hw.CircuitDataObj;
 import com.evnolia.am.data.vms.clu.hw.CircuitSaveDataObj;
 import com.evnolia.am.data.vms.clu.hw.PortDataObj;
@@ -372,15 +373,15 @@ public class PortTreeNode extends TreeRowAsData
     // Same code and reference layout as PortBranchTitle.handleContentChange, but the update
     // carries circuit data.
     switch(mzChangeCode) {
-      case 5003 : // retrieval error
+      case VMSDataHandler.VMSH_PREPARE_REJECTED : // retrieval error
         showRetrievalError(mvReferences[3]);
         break;
         
-      case 5004 : // data update
+      case VMSDataHandler.VMSH_UPDATE : // data update
         SwingUtilities.invokeLater(new CircuitUpdate(this, mvReferences));
         break;
         
-      case 5006 : // update error
+      case VMSDataHandler.VMSH_ERROR_VALUE : // update error
         Integer errcode = (Integer)mvReferences[1];
         SwingUtilities.invokeLater(new CircuitError(this, mvReferences[0], errcode.intValue()));
         break;

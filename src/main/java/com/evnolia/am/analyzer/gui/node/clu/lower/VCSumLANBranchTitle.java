@@ -4,6 +4,7 @@ import com.evnolia.am.analyzer.AnalyzerConstants;
 import com.evnolia.am.analyzer.gui.AnalyzerFonts;
 import com.evnolia.am.data.DataParameters;
 import com.evnolia.am.data.vms.VMSBaseMOData;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.lib.LibParameters;
 import com.evnolia.am.lib.content.ContentListener;
 import com.evnolia.am.lib.content.ContentProxy;
@@ -183,22 +184,22 @@ class VCSumLANBranchTitle
 		// object at index 0 and an Integer at index 1.
 		switch (mzChangeCode)
 		{
-			case 5002:
+			case VMSDataHandler.VMSH_PREPARE_ACCEPTED:
 				aProxy = (ContentProxy)mvReferences[0];
 				break;
 
-			case 5003:
+			case VMSDataHandler.VMSH_PREPARE_REJECTED:
 				aProxy = null;
 				showRetrievalError(mvReferences[3]);
 				break;
 
-			case 5004:
+			case VMSDataHandler.VMSH_UPDATE:
 				// This hands off to the Swing thread because updateVCSumLANnode changes the tree's
 				// children.
 				SwingUtilities.invokeLater(new VCSumLANUpdate(this, mvReferences));
 				break;
 
-			case 5006:
+			case VMSDataHandler.VMSH_ERROR_VALUE:
 				errcode = (Integer)mvReferences[1];
 				SwingUtilities.invokeLater(new VCSumLANError(this, mvReferences[0], errcode.intValue()));
 			break;

@@ -4,6 +4,7 @@ import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.data.DataParameters;
 import com.evnolia.am.data.Group;
 import com.evnolia.am.data.IDataConstants;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.VMSNode;
 import com.evnolia.am.data.vms.clu.VMSCluManDataObj;
 import com.evnolia.am.lib.LibParameters;
@@ -601,7 +602,7 @@ public class VMSClusterTreeModel extends DefaultTreeModel
 		// VMSCluManDataObj.
 		switch (mzChangeCode)
 		{ 
-			case 5004:
+			case VMSDataHandler.VMSH_UPDATE:
 				if (mvReferences[0] instanceof VMSCluManData)
 				{
 					Vector vCluManData = (Vector)mvReferences[1];
@@ -609,7 +610,7 @@ public class VMSClusterTreeModel extends DefaultTreeModel
 				}
 				break;
 
-			case 5006:
+			case VMSDataHandler.VMSH_ERROR_VALUE:
 				// For 5006, mvReferences[1] must be an Integer; any other type throws
 				// ClassCastException here, before anything is queued.
 				Integer errcode = (Integer)mvReferences[1];

@@ -2,6 +2,7 @@ package com.evnolia.am.analyzer.gui.node.clu.upper;
 
 import com.evnolia.am.analyzer.gui.AnalyzerFonts;
 import com.evnolia.am.analyzer.gui.node.clu.CluTranLabel;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.clu.VMSClusterTransitionDataObj;
 import com.evnolia.am.lib.LibParameters;
 import com.evnolia.am.lib.content.ContentListener;
@@ -185,7 +186,7 @@ class VMSClusterTranValuesLeft extends AM_Box implements ContentListener
       // Only codes 5004 and 5006 are handled; any other code is ignored.
       switch ( mzChangeCode )
       {
-         case 5004:
+         case VMSDataHandler.VMSH_UPDATE:
 
             // A 5004 notification whose first reference is not transition data is ignored and the
             // shown values stay as they were.
@@ -198,7 +199,7 @@ class VMSClusterTranValuesLeft extends AM_Box implements ContentListener
 
          break;
 
-         case 5006:
+         case VMSDataHandler.VMSH_ERROR_VALUE:
 
             // Expects the second reference to be an Integer and the first to be non-null;
             // otherwise the cast or toString throws out of this method. This message is printed
