@@ -2,6 +2,8 @@ package com.evnolia.am.analyzer.gui.node;
 
 import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.analyzer.scope.SessionExplorer;
+import com.evnolia.am.data.Node;
+import com.evnolia.am.data.vms.VMSNode;
 import com.evnolia.am.lib.LibParameters;
 import com.evnolia.am.lib.content.ContentListener;
 import com.evnolia.am.lib.task.CongestionLogger;
@@ -74,13 +76,13 @@ public abstract class VMSNodeFrame
     */
    public void handleContentChange (int code, Object extra[])
    {
-      int iTopLevel = code / 1000;
+      int iTopLevel = code / CL_MODULUS;
       // For example, 3203 falls into the 3000 group and is then matched exactly; other codes in
       // that group are ignored.
-      switch (1000 * iTopLevel)
+      switch (CL_MODULUS * iTopLevel)
       {
-         case 3000:
-            if (code == 3203) {
+         case Node.KNOD_CHANGE_BASE:
+            if (code == VMSNode.KNOD_VMS_ACTIVITY_STATS) {
                // extra[0] must be an Object[]; it replaces vLastStats by reference and is not
                // copied.
                handleActivityStats ((Object[])extra[0]);

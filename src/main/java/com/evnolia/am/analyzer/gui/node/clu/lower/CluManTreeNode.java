@@ -6,6 +6,7 @@ import com.evnolia.am.analyzer.fix.VMSFixDialog;
 import com.evnolia.am.analyzer.gui.AnalyzerFonts;
 import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.data.DataParameters;
+import com.evnolia.am.data.Node;
 import com.evnolia.am.data.vms.VMSDataCollectorCapabilities;
 import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.VMSNode;
@@ -330,14 +331,14 @@ public class CluManTreeNode extends    TreeRowAsData
       switch (changeCode) {
         // A connection attaches the content listeners even if the row has never been expanded,
         // because bDataCollectionInitiated is not checked here.
-        case 3003:
+        case Node.KNOD_CONFIGURED:
           // The CSID can differ after a reconnection, so the stored value follows the node.
           if (nodeObj.lCSID != lCSID)
             lCSID = nodeObj.lCSID;
           attachListeners();
           break;
 
-        case 3004:
+        case Node.KNOD_PATHLOST:
           removeListeners();
           break;
       }
@@ -690,8 +691,8 @@ public class CluManTreeNode extends    TreeRowAsData
     // This may run off the Swing thread. Node and data changes and the 5003 label text are passed
     // to invokeLater.
     switch (mzChangeCode) {
-      case 3003:
-      case 3004:
+      case Node.KNOD_CONFIGURED:
+      case Node.KNOD_PATHLOST:
         // queue the data on swing dispatch queue for updating the cluster display
         SwingUtilities.invokeLater(
           new CluManNodeUpdate(this, mvReferences[0], mzChangeCode));
