@@ -11,6 +11,7 @@ import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.data.IDataConstants;
 import com.evnolia.am.data.vms.IIsWasSave;
 import com.evnolia.am.data.vms.VMSBaseMOData;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.clu.hw.AdapterDetailsDataObj;
 import com.evnolia.am.data.vms.clu.hw.AdapterDetailsSaveDataObj;
 import com.evnolia.am.lib.content.ContentBroker;
@@ -416,7 +417,7 @@ public class AdapterLANFrame extends AM_JFrame
 	public void handleContentChange(int mzChangeCode, Object[] mvReferences) {
 		if (zFrameIsDying) return;
 		switch (mzChangeCode) {
-		case 5002 : // connected
+		case VMSDataHandler.VMSH_PREPARE_ACCEPTED : // connected
 			// Content broker returns a proxy content location to us.
 			this.vcProxy = (ContentProxy)mvReferences[0];
 			// initialTab is null once real tabs have replaced it.
@@ -425,7 +426,7 @@ public class AdapterLANFrame extends AM_JFrame
 			}
 			break;
 
-		case 5003 : // connect failed
+		case VMSDataHandler.VMSH_PREPARE_REJECTED : // connect failed
 			//Show failure notification
 			//mvReferences should be {subsystemName, detailName, instName, reason}
 
@@ -435,7 +436,7 @@ public class AdapterLANFrame extends AM_JFrame
 			}
 			break;
 
-		case 5004: // data received
+		case VMSDataHandler.VMSH_UPDATE: // data received
 			// Hand the data to the EDT
 			if (this.vcProxy != null) {
 				IIsWasSave aData = (IIsWasSave)mvReferences[0];
@@ -443,7 +444,7 @@ public class AdapterLANFrame extends AM_JFrame
 			}
 			break;
 
-		case 5006: // data error
+		case VMSDataHandler.VMSH_ERROR_VALUE: // data error
 			// mvReferences holds the reporting object at 0 and the error code as an Integer at 1.
 			Integer errcode = (Integer)mvReferences[1];
 

@@ -10,6 +10,7 @@ import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.data.IDataConstants;
 import com.evnolia.am.data.vms.IIsWasSave;
 import com.evnolia.am.data.vms.VMSBaseMOData;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.clu.hw.ChannelDetailsLANDataObj;
 import com.evnolia.am.data.vms.clu.hw.ChannelDetailsLANSaveDataObj;
 import com.evnolia.am.lib.content.ContentBroker;
@@ -428,19 +429,19 @@ public class ChannelLANFrame extends AM_JFrame implements ContentListener
 
         switch ( mzChangeCode )
         {
-            case 5002: // data request accepted
+            case VMSDataHandler.VMSH_PREPARE_ACCEPTED: // data request accepted
                 // The accepted request's proxy is in slot 0. A rejection carries its reason in
                 // slot 3.
                 vcProxy = (ContentProxy) mvReferences[0];
                 if ( initialTab != null )
                     initialTab.addText("Request accepted, waiting for data...");
                 break; 
-            case 5003: // data request rejected
+            case VMSDataHandler.VMSH_PREPARE_REJECTED: // data request rejected
                 vcProxy = null;
                 if ( initialTab != null )
                     initialTab.addText("Request rejected - " + mvReferences[3]);
                 break; 
-            case 5004: // data update
+            case VMSDataHandler.VMSH_UPDATE: // data update
                 // Updates that arrive before a request is accepted, or after a rejection, are
                 // dropped.
                 if ( vcProxy != null )
@@ -450,7 +451,7 @@ public class ChannelLANFrame extends AM_JFrame implements ContentListener
                     SwingUtilities.invokeLater(new DataUpdate(this, aData));
                 } // if proxy
                 break;                
-            case 5006: // data collection error
+            case VMSDataHandler.VMSH_ERROR_VALUE: // data collection error
                 // The error source is in slot 0 and the code in slot 1. The Integer is unboxed
                 // when passed to DataError.
                 Integer errcode = (Integer)mvReferences[1]; 

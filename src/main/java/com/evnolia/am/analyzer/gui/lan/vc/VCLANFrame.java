@@ -10,6 +10,7 @@ import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.data.IDataConstants;
 import com.evnolia.am.data.vms.IIsWasSave;
 import com.evnolia.am.data.vms.VMSBaseMOData;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.clu.hw.IVCDatLANData;
 import com.evnolia.am.data.vms.clu.hw.IVCDatLANSaveData;
 import com.evnolia.am.lib.content.ContentBroker;
@@ -470,7 +471,7 @@ public class VCLANFrame extends AM_JFrame implements ContentListener
 
     switch(mzChangeCode)
     {
-      case 5002:                // feed accepted
+      case VMSDataHandler.VMSH_PREPARE_ACCEPTED:  // feed accepted
         // The proxy is kept so that cascadeSelectedTab and doFix can fetch the latest raw data.
         vcProxy = (ContentProxy)mvReferences[0];
 
@@ -481,7 +482,7 @@ public class VCLANFrame extends AM_JFrame implements ContentListener
           initialTab.addText("Request accepted, waiting for data...");
         break;
 
-      case 5003:                // feed rejected
+      case VMSDataHandler.VMSH_PREPARE_REJECTED:  // feed rejected
         // Clearing the proxy makes later update notifications be dropped.
         vcProxy = null;
 
@@ -489,7 +490,7 @@ public class VCLANFrame extends AM_JFrame implements ContentListener
           initialTab.addText("Request rejected - " + mvReferences[3]);
         break;
 
-      case 5004:                // feed updated
+      case VMSDataHandler.VMSH_UPDATE:            // feed updated
         // Updates arriving before acceptance or after rejection are ignored.
         if (vcProxy != null)
         {
@@ -502,7 +503,7 @@ public class VCLANFrame extends AM_JFrame implements ContentListener
         }
         break;
 
-      case 5006:                // feed error
+      case VMSDataHandler.VMSH_ERROR_VALUE:       // feed error
         Integer
           errcode = (Integer)mvReferences[1];
 

@@ -10,6 +10,7 @@ import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.analyzer.scope.SessionExplorer;
 import com.evnolia.am.data.DataParameters;
 import com.evnolia.am.data.IDataConstants;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.proc.VMSPIDManDataObj;
 import com.evnolia.am.data.vms.proc.VMSSaveSingleProcessDataObj;
 import com.evnolia.am.data.vms.proc.VMSSingleProcessDataObj;
@@ -618,7 +619,7 @@ public abstract class VMSSingleProcessFrame extends AM_JFrame implements Content
   public void handleContentChange(int mzChangeCode, Object[] mvReferences) {
     switch (mzChangeCode) {
       // request accepted
-      case 5002:
+      case VMSDataHandler.VMSH_PREPARE_ACCEPTED:
       {
         singleProcessProxy = (ContentProxy) mvReferences[0];
         // Name, job type, PID, EPID and RAD support are read only while the initial pane is
@@ -651,7 +652,7 @@ public abstract class VMSSingleProcessFrame extends AM_JFrame implements Content
         break;
       }
       // request rejected
-      case 5003:
+      case VMSDataHandler.VMSH_PREPARE_REJECTED:
       {
         singleProcessProxy = null;
         if (initialPane != null) {
@@ -662,7 +663,7 @@ public abstract class VMSSingleProcessFrame extends AM_JFrame implements Content
         break;
       }
       // data updated
-      case 5004:
+      case VMSDataHandler.VMSH_UPDATE:
       {
         zUpdateCount++;
 
@@ -718,7 +719,7 @@ public abstract class VMSSingleProcessFrame extends AM_JFrame implements Content
         break;
       }
       // data error, the process is gone
-      case 5006:
+      case VMSDataHandler.VMSH_ERROR_VALUE:
       {
         if (DataParameters.get_DATA_VMS_SINGLE_PROCESS_DEBUG_FLG())
         {

@@ -8,6 +8,7 @@ import com.evnolia.am.analyzer.gui.AnalyzerFonts;
 import com.evnolia.am.analyzer.scope.NodeExplorer;
 import com.evnolia.am.data.DataParameters;
 import com.evnolia.am.data.IDataConstants;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.lib.content.ContentListener;
 import com.evnolia.am.lib.gui.custom.AM_BasicMenuItem;
 import com.evnolia.am.lib.gui.custom.AM_ColumnGroup;
@@ -383,18 +384,18 @@ public class AdapterSummaryFrame extends AM_JFrame implements ContentListener
 
         switch (changeCode)
         {
-            case 5002: {
+            case VMSDataHandler.VMSH_PREPARE_ACCEPTED: {
                 statusBar.setText("Request accepted, waiting for data...");
                 break;
             }
 
-            case 5003: {
+            case VMSDataHandler.VMSH_PREPARE_REJECTED: {
                 // A rejection carries its reason in references[3].
                 statusBar.setText("Request rejected - " + references[3]);
                 break;
             }
 
-            case 5004: {
+            case VMSDataHandler.VMSH_UPDATE: {
                 if (zWaitingForData) statusBar.setText(getTitle());
 
                 // A red error status is cleared only when data arrives again. A nonzero counter
@@ -414,7 +415,7 @@ public class AdapterSummaryFrame extends AM_JFrame implements ContentListener
                 break;
             }
 
-            case 5006: {
+            case VMSDataHandler.VMSH_ERROR_VALUE: {
                // references[1] must be an Integer. Null or another type throws here, before the
                // error is posted.
                Integer errcode = (Integer) references[1];
