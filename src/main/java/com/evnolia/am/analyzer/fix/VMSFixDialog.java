@@ -763,7 +763,7 @@ public class VMSFixDialog extends AM_PropertyDialog implements ContentListener,
 
         switch (mzChangeBase)
         {
-            case 4000:   // fix object change base
+            case VMSFixBaseObj.FIXOBJ_CHANGE_BASE:   // fix object change base
 
                 // This event handles the case where a fix object
                 //  sends a state change notification, i.e. completed
@@ -786,7 +786,7 @@ public class VMSFixDialog extends AM_PropertyDialog implements ContentListener,
         // packet. Any other code is only logged, and only when a debug flag is on.
         switch (mzChangeCode)
         {
-         case 4001:   // packet history
+         case VMSFixBaseObj.FIXOBJ_HISTORY_STRING:   // packet history
 
             if (VMSFixParameters.get_FIX_DEBUG_FLG ())
                StatusLogger.postStatus("VMSFixDialog.handleFixObjStateChange(history_string) - fixBaseObj{RMProgram,fix,context,state} = " + 
@@ -794,7 +794,7 @@ public class VMSFixDialog extends AM_PropertyDialog implements ContentListener,
 
             break;
 
-         case 4002:   // fix completed
+         case VMSFixBaseObj.FIXOBJ_COMPLETED:   // fix completed
 
             if (mvReferences[0] instanceof VMSFixBaseObj)
             {
@@ -827,7 +827,7 @@ public class VMSFixDialog extends AM_PropertyDialog implements ContentListener,
             }
             break;
 
-         case 4003:   // test received packet
+         case VMSFixBaseObj.FIXOBJ_TEST_RECEIVED_PACKET:   // test received packet
 
             if (mvReferences[0] instanceof VMSFixBaseObj)
             {
@@ -858,7 +858,7 @@ public class VMSFixDialog extends AM_PropertyDialog implements ContentListener,
             }
             break;
 
-         case 4004:   // test sent packet
+         case VMSFixBaseObj.FIXOBJ_TEST_SENT_PACKET:   // test sent packet
 
             if (mvReferences[0] instanceof VMSFixBaseObj)
             {

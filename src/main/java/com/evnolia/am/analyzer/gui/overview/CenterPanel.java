@@ -4,7 +4,9 @@ import com.evnolia.am.analyzer.AnalyzerSession;
 import com.evnolia.am.analyzer.gui.GUITimers;
 import com.evnolia.am.analyzer.gui.overview.contexttree.ContextTreeControl;
 import com.evnolia.am.analyzer.gui.overview.eventlist.EventListControl;
+import com.evnolia.am.data.AvailManDB;
 import com.evnolia.am.data.Node;
+import com.evnolia.am.event.EventDistributor;
 import com.evnolia.am.lib.LibParameters;
 import com.evnolia.am.lib.content.ContentListener;
 import com.evnolia.am.lib.content.stub.ConsoleStub;
@@ -207,20 +209,20 @@ import javax.swing.SwingUtilities;
 		public void handleContentChange(int mzChangeCode, Object[] mvReferences) {
 			int mzChangeBase = 1000 * (mzChangeCode / 1000);
 			switch (mzChangeBase) {
-				case 1000:
+				case AvailManDB.RDB_CHANGE_BASE:
 					handleResourceChange(mzChangeCode, mvReferences);			
 					break;
 					
-				case 3000:
+				case Node.KNOD_CHANGE_BASE:
 					if (mvReferences[0] instanceof HomeNode) {
 						if (LibParameters.get_EXCEPTION_DEBUG_FLG())
 							StatusLogger.postStatus(
 								"HomeNode sends change notice: " + mzChangeCode);
 						// From a HomeNode, 3007 starts the periodic status update and 3006 stops
 						// it.
-						if (3007 == mzChangeCode)
+						if (Node.KNOD_RESUME_TASKS == mzChangeCode)
 							enablePanelPeriodic();
-						else if (3006 == mzChangeCode)
+						else if (Node.KNOD_SUSPEND_TASKS == mzChangeCode)
 							disablePanelPeriodic();
 						}
 					break;
@@ -232,19 +234,19 @@ import javax.swing.SwingUtilities;
 		 */
 		private void handleResourceChange(int mzChangeCode, Object[] mvReferences) {
 			switch (mzChangeCode) {
-				case 1001:
+				case AvailManDB.RDB_DISCOVERY_STRING:
 					// nothing to do here
 					break;
 					
-				case 1002:
+				case AvailManDB.RDB_CREATE_CONTEXT:
 					aContextTree.handleCreateContext(mvReferences[0]);
 					break;
 					
-				case 1003:
+				case AvailManDB.RDB_DESTROY_CONTEXT:
 					aContextTree.handleDestroyContext(mvReferences[0]);
 					break;
 					
-				case 1004:
+				case AvailManDB.RDB_BIND_CONTEXT:
 					if (mvReferences[1] instanceof Node)
 						aContextTree.handleBindContext(mvReferences[0], (Node) mvReferences[1]);
 					else if (LibParameters.get_EXCEPTION_DEBUG_FLG())
@@ -253,7 +255,7 @@ import javax.swing.SwingUtilities;
 							"RDB_BIND_CONTEXT:  " + mvReferences[1]);
 					break;
 					
-				case 1005:
+				case AvailManDB.RDB_UNBIND_CONTEXT:
 					if (mvReferences[1] instanceof Node)
 						aContextTree.handleUnbindContext(mvReferences[0], (Node) mvReferences[1]);
 					else if (LibParameters.get_EXCEPTION_DEBUG_FLG())
@@ -261,7 +263,7 @@ import javax.swing.SwingUtilities;
 							"CenterPanel.hRC() - unexpected vRefs[1] for " +
 							"RDB_UNBIND_CONTEXT:  " + mvReferences[1]);
 					break;
-				case 1006:
+				case AvailManDB.RDB_UNBIND_NODE_CONTEXT:
 					if (mvReferences[1] instanceof Node)
 						aContextTree.handleUnbindNodeContext(mvReferences[0], (Node) mvReferences[1]);
 					else if (LibParameters.get_EXCEPTION_DEBUG_FLG())
@@ -277,9 +279,9 @@ import javax.swing.SwingUtilities;
 			}
 		private void handleEventChange(int mzChangeCode, Object[] mvReferences) {
 			switch (mzChangeCode) {
-				case 2001:
-				case 2002:
-				case 2003:
+				case EventDistributor.ETAB_HISTORY_STRING:
+				case EventDistributor.ETAB_ADD_EVENT:
+				case EventDistributor.ETAB_REMOVE_EVENT:
 					break;
 
 				default:

@@ -1718,7 +1718,7 @@ public class ContextTreeControl extends AM_JScrollPane
 	   int mzChangeBase = 1000 * (mzChangeCode / 1000);
 
 	   switch ( mzChangeBase )
-	   { case 3000:
+	   { case Node.KNOD_CHANGE_BASE:
 			 { handleNodeStateChange(mzChangeCode, mvReferences);
 		   } //case
 			 break;
@@ -1752,7 +1752,7 @@ public class ContextTreeControl extends AM_JScrollPane
 		 // Unlisted codes below 3099 are logged under the debug flag; 3099 to 3999 pass silently.
 		 switch ( mzChangeCode )
 		 { default:
-			 if (mzChangeCode < 3099 )
+			 if (mzChangeCode < Node.KNOD_COMMON_CHANGES_CEILING )
 			 { if ( LibParameters.get_EXCEPTION_DEBUG_FLG() )
            StatusLogger.postStatus(
            "ContextTreeControl.hNSC() -- unexpected KNOD_CHANGE_BASE code: "
@@ -1761,15 +1761,15 @@ public class ContextTreeControl extends AM_JScrollPane
 			 } //t
 			 break;
 
-       case 3001:
+       case Node.KNOD_HISTORY_STRING:
 			 { if ( AnalyzerParameters.get_CONTEXT_TREE_UPDATE_FLG() )
            StatusLogger.postStatus("ContextTreeControl.hNSC() -- history string is "
            + (String) mvReferences[0]);
 			 } //t
 			 break;
 
-       case 3002:
-       case 3004:
+       case Node.KNOD_REJECTED:
+       case Node.KNOD_PATHLOST:
 			 { if ( AnalyzerParameters.get_CONTEXT_TREE_UPDATE_FLG() )
            StatusLogger.postStatus(
            "ContextTreeControl.hNSC() -- pathlost or rejected node "
@@ -1785,8 +1785,8 @@ public class ContextTreeControl extends AM_JScrollPane
        { fzRefsAreBad = true; }
 			 break;
 
-       case 3003:
-       case 3005:
+       case Node.KNOD_CONFIGURED:
+       case Node.KNOD_SUMMARY:
 			 { if ( AnalyzerParameters.get_CONTEXT_TREE_UPDATE_FLG() )
            StatusLogger.postStatus(
            "ContextTreeControl.hNSC() -- configured or summary node "
@@ -1800,8 +1800,8 @@ public class ContextTreeControl extends AM_JScrollPane
        { fzRefsAreBad = true; }
 			 break;
 
-       case 3006:
-       case 3007:
+       case Node.KNOD_SUSPEND_TASKS:
+       case Node.KNOD_RESUME_TASKS:
 			 { if ( AnalyzerParameters.get_CONTEXT_TREE_UPDATE_FLG() )
            StatusLogger.postStatus(
               "ContextTreeControl.hNSC() -- suspend or resume task for node "
@@ -1853,10 +1853,10 @@ public class ContextTreeControl extends AM_JScrollPane
 
 			// 3002 maps to state 5; 3004 maps to state 1 and also sets the node's status and
 			// hibernates it. Any other code posts nothing.
-			if ( 3002 == mzChangeCode )
+			if ( Node.KNOD_REJECTED == mzChangeCode )
 			{ fzNodeState = NodeStatus.NODE_STATUS_REJECTED_STATE;
 			} // t
-			else if ( 3004 == mzChangeCode )
+			else if ( Node.KNOD_PATHLOST == mzChangeCode )
 			{ fzNodeState = NodeStatus.NODE_STATUS_PATHLOST_STATE;
         maNode.aNodeStatus.setNodeStatus(NodeStatus.NODE_STATUS_PATHLOST_STATE);
         maNode.hibernate();
@@ -1922,10 +1922,10 @@ public class ContextTreeControl extends AM_JScrollPane
 
 			// 3006 becomes suspend edit 8 and 3007 resume edit 9; other codes post nothing.
 			switch (mzChangeCode)
-			{ case 3006: fzEditCode = 8;
+			{ case Node.KNOD_SUSPEND_TASKS: fzEditCode = 8;
 													 break;
 
-        case 3007: fzEditCode = 9;
+        case Node.KNOD_RESUME_TASKS: fzEditCode = 9;
 													break;
 
 			} // sw

@@ -622,7 +622,7 @@ public class NodeListControl extends AM_JScrollPane implements AnalyzerConstants
 		// Buckets codes by thousands; e.g. 3005 becomes 3000.
 		switch (1000 * (toCode / 1000))
 		{
-			case 3000:
+			case Node.KNOD_CHANGE_BASE:
 			  handleNodeStateChange(toCode, params);
 			    break;
 		}
@@ -634,27 +634,27 @@ public class NodeListControl extends AM_JScrollPane implements AnalyzerConstants
 		switch (toCode)
 		{
 			// Code 3001 is accepted and ignored.
-			case 3001:
+			case Node.KNOD_HISTORY_STRING:
 				break;
 
-			case 3002:
-			case 3004:
+			case Node.KNOD_REJECTED:
+			case Node.KNOD_PATHLOST:
 				if (params[0] instanceof Node)
 					forwardStateChange((Node)params[0], toCode);
 				else
 					invalidParams = true;
 				break;
 
-			case 3003:
-			case 3005:
+			case Node.KNOD_CONFIGURED:
+			case Node.KNOD_SUMMARY:
 				if (params[0] instanceof Node)
 					forwardNewSummary((Node)params[0], toCode);
 				else
 					invalidParams = true;
 				break;
 
-			case 3006:
-			case 3007:
+			case Node.KNOD_SUSPEND_TASKS:
+			case Node.KNOD_RESUME_TASKS:
 				if (params[0] instanceof Node)
 					forwardTransitionAtHub((Node)params[0], toCode);
 				else
@@ -664,7 +664,7 @@ public class NodeListControl extends AM_JScrollPane implements AnalyzerConstants
 			default:
 				// Codes from 3099 up fall through silently; only 3000 to 3098 without a case are
 				// reported, and only in debug mode.
-				if ((toCode >= 3099) ||
+				if ((toCode >= Node.KNOD_COMMON_CHANGES_CEILING) ||
 						(!LibParameters.get_EXCEPTION_DEBUG_FLG()))
 					break;
 				System.out.println("unexpected KNOD_CHANGE_BASE code: "+toCode);
@@ -680,9 +680,9 @@ public class NodeListControl extends AM_JScrollPane implements AnalyzerConstants
 	private void forwardStateChange(Node aNode, int toCode)
 	{
 		int aCImatch=0;
-		if (3002 == toCode)
+		if (Node.KNOD_REJECTED == toCode)
 		  aCImatch = 5;
-		else if (3004 == toCode)
+		else if (Node.KNOD_PATHLOST == toCode)
 		{	aCImatch = 1;
 			// The node is hibernated before the edit is posted.
 			aNode.hibernate();
@@ -705,9 +705,9 @@ public class NodeListControl extends AM_JScrollPane implements AnalyzerConstants
 	private void forwardTransitionAtHub(Node aNode, int toCode)
 	{
 		int aCImatch=0;
-		if (3006 == toCode)
+		if (Node.KNOD_SUSPEND_TASKS == toCode)
 		  aCImatch = 5;
-		else if (3007 == toCode)
+		else if (Node.KNOD_RESUME_TASKS == toCode)
 		  aCImatch = 6;
 		if (0 != aCImatch)
 		  NLC$EditAction.createAndPost(this, aCImatch, aNode);
