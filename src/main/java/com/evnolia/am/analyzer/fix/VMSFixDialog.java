@@ -759,7 +759,7 @@ public class VMSFixDialog extends AM_PropertyDialog implements ContentListener,
         // Integer division drops the last three digits, so every code groups under its thousand
         // base. For example 4002 / 1000 = 4, and 4 * 1000 = 4000. A code such as 999 gives base 0
         // and falls to default.
-        int mzChangeBase = 1000 * (mzChangeCode / 1000);
+        int mzChangeBase = CL_MODULUS * (mzChangeCode / CL_MODULUS);
 
         switch (mzChangeBase)
         {

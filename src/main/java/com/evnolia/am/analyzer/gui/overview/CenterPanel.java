@@ -207,7 +207,7 @@ import javax.swing.SwingUtilities;
 		 * other than 1000 and 3000 are ignored. Base 3000 needs at least one reference.
 		 */
 		public void handleContentChange(int mzChangeCode, Object[] mvReferences) {
-			int mzChangeBase = 1000 * (mzChangeCode / 1000);
+			int mzChangeBase = CL_MODULUS * (mzChangeCode / CL_MODULUS);
 			switch (mzChangeBase) {
 				case AvailManDB.RDB_CHANGE_BASE:
 					handleResourceChange(mzChangeCode, mvReferences);			

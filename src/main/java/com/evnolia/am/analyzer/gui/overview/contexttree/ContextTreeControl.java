@@ -1715,7 +1715,7 @@ public class ContextTreeControl extends AM_JScrollPane
 
 	   // Rounds the code down to its thousand, so 3005 gives 3000. Only the 3000 range is handled;
 	   // other codes are ignored.
-	   int mzChangeBase = 1000 * (mzChangeCode / 1000);
+	   int mzChangeBase = CL_MODULUS * (mzChangeCode / CL_MODULUS);
 
 	   switch ( mzChangeBase )
 	   { case Node.KNOD_CHANGE_BASE:

@@ -620,7 +620,7 @@ public class NodeListControl extends AM_JScrollPane implements AnalyzerConstants
   public void handleContentChange(int toCode, Object[] params)
   {
 		// Buckets codes by thousands; e.g. 3005 becomes 3000.
-		switch (1000 * (toCode / 1000))
+		switch (CL_MODULUS * (toCode / CL_MODULUS))
 		{
 			case Node.KNOD_CHANGE_BASE:
 			  handleNodeStateChange(toCode, params);
