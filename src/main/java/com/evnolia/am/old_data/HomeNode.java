@@ -454,7 +454,7 @@ public class HomeNode extends Node
             try {
                 Object[] fvRefs = {this};
                 getGhostAC().notifyListeners (
-                               3007,
+                               KNOD_RESUME_TASKS,
                                fvRefs);
             } catch (Exception e) {} // catch
             aPerNodeWriter = CongestionLogger.getLogFileWriter();

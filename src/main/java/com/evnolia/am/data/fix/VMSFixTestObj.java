@@ -65,8 +65,8 @@ public class VMSFixTestObj extends VMSFixBaseObj {
 
     public void notifyListenersOfSentPacket() {
         // Listeners first get a text notice, then this object itself.
-        this.notifyListeners(4001, "Test program sent packet notification");
-        this.notifyListeners(4004, this);
+        this.notifyListeners(FIXOBJ_HISTORY_STRING, "Test program sent packet notification");
+        this.notifyListeners(FIXOBJ_TEST_SENT_PACKET, this);
     }
 
     /**

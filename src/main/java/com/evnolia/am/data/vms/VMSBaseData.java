@@ -1113,7 +1113,7 @@ public abstract class VMSBaseData extends VMSDataHandler
 					StatusLogger.postStatus("VMSBaseData.checkForLostPacket() -- bumping RESPONSE_WINDOW to " + RESPONSE_WINDOW + " for data handler " + sName + " [" + iPrgIndex + "] on node " + node.getNodeName());
 				}
 				Object[] fvRefs = {this ,new Integer(RESPONSE_WINDOW)};
-				aGhostAC.notifyListeners(5005,fvRefs); // response window bumped
+				aGhostAC.notifyListeners(VMSH_NEW_WINDOW,fvRefs); // response window bumped
 			}
 
 			// The window only grows here; it returns to its initial size only when the path is
@@ -1147,7 +1147,7 @@ public abstract class VMSBaseData extends VMSDataHandler
 		// run for this cycle.
 		tallyEndOfSeries();
 		initArgs();
-		aGhostAC.notifyListeners(5004, createNotifyRefs()); // collection cycle complete
+		aGhostAC.notifyListeners(VMSH_UPDATE, createNotifyRefs()); // collection cycle complete
 		if (EventParameters.get_THRESHOLD_EVENT_DEBUG_FLG())
 		{
 			StatusLogger.postStatus("VMSBaseData.fCCT1() -- begin evaluating events for " + maHandlerTag);
@@ -1272,7 +1272,7 @@ public abstract class VMSBaseData extends VMSDataHandler
 		// new one.
 		tallyEndOfSeries();
 		Object[] fvRefs = {this, new Integer(mzErrorValue)};
-		aGhostAC.notifyListeners(5006, fvRefs); // data handler error value
+		aGhostAC.notifyListeners(VMSH_ERROR_VALUE, fvRefs); // data handler error value
 		return VMSEvent.DPGERR;
 	}
 

@@ -422,7 +422,7 @@ public class VMSProcWatchData
 
     public void handleContentChange (int mzChangeCode, Object [] mvReferences) {
         // Only change code 5004 triggers the process check. Other codes are ignored.
-        if (5004 == mzChangeCode) {
+        if (VMSH_UPDATE == mzChangeCode) {
             checkProcWatchEvents();
         }
     }

@@ -7,6 +7,7 @@ import com.evnolia.am.config.event.VMSEvent;
 import com.evnolia.am.data.DataParameters;
 import com.evnolia.am.data.Group;
 import com.evnolia.am.data.IDataConstants;
+import com.evnolia.am.data.Node;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.vms.DataCollectionConfigSnap;
 import com.evnolia.am.data.vms.VMSBaseData;
@@ -229,7 +230,7 @@ public class VMSDiskIDData extends VMSBaseData implements IDataConstants, VMSMod
 //----------------------------------------------------------------------------------------
 	public void handleContentChange(int mzChangeCode, Object[] mvReferences)	{
 		switch(mzChangeCode) {
-		  case 3004:	// a node has gone away
+		  case Node.KNOD_PATHLOST:	// a node has gone away
 			  if(bIsCluster) {
 				  processDeadNode();
 			  }

@@ -2,9 +2,11 @@ package com.evnolia.am.old_data.vms.fs;
 
 import com.evnolia.am.data.fix.FixType;
 import com.evnolia.am.data.fix.VMSFix;
+import com.evnolia.am.data.fix.VMSFixBaseObj;
 import com.evnolia.am.data.fix.VMSFixParameters;
 import com.evnolia.am.data.fix.VMSFixProcessObj;
 import com.evnolia.am.data.vms.VMSBaseData;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.VMSNode;
 import com.evnolia.am.data.vms_prog.VMSProgram;
 import com.evnolia.am.lib.LibParameters;
@@ -379,14 +381,14 @@ public class VMSFIDData implements VMSReturnStatusConstants, ContentListener, Mo
    public void handleContentChange(int mzChangeCode, Object[] mvReferences)
    {
       //  Obtain the base change code
-      int mzChangeBase = (1000 * (mzChangeCode / 1000));
+      int mzChangeBase = (CL_MODULUS * (mzChangeCode / CL_MODULUS));
 
       switch (mzChangeBase)
       {
-         case 4000:
+         case VMSFixBaseObj.FIXOBJ_CHANGE_BASE:
             
             //  Fix has completed or was aborted for some reason
-            if (mzChangeCode == 4002)
+            if (mzChangeCode == VMSFixBaseObj.FIXOBJ_COMPLETED)
             {
                //  Find the cached AC Object corresponding to the current fix
                VMSFixProcessObj faVMSFixProcessObj = (VMSFixProcessObj)mvReferences[0];
@@ -461,7 +463,7 @@ public class VMSFIDData implements VMSReturnStatusConstants, ContentListener, Mo
                      //  Notify listeners of new change
                      PluginForAC faPluginForAC = (PluginForAC)aFileData.getAC();
                      Object[] faRefs = {aFileData};
-                     faPluginForAC.notifyListeners(5004, faRefs);
+                     faPluginForAC.notifyListeners(VMSDataHandler.VMSH_UPDATE, faRefs);
                      
                      // Do cleanup if required; the edit action clears the active flag
                      if (zStopDataCollectingAndCleanup)

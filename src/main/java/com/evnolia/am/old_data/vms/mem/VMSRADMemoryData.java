@@ -140,7 +140,7 @@ public class VMSRADMemoryData extends VMSBaseData {
             }
            // Any other error goes to listeners as code 5006 and becomes DPGERR.
            Object[] fvRefs = { this, new Integer(mzErrorValue) };
-           aGhostAC.notifyListeners( 5006, fvRefs );
+           aGhostAC.notifyListeners( VMSH_ERROR_VALUE, fvRefs );
            return VMSEvent.DPGERR;
         }
         else {

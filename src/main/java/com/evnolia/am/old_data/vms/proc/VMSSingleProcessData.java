@@ -9,6 +9,7 @@ import com.evnolia.am.data.IDataConstants;
 import com.evnolia.am.data.Packet;
 import com.evnolia.am.data.fix.FixType;
 import com.evnolia.am.data.fix.VMSFix;
+import com.evnolia.am.data.fix.VMSFixBaseObj;
 import com.evnolia.am.data.fix.VMSFixProcessObj;
 import com.evnolia.am.data.vms.DataCollectionConfigSnap;
 import com.evnolia.am.data.vms.VMSBaseData;
@@ -648,16 +649,16 @@ public class VMSSingleProcessData extends VMSBaseData implements ContentListener
 
 		// Change codes are grouped by thousands, so 4002 gives base 4000; only 4002 itself
 		// triggers any action.
-		faChangeBase = 1000 * (mzChangeCode / 1000);
+		faChangeBase = CL_MODULUS * (mzChangeCode / CL_MODULUS);
 		if(DataParameters.get_DATA_VMS_SINGLE_PROCESS_DEBUG_FLG()) {
 			outputData.add("VMSSingleProcessData.HCC() -- change code is " + mzChangeCode);
 		}
 		switch(faChangeBase) {
- 			case 4000:
+ 			case VMSFixBaseObj.FIXOBJ_CHANGE_BASE:
  					if(DataParameters.get_DATA_VMS_SINGLE_PROCESS_DEBUG_FLG()) {
  						outputData.add("                         - FIXOBJ");
  					}
- 					if(mzChangeCode == 4002) {
+ 					if(mzChangeCode == VMSFixBaseObj.FIXOBJ_COMPLETED) {
  						VMSFixProcessObj faVMSFixProcessObj;
 			
  						faVMSFixProcessObj = (VMSFixProcessObj) mvReferences[0];

@@ -248,7 +248,7 @@ implements IMOData {
         initArgs();
         
         Object[] fvRefs = {this, vUpdateVector};
-        aGhostAC.notifyListeners(5004, fvRefs);
+        aGhostAC.notifyListeners(VMSH_UPDATE, fvRefs);
         
         
         vUpdateVector = null;  // the listeners keep the old vector

@@ -189,7 +189,7 @@ implements IIsWasSave, PeMgtDef, ScaMgtDef {
         
         Object[] fvRefs = { this, new Integer(iStatus) };
         aGhostAC.notifyListeners(
-        5006, fvRefs);
+        VMSH_ERROR_VALUE, fvRefs);
     }
     
     

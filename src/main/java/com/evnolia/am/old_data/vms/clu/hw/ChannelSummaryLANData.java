@@ -232,7 +232,7 @@ public class ChannelSummaryLANData extends BaseLANData
 
 	    // The vector is null if no response in this series got past the version check.
 	    Object[] fvRefs = { this, vUpdateVector };
-	    aGhostAC.notifyListeners(5004, fvRefs);
+	    aGhostAC.notifyListeners(VMSH_UPDATE, fvRefs);
         // Resetting it here makes the next series start with an empty update list.
         vUpdateVector = null;
     }

@@ -189,7 +189,7 @@ public class CircuitData extends BaseLANData
 
 	    // The vector is null if no response in this series passed the version check.
 	    Object[] fvRefs = { this, vUpdateVector };
-	    aGhostAC.notifyListeners(5004, fvRefs);
+	    aGhostAC.notifyListeners(VMSH_UPDATE, fvRefs);
         vUpdateVector = null;
     }
 

@@ -205,7 +205,7 @@ public class PortData
     									// vector of objects that were updated, in this round of updates
     									vUpdateVector
                	}; 
-		aGhostAC.notifyListeners(5004, fvRefs);
+		aGhostAC.notifyListeners(VMSH_UPDATE, fvRefs);
 		
     	// Cleared so the next packet starts a fresh list. If no packet was processed since the
     	// last reset, listeners get a null vector.

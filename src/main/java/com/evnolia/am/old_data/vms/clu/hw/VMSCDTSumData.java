@@ -266,7 +266,7 @@ public abstract class VMSCDTSumData extends VMSBaseData
 
                 // Notify listeners...
                 Object fvRefs[] = { this, vUpdateVector };
-                aGhostAC.notifyListeners(5004, fvRefs);
+                aGhostAC.notifyListeners(VMSH_UPDATE, fvRefs);
                 // The reference is dropped rather than cleared, so this class does not touch again
                 // the vector handed to listeners.
                 vUpdateVector = null;

@@ -160,7 +160,7 @@ public abstract class VMSSCASumData extends VMSBaseData{
             Object[] fvRefs = new Object[]{ this, vUpdateVector };
             // Event 5004 carries this handler and the records updated in this series; the list is
             // then dropped so the next series starts empty.
-            aGhostAC.notifyListeners(5004, fvRefs);
+            aGhostAC.notifyListeners(VMSH_UPDATE, fvRefs);
             vUpdateVector = null;
         }
     }
