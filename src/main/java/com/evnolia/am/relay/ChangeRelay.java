@@ -49,11 +49,11 @@ public abstract class ChangeRelay extends Vector implements ContentListener {
 
   // Integer division cuts the code down to its thousand base, so 3017 becomes 3000 and -1500
   // becomes -1000.
-  mzChangeBase = 1000 * (mzChangeCode / 1000);
+  mzChangeBase = CL_MODULUS * (mzChangeCode / CL_MODULUS);
   switch (mzChangeBase) {
   // Base 3000 is accepted silently. Every other base, including those that subclasses pass up, is
   // counted as stray.
-  case 3000: // accepted without action
+  case CL_KNOWN_NODE_CHANGE_BASE: // accepted without action
    break;
   default:
    zStrayCount++;

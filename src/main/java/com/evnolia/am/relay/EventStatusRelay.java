@@ -45,12 +45,12 @@ public abstract class EventStatusRelay extends ChangeRelay {
 
   // The same thousand-base split as the parent, so every code from 2000 to 2999 reaches
   // forwardEventNotice().
-  mzChangeBase = 1000 * (mzChangeCode / 1000);
+  mzChangeBase = CL_MODULUS * (mzChangeCode / CL_MODULUS);
   if (EventParameters.get_EVENT_DISTRIBUTOR_RELAY_CALL_DEBUG_FLG()) {
    StatusLogger.postStatus("EventStatusRelay.hCC() -- entry");
   }
   switch (mzChangeBase) {
-  case 2000: // ETAB change base
+  case EventDistributor.ETAB_CHANGE_BASE:
    if (EventParameters.get_EVENT_DISTRIBUTOR_RELAY_CALL_DEBUG_FLG()) {
     StatusLogger.postStatus("EventStatusRelay.hCC() -- case ETAB_CHANGE_BASE");
    }
@@ -78,7 +78,7 @@ public abstract class EventStatusRelay extends ChangeRelay {
   }
   switch (mzChangeCode) {
 
-  case 2001: // ETAB history string
+  case EventDistributor.ETAB_HISTORY_STRING:
    if (EventParameters.get_EVENT_DISTRIBUTOR_RELAY_CALL_DEBUG_FLG()) {
     StatusLogger.postStatus("EventStatusRelay.fEN() -- case ETAB_HISTORY_STRING");
    }
@@ -100,8 +100,8 @@ public abstract class EventStatusRelay extends ChangeRelay {
     } // synchronized
    } // if test on zWaitingForETAB
    break;
-  case 2002: // ETAB add event
-  case 2003: // ETAB remove event
+  case EventDistributor.ETAB_ADD_EVENT:
+  case EventDistributor.ETAB_REMOVE_EVENT:
    if (EventParameters.get_EVENT_DISTRIBUTOR_RELAY_CALL_DEBUG_FLG()) {
     StatusLogger.postStatus("EventStatusRelay.fEN() -- case ETAB_ADD_EVENT & ETAB_REMOVE_EVENT");
    }
@@ -149,7 +149,7 @@ public abstract class EventStatusRelay extends ChangeRelay {
     }
    } // else
    break;
-  case 2004: // ETAB burst timer
+  case EventDistributor.ETAB_BURST_TIMER:
    if (EventParameters.get_EVENT_DISTRIBUTOR_RELAY_CALL_DEBUG_FLG()) {
     StatusLogger.postStatus("EventStatusRelay.fEN() -- case ETAB_BURST_TIMER");
    }

@@ -2,6 +2,7 @@ package com.evnolia.am.relay;
 
 import com.evnolia.am.config.datafilter.VMSConfigurationFilterObj;
 import com.evnolia.am.data.vms.VMSBaseData;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.other.VMSConfigData;
 import com.evnolia.am.data.vms_prog.VMSProgram;
 import com.evnolia.am.lib.LibParameters;
@@ -47,7 +48,7 @@ public abstract class SimpleDataRelay extends ChangeRelay {
  * @param mzChangeCode an integer defining the change;
  * <ul>
     <li>  5004 means a whole program has arrived;
-    <li>  5005 means the data has ended;
+    <li>  5005 means the response window was widened;
     <li>  5006 means an error value was reported for the indicated data;
     <li>  other codes in base 5000 are counted as stray
  </ul>
@@ -57,9 +58,9 @@ public abstract class SimpleDataRelay extends ChangeRelay {
  public void handleContentChange(int mzChangeCode, Object[] mvReferences) {
   int mzChangeBase;
 
-  mzChangeBase = 1000 * (mzChangeCode / 1000);
+  mzChangeBase = CL_MODULUS * (mzChangeCode / CL_MODULUS);
   switch (mzChangeBase) {
-  case 5000: // VMS data change base
+  case VMSDataHandler.VMSH_CHANGE_BASE:
    forwardDataNotice(mzChangeCode, mvReferences);
    break;
   default:
@@ -82,7 +83,7 @@ public abstract class SimpleDataRelay extends ChangeRelay {
   // A snapshot of the trouble count. Comparing against it later tells whether populateBurst()
   // failed on this notice.
   fzOldTC = zTroubleCount;
-  if (  (5004 == mzChangeCode)
+  if (  (VMSDataHandler.VMSH_UPDATE == mzChangeCode)
      && (mvReferences[0] instanceof VMSBaseData)) {
    forwardDataBegin((VMSBaseData)mvReferences[0]);
    if (getSourceIsValid()) {
@@ -114,10 +115,10 @@ public abstract class SimpleDataRelay extends ChangeRelay {
    forwardDataEnd();
   } else { // selective on int-defined change code
    switch (mzChangeCode) {
-   case 5005: // data has ended
+   case VMSDataHandler.VMSH_NEW_WINDOW:
     fzNoticeIsStray = false; // logically ignored
     break;
-   case 5006: // data was error
+   case VMSDataHandler.VMSH_ERROR_VALUE:
     if (mvReferences[0] instanceof VMSBaseData) {
      // The second reference must be an Integer, or the cast throws. A 5006 notice without
      // VMSBaseData is reported as unexpected under the debug flag but does not raise zStrayCount.

@@ -1,5 +1,6 @@
 package com.evnolia.am.relay.demand;
 
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms_prog.VMSProgram;
 import com.evnolia.am.lib.LibParameters;
 import com.evnolia.am.lib.content.ContentBroker;
@@ -126,9 +127,9 @@ abstract public class DemandDataRelay extends SimpleDataRelay {
 	public void handleContentChange(int mzChangeCode, Object[] mvReferences) {
 		// Integer division drops the last three digits, e.g. 5004 -> 5000. Only codes 5000-5999
 		// reach handleDemandDataNotice; all others are ignored.
-		int mzChangeBase = 1000 * (mzChangeCode/1000);
+		int mzChangeBase = CL_MODULUS * (mzChangeCode/CL_MODULUS);
 		switch (mzChangeBase) {
-			case 5000:
+			case VMSDataHandler.VMSH_CHANGE_BASE:
 			handleDemandDataNotice(mzChangeCode, mvReferences);
 			break;
 			
@@ -143,21 +144,21 @@ abstract public class DemandDataRelay extends SimpleDataRelay {
 
 	protected void handleDemandDataNotice(int mzChangeCode, Object[] mvReferences) {
 		switch (mzChangeCode) {
-			case 5001:
-			case 5005:
-			case 5006:
+			case VMSDataHandler.VMSH_HISTORY_STRING:
+			case VMSDataHandler.VMSH_NEW_WINDOW:
+			case VMSDataHandler.VMSH_ERROR_VALUE:
 			// Nothing to do here (a leaf class may override)
 			break;
 			
-			case 5002:
-			case 5003:
+			case VMSDataHandler.VMSH_PREPARE_ACCEPTED:
+			case VMSDataHandler.VMSH_PREPARE_REJECTED:
 			if (LibParameters.get_EXCEPTION_DEBUG_FLG()) {
 				System.out.println(getClass().getName() + " - "
 									+ "leaf class must handle PREPARE notices");
 			}
 			break;
 			
-			case 5004:
+			case VMSDataHandler.VMSH_UPDATE:
 			if (LibParameters.get_EXCEPTION_DEBUG_FLG()) {
 				System.out.println(getClass().getName() + " - "
 									+ "unexpected data source for UPDATE notice\n"

@@ -1,6 +1,7 @@
 package com.evnolia.am.relay.demand;
 
 import com.evnolia.am.data.fix.VMSFixParameters;
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms.proc.VMSPIDManDataObj;
 import com.evnolia.am.data.vms.proc.VMSSingleProcessDataObj;
 import com.evnolia.am.lib.content.ContentProxy;
@@ -85,10 +86,10 @@ public class FixProcessRelay extends SingleProcessRelay {
 	protected void handleDemandDataNotice(int mzChangeCode, Object[] mvReferences) {
 		// Change codes map to edit codes: 5002 -> 1, 5003/5005/5006 -> 4, and 5004 -> 2.
 		// The demand change code is the change code less 5001, as DemandDataMessage.DDM_* has it.
-		int fzDemandChangeCode = mzChangeCode - 5001;
+		int fzDemandChangeCode = mzChangeCode - (VMSDataHandler.VMSH_PREPARE_ACCEPTED - DemandDataMessage.DDM_PREPARE_ACCEPTED);
 		switch (mzChangeCode) {
 
-			case 5002:
+			case VMSDataHandler.VMSH_PREPARE_ACCEPTED:
 				// Subordinate prepared
 				FIXPR_DataMessage.createAndPost(aEditor,
 												1,
@@ -97,7 +98,7 @@ public class FixProcessRelay extends SingleProcessRelay {
 												);
 				break;
 			
-			case 5003:
+			case VMSDataHandler.VMSH_PREPARE_REJECTED:
 				// Subordinate refused
 				FIXPR_DataMessage.createAndPost(aEditor,
 												4,
@@ -105,7 +106,7 @@ public class FixProcessRelay extends SingleProcessRelay {
 												(Integer)mvReferences[2]);
 				break;
 			
-			case 5004:
+			case VMSDataHandler.VMSH_UPDATE:
 				// Only VMSSingleProcessData updates are handled here. Any other source falls
 				// through to the base class, which reports it.
 				if (mvReferences[0] instanceof VMSSingleProcessData){
@@ -149,8 +150,8 @@ public class FixProcessRelay extends SingleProcessRelay {
 			super.handleDemandDataNotice(mzChangeCode, mvReferences);
 			break;
 
-			case 5005:
-			case 5006:
+			case VMSDataHandler.VMSH_NEW_WINDOW:
+			case VMSDataHandler.VMSH_ERROR_VALUE:
 				FIXPR_DataMessage.createAndPost(aEditor,
 												4,
 												fzDemandChangeCode,

@@ -1,5 +1,6 @@
 package com.evnolia.am.relay.demand;
 
+import com.evnolia.am.data.vms.VMSDataHandler;
 import com.evnolia.am.data.vms_prog.VMSProgram;
 import com.evnolia.am.lib.content.ContentListener;
 import com.evnolia.am.lib.content.ContentProxy;
@@ -40,14 +41,14 @@ class PrepareSubordinateTask extends NonEDT_Task {
 		ContentProxy aReturnedProxy = DemandDataRelay.prepareSubordinateAndAttach(aNodeProxy, zParentProg, zContentKind, aContentName, aListener);
 		if (null != aReturnedProxy) {
 			Object[] fvRefs = {aReturnedProxy};
-			aListener.handleContentChange(5002, fvRefs);
+			aListener.handleContentChange(VMSDataHandler.VMSH_PREPARE_ACCEPTED, fvRefs);
 		}
 		else {
 			Integer faKind = new Integer(zContentKind);
 			// Refusal references, in order: this task, the parent program, the kind as an Integer,
 			// and the content name.
 			Object[] fvRefs = {this, zParentProg, faKind, aContentName};
-			aListener.handleContentChange(5003, fvRefs);
+			aListener.handleContentChange(VMSDataHandler.VMSH_PREPARE_REJECTED, fvRefs);
 		}
 	}
 }
