@@ -76,7 +76,7 @@ public class VMSFixTestObj extends VMSFixBaseObj {
      * @param sCompletionHistoryText additional information describing how the fix completed.
      */
     public void completeFixTest(FixState iCompletionState, String sCompletionHistoryText) {
-        completeFix(4003, this, iCompletionState, sCompletionHistoryText);
+        completeFix(FIXOBJ_TEST_RECEIVED_PACKET, this, iCompletionState, sCompletionHistoryText);
     }
 
     @Override
