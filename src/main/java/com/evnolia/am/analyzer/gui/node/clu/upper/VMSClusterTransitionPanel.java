@@ -22,9 +22,9 @@ public class VMSClusterTransitionPanel extends AM_JPanel implements AnalyzerCons
    private NodeExplorer nodeExplorer;
 
    private VMSClusterTranLabelsLeft vmsClusterTransitionLabelsPanel = null;
-   private VMSClusterTranValuesLeft vmsClusterTransitionValuesPanel = null;
+   private VMSClusterTranValuesLeft vmsClusterTransitionValuesLeftPanel = null;
    private VMSClusterTranLabelsRight vmsClusterTransitionLabelsPanel1 = null;
-   private VMSClusterTranValuesRight vmsClusterTransitionValuesPanel1 = null;
+   private VMSClusterTranValuesRight vmsClusterTransitionValuesRightPanel = null;
    //---------------------------------------------------------------------------
    /**
     * Constructor for this object.
@@ -68,17 +68,17 @@ public class VMSClusterTransitionPanel extends AM_JPanel implements AnalyzerCons
       // A labels box and its values box share one tooltip array, so a row's name and value show
       // the same tooltip.
       this.vmsClusterTransitionLabelsPanel = new VMSClusterTranLabelsLeft(HTMLtip, leftTooltips);
-      this.vmsClusterTransitionValuesPanel = new VMSClusterTranValuesLeft(HTMLtip, leftTooltips);
+      this.vmsClusterTransitionValuesLeftPanel = new VMSClusterTranValuesLeft(HTMLtip, leftTooltips);
       this.vmsClusterTransitionLabelsPanel1 = new VMSClusterTranLabelsRight(HTMLtip, rigthTooltips);
-      this.vmsClusterTransitionValuesPanel1 = new VMSClusterTranValuesRight(HTMLtip, rigthTooltips);
+      this.vmsClusterTransitionValuesRightPanel = new VMSClusterTranValuesRight(HTMLtip, rigthTooltips);
 
       // Adding order gives the row layout: left names, left values, an empty spacer label, right
       // names, right values.
       faRowBox.add(this.vmsClusterTransitionLabelsPanel);
-      faRowBox.add(this.vmsClusterTransitionValuesPanel);
+      faRowBox.add(this.vmsClusterTransitionValuesLeftPanel);
       faRowBox.add( ItemInBox.makeBigLabel(""));
       faRowBox.add(this.vmsClusterTransitionLabelsPanel1);
-      faRowBox.add(this.vmsClusterTransitionValuesPanel1);
+      faRowBox.add(this.vmsClusterTransitionValuesRightPanel);
 
       faGroup.add(faRowBox);
       add( faGroup);
@@ -102,11 +102,11 @@ public class VMSClusterTransitionPanel extends AM_JPanel implements AnalyzerCons
    {
       // Listeners are removed before clearing; clearing first would leave a moment where a
       // notification could refill the values.
-      VMSCluTabUtil.removeCluTranListener(vmsClusterTransitionValuesPanel, nodeExplorer.getNodeRef() );
-      VMSCluTabUtil.removeCluTranListener(vmsClusterTransitionValuesPanel1, nodeExplorer.getNodeRef() );
+      VMSCluTabUtil.removeCluTranListener(vmsClusterTransitionValuesLeftPanel, nodeExplorer.getNodeRef() );
+      VMSCluTabUtil.removeCluTranListener(vmsClusterTransitionValuesRightPanel, nodeExplorer.getNodeRef() );
 
-      this.vmsClusterTransitionValuesPanel.clearValues();
-      this.vmsClusterTransitionValuesPanel1.clearValues();
+      this.vmsClusterTransitionValuesLeftPanel.clearValues();
+      this.vmsClusterTransitionValuesRightPanel.clearValues();
    }
    //---------------------------------------------------------------------------
    /**
@@ -116,8 +116,8 @@ public class VMSClusterTransitionPanel extends AM_JPanel implements AnalyzerCons
    public void startCluTranDataCollection()
    {
       // Only the value boxes listen for data; the label boxes hold fixed text.
-      VMSCluTabUtil.attachCluTranListener(vmsClusterTransitionValuesPanel, nodeExplorer.getNodeRef() );
-      VMSCluTabUtil.attachCluTranListener(vmsClusterTransitionValuesPanel1, nodeExplorer.getNodeRef() );
+      VMSCluTabUtil.attachCluTranListener(vmsClusterTransitionValuesLeftPanel, nodeExplorer.getNodeRef() );
+      VMSCluTabUtil.attachCluTranListener(vmsClusterTransitionValuesRightPanel, nodeExplorer.getNodeRef() );
    }
    //---------------------------------------------------------------------------
    /**
