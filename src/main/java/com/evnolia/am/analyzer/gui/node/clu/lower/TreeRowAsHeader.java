@@ -123,7 +123,7 @@ public abstract class TreeRowAsHeader
   /**
    * Build header columns based on character width in the tree font.
    *
-   * uses the default column header renderer.
+   * gives each column the default column header renderer.
    *
    * @param maColLabels  text or AM_ImageIcon per column
    * @param aiColWidths  widths in characters
@@ -205,10 +205,12 @@ public abstract class TreeRowAsHeader
                 (( i==0) ? iFudge:0);
       // The total uses the full width, while each column gets one pixel less (74 becomes 73).
       iTotalWidth +=iWidth;
+      // each column gets a header renderer of its own (TableColumn's default header renderer,
+      // which keeps its icon), so the tip, centering and icon below are set on it alone
       tc = new TableColumn(
                i,
                iWidth - 1
-             );
+             ) {{ setHeaderRenderer( createDefaultHeaderRenderer() ); }};
 
       // only text goes into the header value
       if (
@@ -218,8 +220,6 @@ public abstract class TreeRowAsHeader
         tc.setHeaderValue( (String) maColLabels[i]);
       }
 
-      // instanceof is false for null, so a column without its own renderer gets no tip, icon or
-      // centering.
       TableCellRenderer otherRenderer = tc.getHeaderRenderer();
       if ( otherRenderer instanceof JLabel )
       {

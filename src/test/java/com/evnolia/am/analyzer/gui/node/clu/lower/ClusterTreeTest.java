@@ -16,7 +16,10 @@ import java.awt.Component;
 import java.awt.EventQueue;
 import java.util.Vector;
 
+import javax.swing.JLabel;
 import javax.swing.table.JTableHeader;
+import javax.swing.table.TableCellRenderer;
+import javax.swing.table.TableColumn;
 
 import org.junit.Test;
 
@@ -79,5 +82,25 @@ public class ClusterTreeTest
         assertEquals(10, th.getColumnModel().getColumnCount());
         assertEquals("SCS Name", th.getColumnModel().getColumn(1).getHeaderValue());
         assertEquals("Transition Time", th.getColumnModel().getColumn(9).getHeaderValue());
+    }
+
+    @Test(timeout = 60000)
+    public void clusterHeaderShowsTheClusterIconAndAColumnTip() throws Exception
+    {
+        NodeFixture.start();
+        JTableHeader th = (JTableHeader) new VMSClusterTreeHeader(new VMSClusterTreeModel(null, 0, null)).getComponent();
+
+        JLabel icon = (JLabel) render(th, 0);
+        assertTrue("no icon on the name column", null != icon.getIcon());
+        JLabel scsName = (JLabel) render(th, 1);
+        assertTrue(scsName.getToolTipText(), scsName.getToolTipText().endsWith("(system parameter <tt>SCSNODE</tt>)."));
+    }
+
+    /** What the header draws for column col. */
+    private static Component render(JTableHeader th, int col)
+    {
+        TableColumn tc = th.getColumnModel().getColumn(col);
+        TableCellRenderer r = null != tc.getHeaderRenderer() ? tc.getHeaderRenderer() : th.getDefaultRenderer();
+        return r.getTableCellRendererComponent(th.getTable(), tc.getHeaderValue(), false, false, -1, col);
     }
 }
