@@ -176,9 +176,9 @@ public class GroupOverviewTable extends AM_DataDrivenTable {
             GroupOverviewColumn column = GroupOverviewTableModel.
                 groupOverviewColumnForColumn(convertColumnIndexToModel (col));
             AM_ISortingTableModel model = (AM_ISortingTableModel)getModel();
-            // The view row maps to the group through the sorting model. This also overwrites
-            // groupTreeNode, which the popup actions read.
-            groupTreeNode = (ModelGroupInCT)model.getObjectAtRow(row);
+            // The view row maps to the group through the sorting model. The group is kept local,
+            // so the groupTreeNode field that the popup actions read stays as chosen.
+            ModelGroupInCT groupTreeNode = (ModelGroupInCT)model.getObjectAtRow(row);
             return GroupOverviewTable.formatGroupTooltip(groupTreeNode, column);
         } else {
             return null;

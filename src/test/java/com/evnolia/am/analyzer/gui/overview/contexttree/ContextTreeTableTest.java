@@ -10,10 +10,14 @@ import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.lang.reflect.Field;
+import java.util.Vector;
 
+import javax.swing.JFrame;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
+import com.evnolia.am.analyzer.AnalyzerSession;
 import com.evnolia.am.analyzer.gui.overview.AvailManFrame;
 import com.evnolia.am.analyzer.gui.overview.CenterPanel;
 import com.evnolia.am.analyzer.gui.startup.StartupFixture;
@@ -143,5 +147,42 @@ public class ContextTreeTableTest {
             tip[0] = t.getToolTipText(new MouseEvent(t, MouseEvent.MOUSE_MOVED, 0L, 0, r.x + 2, r.y + 2, 0, false));
         });
         assertTrue(tip[0], tip[0].contains("NTMEM1"));
+    }
+
+    @Test
+    public void aTooltipLeavesTheRightClickedGroupChosen() throws Exception {
+        AnalyzerSession session = DiscoveryTest.session().analyzer;
+        ModelGroupInCT first = new ModelGroupInCT(2, "GRP1");
+        ModelGroupInCT second = new ModelGroupInCT(2, "GRP2");
+        first.takeNextSnap();
+        second.takeNextSnap();
+        Vector groups = new Vector();
+        groups.add(first);
+        groups.add(second);
+        final GroupOverviewTable[] table = new GroupOverviewTable[1];
+        final JFrame[] frame = new JFrame[1];
+        SwingUtilities.invokeAndWait(() -> {
+            table[0] = new GroupOverviewTable(null, session, new GroupOverviewTableModel(groups), true);
+            frame[0] = new JFrame();
+            frame[0].add(table[0]);
+            frame[0].setSize(600, 200);
+            frame[0].setVisible(true);
+        });
+        flushEDT();
+        GroupOverviewTable t = table[0];
+        Field chosen = GroupOverviewTable.class.getDeclaredField("groupTreeNode");
+        chosen.setAccessible(true);
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                Rectangle r = t.getCellRect(0, 0, false);
+                t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_PRESSED, 0L, InputEvent.BUTTON3_DOWN_MASK,
+                        r.x + 2, r.y + 2, 1, true, MouseEvent.BUTTON3));
+                r = t.getCellRect(1, 0, false);
+                t.getToolTipText(new MouseEvent(t, MouseEvent.MOUSE_MOVED, 0L, 0, r.x + 2, r.y + 2, 0, false));
+            });
+            assertSame(first, chosen.get(t));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> frame[0].dispose());
+        }
     }
 }
