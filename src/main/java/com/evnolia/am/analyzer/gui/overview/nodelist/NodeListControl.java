@@ -505,10 +505,10 @@ public class NodeListControl extends AM_JScrollPane implements AnalyzerConstants
 
 		for (int i=0; i < rowsInAset; i++)
 		{ if (null != (aRow=(ModelRowInNL)aV.elementAt(i)))
-			{ if (!((aSnap=aRow.getCurrentSnap()) instanceof VMS_SnapInNL))
+			{ if (!((aSnap=aRow.getCurrentSnap()) instanceof NodeItemSnap))
 					return;
 											//	easy, because these are statuses already
-				eachsStatus = ((VMS_SnapInNL)aSnap).zNodeState;
+				eachsStatus = ((NodeItemSnap)aSnap).zNodeState;
 
 				// States 1 to 5 map to pathlost, over threshold, good, unconfigured and rejected;
 				// any other state is not counted.
