@@ -574,6 +574,7 @@ public class ModelConsoleInCT extends ModelBranchInCT {
         readQueueLength           = channelDataObj.getReadQueueLength();
         prevReadQueueOverflowCount = currReadQueueOverflowCount;
         currReadQueueOverflowCount = channelDataObj.getReadQueueOverflowCount();
+        readPacketDelay = channelDataObj.getReadPacketDelay();
 
         prevWriteCount = currWriteCount;
         currWriteCount = channelDataObj.getWriteCount();
@@ -590,6 +591,7 @@ public class ModelConsoleInCT extends ModelBranchInCT {
         writeQueueLength           = channelDataObj.getWriteQueueLength();
         prevWriteQueueOverflowCount = currWriteQueueOverflowCount;
         currWriteQueueOverflowCount = channelDataObj.getWriteQueueOverflowCount();
+        writePacketDelay = channelDataObj.getWritePacketDelay();
 
         // Pool figures and all of the server connection, delay and JVM memory statistics below are
         // only refreshed for socket channels. Otherwise they keep their last values.

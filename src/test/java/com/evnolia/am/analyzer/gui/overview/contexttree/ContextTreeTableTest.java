@@ -22,6 +22,8 @@ import com.evnolia.am.analyzer.gui.overview.AvailManFrame;
 import com.evnolia.am.analyzer.gui.overview.CenterPanel;
 import com.evnolia.am.analyzer.gui.startup.StartupFixture;
 import com.evnolia.am.data.DiscoveryTest;
+import com.evnolia.am.lib.content.stub.ConsoleStub;
+import com.evnolia.am.lib.io.channel.DataChannelDataObj;
 import com.evnolia.am.lib.gui.custom.treetable.ColumnSpanMap;
 
 import org.junit.Test;
@@ -184,5 +186,20 @@ public class ContextTreeTableTest {
         } finally {
             SwingUtilities.invokeAndWait(() -> frame[0].dispose());
         }
+    }
+
+    @Test
+    public void aConsoleRowTakesThePacketDelaysOfItsChannel() throws Exception {
+        DiscoveryTest.Session s = DiscoveryTest.session();
+        DataChannelDataObj data = new DataChannelDataObj();
+        data.setReadPacketDelay(12);
+        data.setWritePacketDelay(35);
+        data.incDataSequenceNumber();
+        Field channel = ConsoleStub.class.getDeclaredField("aChannelDataObj");
+        channel.setAccessible(true);
+        channel.set(s.console, data);
+        ModelConsoleInCT row = new ModelConsoleInCT(s.console);
+        assertEquals(12, row.getReadPacketDelay());
+        assertEquals(35, row.getWritePacketDelay());
     }
 }
