@@ -21,6 +21,9 @@ import com.evnolia.am.config.event.VMSConfigurationEventObj;
 import com.evnolia.am.config.event.VMSEvent;
 import com.evnolia.am.config.gui.CustomizeComboBox;
 import com.evnolia.am.config.gui.CustomizeDialog;
+import com.evnolia.am.config.gui.ICustomizeGroup;
+import com.evnolia.am.config.datafilter.VMSConfigurationFilterIODataObj;
+import com.evnolia.am.config.datafilter.VMSConfigurationFilterIORefObj;
 import com.evnolia.am.data.Group;
 import com.evnolia.am.data.Node;
 import com.evnolia.am.data.Packet;
@@ -33,6 +36,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -333,6 +338,29 @@ public class CustomizeDialogsTest
 		});
 		clickOK(dialog);
 		assertEquals(600, session.vms.getEscalationDataObj(new VMS()).getInformationalTimeout());
+	}
+
+	@Test
+	public void directIoRateSpinnerEnablesApply() throws Exception
+	{
+		final boolean[] applyable = new boolean[1];
+		final ICustomizeGroup group = b -> applyable[0] = b;
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run()
+			{
+				try {
+					Constructor<?> make = Class.forName("com.evnolia.am.config.gui.IODIOSpinner").getDeclaredConstructors()[0];
+					make.setAccessible(true);
+					Object spinner = make.newInstance(new VMSConfigurationFilterIODataObj("IO"), new VMSConfigurationFilterIORefObj("IO"), group);
+					Method update = spinner.getClass().getMethod("updateRateObject", double.class);
+					update.setAccessible(true);
+					update.invoke(spinner, 2.5);
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+		assertTrue(applyable[0]);
 	}
 
 	@Test

@@ -43,6 +43,8 @@ class IODIOSpinner extends DialogSpinnerComponent
     //override
     public void updateRateObject( double doubleValue )
     {
+        //enable applyable indicator
+        filterGroup.enableApplyButton(true);
         //set new object value from into called object
         filterIODataObj.dDIORate = doubleValue;
     }
