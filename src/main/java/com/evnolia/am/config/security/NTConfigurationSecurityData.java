@@ -41,7 +41,7 @@ public class NTConfigurationSecurityData
 					case SECURITY_DATA_OBJ:
 					{
 						NTConfigurationSecurityPasswordDataObj collectorPassword = new NTConfigurationSecurityPasswordDataObj(sKey);
-						collectorPassword.iSecurityType = iSecurityType;
+						collectorPassword.securityType = NTConfigSecurity.PASSWORD;
 						// default collector password
 						collectorPassword.sCollectorPassword = "AvailMan";
 
