@@ -41,7 +41,7 @@ public class VMSConfigurationSecurityData
 					case SECURITY_DATA_OBJ:
 					{
 						VMSConfigurationSecurityPasswordDataObj collectorPassword = new VMSConfigurationSecurityPasswordDataObj(sKey);
-						collectorPassword.iSecurityType = iSecurityType;
+						collectorPassword.securityType = VMSConfigSecurity.PASSWORD;
 						// default collector password
 						collectorPassword.sCollectorPassword = "1DECAMDS";
 
