@@ -33,7 +33,6 @@ public class NTAlphaCmdFail extends NTCmdFail
             case 0:
 		iStatus = (int) ntCounterData.getCounterValue() & 0x0000000000000FFF;
                 setStatus(iStatus);
-                setStatus(ntCounterData.getCounterValue());
                 break;
             }
         }

@@ -22,7 +22,7 @@ public class NTIntelCmdFail extends NTCmdFail implements NTCounterDataConstants,
     private NTCounterDataDB ntCmdFailDBBase = new NTCounterDataDB
         (1, "CMD FAILURE BASE");
 
-    private long status;  //Current status, the raw value of counter 0
+    private long status;  //Current status, the low 12 bits of counter 0
 
     private int packetsReceived;
 
@@ -52,7 +52,6 @@ public class NTIntelCmdFail extends NTCmdFail implements NTCounterDataConstants,
                     int iStatus = 0;
                     iStatus = (int)counterValue & 0x00000fff;
                     setStatus(iStatus);
-                    setStatus(ntCounterData.getCounterValue());
                     break;
                 }
                 default:

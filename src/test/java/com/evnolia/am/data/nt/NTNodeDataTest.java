@@ -73,6 +73,18 @@ public class NTNodeDataTest {
     assertEquals(NodeStatus.NODE_STATUS_UNCONFIGURED_STATE, node.aNodeStatus.getNodeStatus());
   }
 
+  @Test
+  public void commandFailureStatusIsTheLow12BitsOfItsCounter() throws Exception {
+    DiscoveryTest.Session s = DiscoveryTest.session();
+    Packet hello = s.ntHello("WNTAXP", MAC + 5, "NTAXPFAIL", "GROUPN");
+    s.homeNode.considerHelloPacket(hello);
+    NTNode node = (NTNode) s.resources().getFieldNode(hello.getSourceAddress());
+    // command failure (object 3): counter 0 is the status, here no data (1) below bit 12
+    s.console.processNonHelloPacket(reply(s, MAC + 5, 3, new int[][] {{0, 0x100, 0x1001}}));
+    assertEquals(1, node.cmdFail.getStatus());
+    assertEquals(NTNode.NT_NODATA_STATE, node.state);
+  }
+
   /** One whole reply for the object: header, then {id, type, value} counters. */
   private static Packet reply(DiscoveryTest.Session s, int mac, int object, int[][] counters) {
     Packet p = s.frame(mac, 4);
