@@ -56,7 +56,6 @@ public class NTIntelConfig extends NTConfig implements NTCounterDataConstants,
                     // status within 0-4095. For example, 0x12345 gives 0x345 (837).
                     iStatus = (int)counterValue & 0x00000fff;
                     setStatus(iStatus);
-                    setTotalPhysicalMemory(0);
                     break;
                 }
                 // Counter 1 carries total physical memory as the full 64-bit raw value, with no

@@ -74,6 +74,23 @@ public class NTNodeDataTest {
   }
 
   @Test
+  public void intelNodeKeepsItsMemoryAfterANoDataConfigurationReply() throws Exception {
+    memoryKeptAfterANoDataConfigurationReply("WNTINT", MAC + 3, "NTINTMEM");
+  }
+
+  private void memoryKeptAfterANoDataConfigurationReply(String os, int mac, String name)
+      throws Exception {
+    DiscoveryTest.Session s = DiscoveryTest.session();
+    Packet hello = s.ntHello(os, mac, name, "GROUPN");
+    s.homeNode.considerHelloPacket(hello);
+    NTNode node = (NTNode) s.resources().getFieldNode(hello.getSourceAddress());
+    s.console.processNonHelloPacket(reply(s, mac, 0, new int[][] {{1, 0x100, (int) (1024 * MB)}}));
+    s.console.processNonHelloPacket(reply(s, mac, 0, new int[][] {{0, 0x100, 1}}));
+    assertEquals(1, node.getNodeConfig().getStatus());
+    assertEquals(1024 * MB, node.getNodeConfig().getTotalPhysicalMemory());
+  }
+
+  @Test
   public void commandFailureStatusIsTheLow12BitsOfItsCounter() throws Exception {
     DiscoveryTest.Session s = DiscoveryTest.session();
     Packet hello = s.ntHello("WNTAXP", MAC + 5, "NTAXPFAIL", "GROUPN");
