@@ -62,7 +62,6 @@ public class NTIntelConfig extends NTConfig implements NTCounterDataConstants,
                 // masking.
                 case 1: {
                     setTotalPhysicalMemory(ntCounterData.getCounterValue());
-                    setStatus(0);
                     break;
                 }
                 default: {
