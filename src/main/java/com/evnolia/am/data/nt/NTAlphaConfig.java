@@ -38,17 +38,15 @@ public class NTAlphaConfig extends NTConfig
             switch(ntCounterData.getCounterID()) {
                 
             // Counter 0 carries status. The cast to int comes before the mask, so only the low 12
-            // bits are kept, e.g. 0x1A05 becomes 0xA05, and memory is cleared.
+            // bits are kept, e.g. 0x1A05 becomes 0xA05.
             case 0:
                 iStatus = (int) ntCounterData.getCounterValue() & 0x0000000000000FFF;
                 setStatus(iStatus);
-                setTotalPhysicalMemory(0);
                 break;
-            // Counter 1 carries total physical memory and clears status.
+            // Counter 1 carries total physical memory.
             case 1:
                 lPhysicalMemory = ntCounterData.getCounterValue();
                 setTotalPhysicalMemory(lPhysicalMemory);
-                setStatus(0);
                 break;
             }
         }

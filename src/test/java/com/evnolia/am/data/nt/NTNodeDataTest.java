@@ -78,6 +78,11 @@ public class NTNodeDataTest {
     memoryKeptAfterANoDataConfigurationReply("WNTINT", MAC + 3, "NTINTMEM");
   }
 
+  @Test
+  public void alphaNodeKeepsItsMemoryAfterANoDataConfigurationReply() throws Exception {
+    memoryKeptAfterANoDataConfigurationReply("WNTAXP", MAC + 4, "NTAXPMEM");
+  }
+
   private void memoryKeptAfterANoDataConfigurationReply(String os, int mac, String name)
       throws Exception {
     DiscoveryTest.Session s = DiscoveryTest.session();
