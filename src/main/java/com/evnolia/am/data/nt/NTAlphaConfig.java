@@ -94,6 +94,12 @@ public class NTAlphaConfig extends NTConfig
 
         ntConfigDB.putNTCounter(ntCounterData);
 
+        // A reply with the memory counter is a success, so a status kept from an earlier failure
+        // reply goes back to 0.
+        if (counterID == 1 && ntConfigDB.containsNTCounter(0)) {
+            ((NTCounterData)ntConfigDB.getNTCounter(0)).setCounterValue(0);
+        }
+
 	processNTCounters();
 
         if (LibParameters.get_DEBUG_FLG()) {

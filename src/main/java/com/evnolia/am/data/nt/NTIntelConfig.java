@@ -100,6 +100,12 @@ public class NTIntelConfig extends NTConfig implements NTCounterDataConstants,
 
         ntConfigDB.putNTCounter(ntCounterData);
 
+        // A reply with the memory counter is a success, so a status kept from an earlier failure
+        // reply goes back to 0.
+        if (counterIDKey == 1 && ntConfigDB.containsNTCounter(0)) {
+            ((NTCounterData)ntConfigDB.getNTCounter(0)).setCounterValue(0);
+        }
+
         // Rescans every stored counter, not only the one just received.
         processNTCounters();
 

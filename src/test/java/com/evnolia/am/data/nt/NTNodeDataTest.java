@@ -96,6 +96,19 @@ public class NTNodeDataTest {
   }
 
   @Test
+  public void configurationWithMemoryAfterNoPrivilegeConfiguresTheNode() throws Exception {
+    DiscoveryTest.Session s = DiscoveryTest.session();
+    Packet hello = s.ntHello("WNTINT", MAC + 6, "NTRETRY", "GROUPN");
+    s.homeNode.considerHelloPacket(hello);
+    NTNode node = (NTNode) s.resources().getFieldNode(hello.getSourceAddress());
+    s.console.processNonHelloPacket(reply(s, MAC + 6, 0, new int[][] {{0, 0x100, 106}}));
+    assertEquals(NodeStatus.NODE_STATUS_UNCONFIGURED_STATE, node.aNodeStatus.getNodeStatus());
+    s.console.processNonHelloPacket(reply(s, MAC + 6, 0, new int[][] {{1, 0x100, (int) (1024 * MB)}}));
+    assertEquals(NodeStatus.NODE_STATUS_GOOD_CONDITION_STATE, node.aNodeStatus.getNodeStatus());
+    assertEquals(0, node.getNodeConfig().getStatus());
+  }
+
+  @Test
   public void commandFailureStatusIsTheLow12BitsOfItsCounter() throws Exception {
     DiscoveryTest.Session s = DiscoveryTest.session();
     Packet hello = s.ntHello("WNTAXP", MAC + 5, "NTAXPFAIL", "GROUPN");
