@@ -56,14 +56,12 @@ public class NTIntelConfig extends NTConfig implements NTCounterDataConstants,
                     // status within 0-4095. For example, 0x12345 gives 0x345 (837).
                     iStatus = (int)counterValue & 0x00000fff;
                     setStatus(iStatus);
-                    setTotalPhysicalMemory(0);
                     break;
                 }
                 // Counter 1 carries total physical memory as the full 64-bit raw value, with no
                 // masking.
                 case 1: {
                     setTotalPhysicalMemory(ntCounterData.getCounterValue());
-                    setStatus(0);
                     break;
                 }
                 default: {
@@ -101,6 +99,12 @@ public class NTIntelConfig extends NTConfig implements NTCounterDataConstants,
         ntCounterData.setCounterValue(packet.getLong(iOffset + 16));
 
         ntConfigDB.putNTCounter(ntCounterData);
+
+        // A reply with the memory counter is a success, so a status kept from an earlier failure
+        // reply goes back to 0.
+        if (counterIDKey == 1 && ntConfigDB.containsNTCounter(0)) {
+            ((NTCounterData)ntConfigDB.getNTCounter(0)).setCounterValue(0);
+        }
 
         // Rescans every stored counter, not only the one just received.
         processNTCounters();

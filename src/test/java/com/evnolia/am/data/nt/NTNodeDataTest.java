@@ -73,6 +73,53 @@ public class NTNodeDataTest {
     assertEquals(NodeStatus.NODE_STATUS_UNCONFIGURED_STATE, node.aNodeStatus.getNodeStatus());
   }
 
+  @Test
+  public void intelNodeKeepsItsMemoryAfterANoDataConfigurationReply() throws Exception {
+    memoryKeptAfterANoDataConfigurationReply("WNTINT", MAC + 3, "NTINTMEM");
+  }
+
+  @Test
+  public void alphaNodeKeepsItsMemoryAfterANoDataConfigurationReply() throws Exception {
+    memoryKeptAfterANoDataConfigurationReply("WNTAXP", MAC + 4, "NTAXPMEM");
+  }
+
+  private void memoryKeptAfterANoDataConfigurationReply(String os, int mac, String name)
+      throws Exception {
+    DiscoveryTest.Session s = DiscoveryTest.session();
+    Packet hello = s.ntHello(os, mac, name, "GROUPN");
+    s.homeNode.considerHelloPacket(hello);
+    NTNode node = (NTNode) s.resources().getFieldNode(hello.getSourceAddress());
+    s.console.processNonHelloPacket(reply(s, mac, 0, new int[][] {{1, 0x100, (int) (1024 * MB)}}));
+    s.console.processNonHelloPacket(reply(s, mac, 0, new int[][] {{0, 0x100, 1}}));
+    assertEquals(1, node.getNodeConfig().getStatus());
+    assertEquals(1024 * MB, node.getNodeConfig().getTotalPhysicalMemory());
+  }
+
+  @Test
+  public void configurationWithMemoryAfterNoPrivilegeConfiguresTheNode() throws Exception {
+    DiscoveryTest.Session s = DiscoveryTest.session();
+    Packet hello = s.ntHello("WNTINT", MAC + 6, "NTRETRY", "GROUPN");
+    s.homeNode.considerHelloPacket(hello);
+    NTNode node = (NTNode) s.resources().getFieldNode(hello.getSourceAddress());
+    s.console.processNonHelloPacket(reply(s, MAC + 6, 0, new int[][] {{0, 0x100, 106}}));
+    assertEquals(NodeStatus.NODE_STATUS_UNCONFIGURED_STATE, node.aNodeStatus.getNodeStatus());
+    s.console.processNonHelloPacket(reply(s, MAC + 6, 0, new int[][] {{1, 0x100, (int) (1024 * MB)}}));
+    assertEquals(NodeStatus.NODE_STATUS_GOOD_CONDITION_STATE, node.aNodeStatus.getNodeStatus());
+    assertEquals(0, node.getNodeConfig().getStatus());
+  }
+
+  @Test
+  public void commandFailureStatusIsTheLow12BitsOfItsCounter() throws Exception {
+    DiscoveryTest.Session s = DiscoveryTest.session();
+    Packet hello = s.ntHello("WNTAXP", MAC + 5, "NTAXPFAIL", "GROUPN");
+    s.homeNode.considerHelloPacket(hello);
+    NTNode node = (NTNode) s.resources().getFieldNode(hello.getSourceAddress());
+    // command failure (object 3): counter 0 is the status, here no data (1) below bit 12
+    s.console.processNonHelloPacket(reply(s, MAC + 5, 3, new int[][] {{0, 0x100, 0x1001}}));
+    assertEquals(1, node.cmdFail.getStatus());
+    assertEquals(NTNode.NT_NODATA_STATE, node.state);
+  }
+
   /** One whole reply for the object: header, then {id, type, value} counters. */
   private static Packet reply(DiscoveryTest.Session s, int mac, int object, int[][] counters) {
     Packet p = s.frame(mac, 4);
