@@ -237,12 +237,12 @@ public class VMSProgramDataObj implements	VMSProgramConstantsPrivate, PrgCodeCon
 		iOffset += 2;  // skip 2 unused bytes
 
 		// The buffer must hold 8 + length bytes, and a negative length makes the allocation below
-		// throw. Returning TOO_LARGE leaves iProgramLength at the rejected value with bProgram
-		// unchanged.
-		iProgramLength = bconv.getShort(bProgramBuffer,iOffset);
+		// throw. Returning TOO_LARGE leaves iProgramLength and bProgram unchanged.
+		int iNewProgramLength = bconv.getShort(bProgramBuffer,iOffset);
 
 		// must check if input program will fit
-		if (iProgramLength > iMaxProgramLength) return VMSProgramStatus.TOO_LARGE;
+		if (iNewProgramLength > iMaxProgramLength) return VMSProgramStatus.TOO_LARGE;
+		iProgramLength = iNewProgramLength;
 
 		iOffset += 2;
 

@@ -11,6 +11,7 @@ import com.evnolia.am.data.vms.Arch;
 import com.evnolia.am.data.vms.IMOData;
 import com.evnolia.am.data.vms.VMSVersion;
 import com.evnolia.am.lib.SessionUI_Hooks;
+import com.evnolia.am.lib.util.BufferConvert;
 import com.evnolia.am.lib.util.StatusLogger;
 
 import java.awt.Frame;
@@ -70,6 +71,16 @@ public class ProgramLibraryTest implements SessionUI_Hooks, SessionPrg_Hooks {
         } finally {
             library.closeLibrary();
         }
+    }
+
+    @Test
+    public void programTooLargeToStoreLeavesTheObjectUsable() {
+        VMSProgramDataObj program = new VMSProgramDataObj("TOOLARGE");
+        byte[] buffer = new byte[8];
+        BufferConvert.setShort(2000, buffer, 4);
+        assertEquals(VMSProgramStatus.TOO_LARGE, program.storeProgramBuffer(buffer));
+        assertEquals(0, program.getProgramLength());
+        assertEquals(0, program.getProgram().length);
     }
 
     private void check(Arch arch, VMSVersion version) {
