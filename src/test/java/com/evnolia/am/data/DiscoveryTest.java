@@ -96,6 +96,22 @@ public class DiscoveryTest {
   }
 
   @Test
+  public void vmsNodeWhoseExportLibraryIsUnreadableIsShownWithALibraryError() throws Exception {
+    File export = new File("VMSDriverProgramExportLibraryAlphaV73.dlib");
+    assertTrue(export.createNewFile());          // empty, so it can't be read
+    try {
+      Packet hello = session.vmsHello("VMSAXP", 0x000110, "ALPHA11", "GROUPE", 0x4720L);
+      Session.putString(hello, 52, "V7.3    ", 8);
+      session.homeNode.considerHelloPacket(hello);
+      Node node = session.resources().getFieldNode(hello.getSourceAddress());
+      assertEquals(NodeStatus.NODE_STATUS_REJECTED_STATE, node.aNodeStatus.getNodeStatus());
+      assertEquals(NodeStatus.NODE_SUBSTATUS_LIBRARY_ERROR, node.aNodeStatus.getNodeSubstatus());
+    } finally {
+      export.delete();
+    }
+  }
+
+  @Test
   public void registeredVMSNodeSilentForAMinuteIsPathLost() {
     VMSNode node = session.configuredVMSNode(0x000106, "ALPHA6");
     node.run();                                   // registration request

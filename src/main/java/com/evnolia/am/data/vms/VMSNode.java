@@ -639,8 +639,8 @@ public abstract class VMSNode extends Node implements Runnable
 
 			iStatus = prgCode.loadVMSLibrary();
 
-			// Any failure to load is treated as an unsupported library; an export library found
-			// is a success that the switch below reports with an event
+			// Any failure to load is reported by the switch below, with its own event; an export
+			// library found is a success that the switch also reports with an event
 			if ( VMSProgramStatus.SUCCESS != iStatus && VMSProgramStatus.EXPORT_LIBRARY_FOUND != iStatus )
 			{
 				if ( DataParameters.get_PT_LIBRARY_VERSION_DEBUG_FLG() )
@@ -649,10 +649,6 @@ public abstract class VMSNode extends Node implements Runnable
 							" was not able to load the " + maArchName + " " + sOSVersion
 							+ " program library, return from PrgCode.loadVMSLibrary = " + iStatus);
 				}
-
-				// Every other result is folded into LIBRARY_UNSUPPORTED, which the switch
-				// below handles in its default branch.
-				iStatus = VMSProgramStatus.LIBRARY_UNSUPPORTED;
 			}
 			else
 			{
@@ -722,8 +718,8 @@ public abstract class VMSNode extends Node implements Runnable
 						.toString(), sOSVersion + expl);
 				break;
 
-			// Unsupported libraries get substatus 3, unlike the other failures which get 4, and
-			// they are also recorded as an active event on the node.
+			// Unsupported libraries, and results with no branch above, get substatus 3, unlike the
+			// other failures which get 4, and they are also recorded as an active event on the node.
 			default:
 				aNodeStatus.setNodeStatus(5, 3);
 				failEvent = new ThresholdEvent(this, null, VMSEvent.UNSUPP, maArchName
