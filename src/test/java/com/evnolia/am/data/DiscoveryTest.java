@@ -112,6 +112,17 @@ public class DiscoveryTest {
   }
 
   @Test
+  public void vmsNodeOfAVersionWithNoLibraryIsShownUnsupported() {
+    Packet hello = session.vmsHello("VMSAXP", 0x000111, "ALPHA12", "GROUPE", 0x4721L);
+    Session.putString(hello, 52, "V5.5-2  ", 8);
+    session.homeNode.considerHelloPacket(hello);
+    Node node = session.resources().getFieldNode(hello.getSourceAddress());
+    assertNotNull(node);
+    assertEquals(NodeStatus.NODE_STATUS_REJECTED_STATE, node.aNodeStatus.getNodeStatus());
+    assertEquals(NodeStatus.NODE_SUBSTATUS_UNSUPPORTED_CONFIGURATION, node.aNodeStatus.getNodeSubstatus());
+  }
+
+  @Test
   public void registeredVMSNodeSilentForAMinuteIsPathLost() {
     VMSNode node = session.configuredVMSNode(0x000106, "ALPHA6");
     node.run();                                   // registration request

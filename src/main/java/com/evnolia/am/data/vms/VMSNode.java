@@ -2267,9 +2267,10 @@ public abstract class VMSNode extends Node implements Runnable
 	public void declareNewSummary()
 	{
 		super.declareNewSummary();
-		// The ProcessWatch setup is tried only once, because the flag is set before the capability
-		// and handler checks. Only reconfigureProcWatch clears it again.
-		if ( false == bProcWatchChecked )
+		// The ProcessWatch setup is tried only once the data handlers exist, and then only once,
+		// because the flag is set before the capability and handler checks. Only
+		// reconfigureProcWatch clears it again.
+		if ( false == bProcWatchChecked && null != vHandlerSet )
 		{
 			bProcWatchChecked = true;
 			// If node doesn't have capability to process procwatch then do nothing
