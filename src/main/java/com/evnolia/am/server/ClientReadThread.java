@@ -28,6 +28,12 @@ import javax.net.ssl.SSLException;
  */
 public class ClientReadThread extends Thread
 {
+  /**
+   * Largest body of a string message (build, version, platform, handshake, logging) or of a
+   * MESSAGE_DATA message that is read.
+   */
+  private static final int MAX_MSG_BUF_LEN = 4096;
+
   /** ID of this packet processing thread. */
   private int id;
 
@@ -988,8 +994,7 @@ public class ClientReadThread extends Thread
               }
               if (bufLen > 0)
               {
-                byte temp[] = new byte[bufLen];
-                in.readFully(temp);
+                byte temp[] = readMessageBytes(bufLen);
                 sAnalyzerBuildNumber = new String(temp, 0, bufLen);
               }
               break;
@@ -1002,8 +1007,7 @@ public class ClientReadThread extends Thread
               }
               if (bufLen > 0)
               {
-                byte temp[] = new byte[bufLen];
-                in.readFully(temp);
+                byte temp[] = readMessageBytes(bufLen);
                 sAnalyzerVersionNumber = new String(temp,0,bufLen);
                 server.postStatus("ClientReadThread[" + clientId + "] " +
                     "Analyzer is running Availability Manager " + sAnalyzerVersionNumber +
@@ -1019,8 +1023,7 @@ public class ClientReadThread extends Thread
               }
               if (bufLen > 0)
               {
-                byte temp[] = new byte[bufLen];
-                in.readFully(temp);
+                byte temp[] = readMessageBytes(bufLen);
                 sAnalyzerPlatformOSName = new String(temp, 0, bufLen);
               }
               break;
@@ -1033,8 +1036,7 @@ public class ClientReadThread extends Thread
               }
               if (bufLen > 0)
               {
-                byte temp[] = new byte[bufLen];
-                in.readFully(temp);
+                byte temp[] = readMessageBytes(bufLen);
                 sAnalyzerPlatformOSVersion = new String(temp, 0, bufLen);
                 server.postStatus("ClientReadThread[" + clientId + "] " +
                     "Analyzer is running on " + sAnalyzerPlatformOSName + " "  + 
@@ -1061,8 +1063,7 @@ public class ClientReadThread extends Thread
               }
               if (bufLen > 0)
               {
-                byte temp[] = new byte[bufLen];
-                in.readFully(temp);
+                byte temp[] = readMessageBytes(bufLen);
                 sAnalyzerHandshakeStatusMsg = new String(temp, 0, bufLen);
                 server.postStatus("ClientReadThread[" + clientId + "] " +
                     "Analyzer handshake status - " + sAnalyzerHandshakeStatusMsg);
@@ -1092,7 +1093,7 @@ public class ClientReadThread extends Thread
                 iTemp = in.readInt();
               }
 
-              if (bufLen < 4)
+              if (bufLen < 4 || bufLen > MAX_MSG_BUF_LEN)
               {
                 // Set thread unhealthy since error AND 
                 // return (other stuff isn't initialized)
@@ -1527,8 +1528,7 @@ public class ClientReadThread extends Thread
               }
               if (bufLen > 0)
               {
-                byte temp[] = new byte[bufLen];
-                in.readFully(temp);
+                byte temp[] = readMessageBytes(bufLen);
                 String sTemp[] = ClientServerUtilRoutines.convertByteArrayToStrings(temp);
                 server.postStatus("ClientReadThread[" + clientId + "] " +
                     "Data Analyzer Message - ", sTemp);
@@ -1672,6 +1672,23 @@ public class ClientReadThread extends Thread
 
 
 
+  }
+
+  /**
+   * Reads the body of a string message, of the given length, from the input stream. A length
+   * above MAX_MSG_BUF_LEN is not allocated: it marks this thread unhealthy, so the client is
+   * killed.
+   */
+  private byte[] readMessageBytes(int len) throws IOException
+  {
+    if (len > MAX_MSG_BUF_LEN)
+    {
+      bIsHealthy = false;
+      throw new IOException("invalid buffer size");
+    }
+    byte[] temp = new byte[len];
+    in.readFully(temp);
+    return temp;
   }
 
   /**
