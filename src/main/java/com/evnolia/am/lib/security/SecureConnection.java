@@ -32,10 +32,11 @@ public class SecureConnection
 {
     /**
      * Used to open and save both store files and to recover private keys, so every key entry must
-     * carry this same password. getPassword returns this array itself, not a copy, so writing into
-     * it changes every later load and store.
+     * carry this same password. It is read once, from the system property am.keystore.password,
+     * and is KEYSTORE_PASSWORD when that is not set. getPassword returns this array itself, not a
+     * copy, so writing into it changes every later load and store.
      */
-    private static final char[] password = "KEYSTORE_PASSWORD".toCharArray();
+    private static final char[] password = System.getProperty("am.keystore.password", "KEYSTORE_PASSWORD").toCharArray();
     private static final String defaultTrustStoreFilename = "AM$TrustStore.jks";
     private static final String defaultKeyStoreFilename = "AM$KeyStore.jks";
 
