@@ -10,6 +10,7 @@ import java.net.URL;
 
 import javax.swing.ScrollPaneConstants;
 import javax.swing.UIManager;
+import javax.swing.border.CompoundBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.text.Document;
 import javax.swing.text.html.HTMLDocument;
@@ -156,7 +157,8 @@ public class AM_GroupBoxForDisplayingText extends AM_JScrollPane {
 	* Sets the title in the the group box.
 	*/
 	public void setTitle( String sTitle ) {
-		( ( TitledBorder ) getBorder() ).setTitle( sTitle );
+		// The titled border is the outside part of the compound border set by the constructor.
+		( ( TitledBorder ) ( ( CompoundBorder ) getBorder() ).getOutsideBorder() ).setTitle( sTitle );
 	}
 
 
