@@ -119,9 +119,10 @@ class TimerThread implements Runnable {
                 System.out.println("TimerThread.start() - Starting thread " + this.thread);
                 System.out.println("TimerThread.start() - repeat thread = " + this.bRepeating);
             }
-            // The repeat flag is copied for each start, so run() can clear its copy on stop and
-            // the configured setting survives.
-            this.bRepeatLoop = this.bRepeating;
+            // The loop flag is set for each start, so run() can clear it on stop and the configured
+            // setting survives. A one-shot timer passes the loop once, for its single event one
+            // interval after start.
+            this.bRepeatLoop = true;
             this.bImmediateStart = false;
             this.bThreadStopRequest = false;
             this.thread.start();
@@ -238,7 +239,8 @@ class TimerThread implements Runnable {
 
     /**
      * Thread body: fires the optional immediate event, then repeats
-     * the timer event until a stop is requested.
+     * the timer event until a stop is requested; a one-shot timer
+     * started with start() fires it once.
      */
     public void run() {
 
@@ -280,7 +282,7 @@ class TimerThread implements Runnable {
                     System.out.println("TimerThread.run() - thread is resuming, thread = " + this.thread);
                 }
             }
-            if (this.bThreadStopRequest) {
+            if (this.bThreadStopRequest || !this.bRepeating) {
                 this.bRepeatLoop = false;
             }
         } // while (this.bRepeatLoop)
