@@ -125,10 +125,10 @@ class TimerThread implements Runnable {
             this.bRepeatLoop = true;
             this.bImmediateStart = false;
             this.bThreadStopRequest = false;
-            this.thread.start();
-            // The state is set after thread.start(), so the new thread may already be in run() at
-            // this point.
+            // The state is set before thread.start(), so a run() that ends at once leaves STOPPED
+            // and not RUNNING.
             this.iThreadState = THREAD_RUNNING;
+            this.thread.start();
         }
 
     } // TimerThread.start()
@@ -148,8 +148,8 @@ class TimerThread implements Runnable {
             // Makes run() fire one event before the first sleep.
             this.bImmediateStart = true;
             this.bThreadStopRequest = false;
-            this.thread.start();
             this.iThreadState = THREAD_RUNNING;
+            this.thread.start();
         }
 
     } // TimerThread.startImmediate()
