@@ -2,6 +2,9 @@ package com.evnolia.am.lib.task;
 
 import com.evnolia.am.lib.LibParameters;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -27,6 +30,13 @@ public final class PeriodicTasks {
    * Define the periodic task executor
    */
   private static final ScheduledThreadPoolExecutor periodicTPE;
+
+  /**
+   * The future of each task started by startPeriodicTask, so stopPeriodicTask can cancel it by the
+   * task itself; the executor queues only the futures.
+   */
+  private static final Map<Runnable, ScheduledFuture> periodicFutures =
+    Collections.synchronizedMap(new IdentityHashMap<Runnable, ScheduledFuture>());
 
   static {
     // ScheduledThreadPoolExecutor keeps a fixed number of core threads with an unbounded queue, so
@@ -54,7 +64,9 @@ public final class PeriodicTasks {
     // Fixed delay: each run starts delay ms after the previous one finishes, e.g. delay 1000 and a
     // 300 ms run give starts 1300 ms apart. Delay must be positive, and a run that throws stops
     // all later runs.
-    return periodicTPE.scheduleWithFixedDelay(task, delay, delay, TimeUnit.MILLISECONDS);
+    ScheduledFuture future = periodicTPE.scheduleWithFixedDelay(task, delay, delay, TimeUnit.MILLISECONDS);
+    periodicFutures.put(task, future);
+    return future;
   }
   
   /**
@@ -65,7 +77,9 @@ public final class PeriodicTasks {
       System.out.println("PeriodicTasks.startPeriodTasks(t,i,d)"+
               " - scheduling task");
     }
-    return periodicTPE.scheduleWithFixedDelay(task, initial, delay, TimeUnit.MILLISECONDS);
+    ScheduledFuture future = periodicTPE.scheduleWithFixedDelay(task, initial, delay, TimeUnit.MILLISECONDS);
+    periodicFutures.put(task, future);
+    return future;
   }
   
   /**
@@ -90,16 +104,18 @@ public final class PeriodicTasks {
   }
   
   /**
-   * Remove a task from the executor's queue if it has not started yet.
+   * Cancel a task started by startPeriodicTask, as cancelPeriodicTask does with its future; a run
+   * in progress, such as the task's own run stopping itself, finishes.
    * 
-   * @return True if task was removed, false otherwise.
+   * @return True if task was cancelled, false otherwise.
    */
   public static boolean stopPeriodicTask(Runnable task) {
     if (LibParameters.get_PERIODIC_TASKS_DEBUG_BRIEF_FLG()) {
       System.out.println("PeriodicTasks.stopPeriodicTask(t)"+
               " - removing task");
     }
-    return periodicTPE.remove(task);
+    ScheduledFuture future = periodicFutures.remove(task);
+    return (future != null) && cancelPeriodicTask(future);
   }
   
   /**

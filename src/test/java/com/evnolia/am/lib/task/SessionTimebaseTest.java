@@ -1,9 +1,12 @@
 package com.evnolia.am.lib.task;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.evnolia.am.data.DiscoveryTest;
 import com.evnolia.am.lib.content.stub.ConsoleStub;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
@@ -21,5 +24,19 @@ public class SessionTimebaseTest {
     int start = SessionTimebase.getTicksSinceReady();
     Thread.sleep(2300);
     assertTrue(SessionTimebase.getTicksSinceReady() >= start + 2);
+  }
+
+  /** A node or window stops its periodic run by handing the same task back. */
+  @Test
+  public void stopPeriodicTaskEndsTheRuns() throws Exception {
+    final AtomicInteger runs = new AtomicInteger();
+    Runnable task = new Runnable() { public void run() { runs.incrementAndGet(); } };
+    PeriodicTasks.startPeriodicTask(task, 0L, 20L);
+    Thread.sleep(200);
+    assertTrue(PeriodicTasks.stopPeriodicTask(task));
+    Thread.sleep(50);
+    int stopped = runs.get();
+    Thread.sleep(200);
+    assertEquals(stopped, runs.get());
   }
 }
