@@ -119,15 +119,16 @@ class TimerThread implements Runnable {
                 System.out.println("TimerThread.start() - Starting thread " + this.thread);
                 System.out.println("TimerThread.start() - repeat thread = " + this.bRepeating);
             }
-            // The repeat flag is copied for each start, so run() can clear its copy on stop and
-            // the configured setting survives.
-            this.bRepeatLoop = this.bRepeating;
+            // The loop flag is set for each start, so run() can clear it on stop and the configured
+            // setting survives. A one-shot timer passes the loop once, for its single event one
+            // interval after start.
+            this.bRepeatLoop = true;
             this.bImmediateStart = false;
             this.bThreadStopRequest = false;
-            this.thread.start();
-            // The state is set after thread.start(), so the new thread may already be in run() at
-            // this point.
+            // The state is set before thread.start(), so a run() that ends at once leaves STOPPED
+            // and not RUNNING.
             this.iThreadState = THREAD_RUNNING;
+            this.thread.start();
         }
 
     } // TimerThread.start()
@@ -147,8 +148,8 @@ class TimerThread implements Runnable {
             // Makes run() fire one event before the first sleep.
             this.bImmediateStart = true;
             this.bThreadStopRequest = false;
-            this.thread.start();
             this.iThreadState = THREAD_RUNNING;
+            this.thread.start();
         }
 
     } // TimerThread.startImmediate()
@@ -238,7 +239,8 @@ class TimerThread implements Runnable {
 
     /**
      * Thread body: fires the optional immediate event, then repeats
-     * the timer event until a stop is requested.
+     * the timer event until a stop is requested; a one-shot timer
+     * started with start() fires it once.
      */
     public void run() {
 
@@ -280,7 +282,7 @@ class TimerThread implements Runnable {
                     System.out.println("TimerThread.run() - thread is resuming, thread = " + this.thread);
                 }
             }
-            if (this.bThreadStopRequest) {
+            if (this.bThreadStopRequest || !this.bRepeating) {
                 this.bRepeatLoop = false;
             }
         } // while (this.bRepeatLoop)
