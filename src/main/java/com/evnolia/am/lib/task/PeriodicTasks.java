@@ -97,9 +97,10 @@ public final class PeriodicTasks {
               " - cancelling task");
     }
     // Passing false lets a run in progress finish; purge then drops cancelled entries that would
-    // otherwise stay queued until their scheduled time.
+    // otherwise stay queued until their scheduled time. The entry in periodicFutures goes too.
     Boolean cancelStatus = task.cancel(false);
     periodicTPE.purge();
+    periodicFutures.values().remove(task);
     return cancelStatus;
   }
   
