@@ -1,5 +1,7 @@
 package com.evnolia.am.config;
 
+import java.util.Arrays;
+
 /**
  * Creates no objects: every code returns null, so registering it adds a factory that never claims
  * a type.
@@ -25,5 +27,11 @@ public class ConfigurationFactoryNT implements ConfigurationFactory
             }
 
         return aDataOut;
+        }
+
+    public ConfigurationBaseDataObj createDataObj(
+        ConfigObjType aDataObjTypeIn, String sDataKeyIn )
+        {
+        return createDataObj( Arrays.asList( ConfigurationBaseDataConstants.sDataObjTable ).indexOf( aDataObjTypeIn.getObjTypeKey() ), sDataKeyIn );
         }
     }

@@ -1,5 +1,7 @@
 package com.evnolia.am.config;
 
+import java.util.Arrays;
+
 import com.evnolia.am.config.datacollection.NTConfigurationCollectionDataObj;
 import com.evnolia.am.config.datacollection.VMSConfigurationCollectionDataObj;
 import com.evnolia.am.config.datafilter.VMSConfigurationFilterCPUDataObj;
@@ -142,5 +144,11 @@ public class ConfigurationFactoryVMS implements ConfigurationFactory
             }
 
         return aDataOut;
+        }
+
+    public ConfigurationBaseDataObj createDataObj(
+        ConfigObjType aDataObjTypeIn, String sDataKeyIn )
+        {
+        return createDataObj( Arrays.asList( ConfigurationBaseDataConstants.sDataObjTable ).indexOf( aDataObjTypeIn.getObjTypeKey() ), sDataKeyIn );
         }
     }
