@@ -6,4 +6,8 @@ package com.evnolia.am.config.datafilter;
 
 public abstract class ConfigurationFilterCPURefObj extends ConfigurationFilterBaseRefObj
 {
+	public ConfigurationFilterCPURefObj(String sRefObjKey, boolean custCustomizeable)
+	{
+		super(sRefObjKey, custCustomizeable);
+	}
 }

@@ -7,4 +7,8 @@ package com.evnolia.am.config.datafilter;
 
 public abstract class ConfigurationFilterDiskStatusRefObj extends ConfigurationFilterBaseRefObj
 {
+	public ConfigurationFilterDiskStatusRefObj(String sRefObjKey, boolean custCustomizeable)
+	{
+		super(sRefObjKey, custCustomizeable);
+	}
 }

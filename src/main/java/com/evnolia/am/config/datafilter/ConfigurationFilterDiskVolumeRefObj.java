@@ -7,4 +7,8 @@ package com.evnolia.am.config.datafilter;
 
 public abstract class ConfigurationFilterDiskVolumeRefObj extends ConfigurationFilterBaseRefObj
 {
+	public ConfigurationFilterDiskVolumeRefObj(String sRefObjKey, boolean custCustomizeable)
+	{
+		super(sRefObjKey, custCustomizeable);
+	}
 }

@@ -5,4 +5,8 @@ package com.evnolia.am.config.datafilter;
  */
 public abstract class ConfigurationFilterIORefObj extends ConfigurationFilterBaseRefObj
 {
+	public ConfigurationFilterIORefObj(String sRefObjKey, boolean custCustomizeable)
+	{
+		super(sRefObjKey, custCustomizeable);
+	}
 }

@@ -7,4 +7,8 @@ package com.evnolia.am.config.datafilter;
 
 public abstract class ConfigurationFilterLockRefObj extends ConfigurationFilterBaseRefObj
 {
+	public ConfigurationFilterLockRefObj(String sRefObjKey, boolean custCustomizeable)
+	{
+		super(sRefObjKey, custCustomizeable);
+	}
 }

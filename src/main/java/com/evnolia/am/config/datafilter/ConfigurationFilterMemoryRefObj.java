@@ -6,4 +6,8 @@ package com.evnolia.am.config.datafilter;
 
 public abstract class ConfigurationFilterMemoryRefObj extends ConfigurationFilterBaseRefObj
 {
+	public ConfigurationFilterMemoryRefObj(String sRefObjKey, boolean custCustomizeable)
+	{
+		super(sRefObjKey, custCustomizeable);
+	}
 }

@@ -7,4 +7,8 @@ package com.evnolia.am.config.datafilter;
 
 public abstract class ConfigurationFilterPageSwapRefObj extends ConfigurationFilterBaseRefObj
 {
+	public ConfigurationFilterPageSwapRefObj(String sRefObjKey, boolean custCustomizeable)
+	{
+		super(sRefObjKey, custCustomizeable);
+	}
 }
