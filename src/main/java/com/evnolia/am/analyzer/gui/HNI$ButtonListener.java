@@ -23,7 +23,7 @@ class HNI$ButtonListener
 
 	Object  eventSource = pEvent.getSource();
 
-	if ( eventSource == aInspector.aDumpRCT ) {
+	if ( " Dump RCT ".equals( pEvent.getActionCommand() ) ) {
 	    // Both indexes are shifted to one-based. Subsystem 1 is " CP threads ", and detail 1..9
 	    // matches the labels " 1 " to " 9 ".
 	    int     subsysIndex  = 1 + aInspector.aRCT_Subsystem.getSelectedIndex();
@@ -39,14 +39,14 @@ class HNI$ButtonListener
 		System.out.println( "   choice" + choice + "[" + subsysIndex + "]" );
 	    } 
 	} else
-	if (  eventSource == aInspector.aInterruptCPT  ) {
+	if (  " Interrupt CPT ".equals( pEvent.getActionCommand() )  ) {
 	    // This stays zero-based and is passed on as is.
 	    int  canProcID = aInspector.aCanProcessID.getSelectedIndex();
 
 	    ReadCompletedThread.interruptCPT ( canProcID );
    
         } else
-	if (  eventSource == aInspector.aDumpAFC  ) {
+	if (  " Dump AFC ".equals( pEvent.getActionCommand() )  ) {
 	    aInspector.dumpThreadStateInAFC();
         }
 
