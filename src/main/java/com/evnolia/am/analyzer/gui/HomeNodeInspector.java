@@ -20,9 +20,9 @@ public class HomeNodeInspector
    {
    private HomeNode aHomeClient;
 
-   private Choice aRCT_Subsystem;      // Choice of GPT RCT subsystems
-   private Choice aDetailInRCT;        // Choice of which of 9 detail strings
-   private Choice aCanProcessID;
+   Choice aRCT_Subsystem;      // Choice of GPT RCT subsystems
+   Choice aDetailInRCT;        // Choice of which of 9 detail strings
+   Choice aCanProcessID;
    
    public HomeNodeInspector (HomeNode maClientState)
       {
