@@ -62,7 +62,7 @@ class HelpActionThread extends Thread
 			session = sessionArg;
 			// Sets the listener latch before start(), so HelpListener drops further Help commands
 			// until run clears it.
-			listener.currentAction = this;
+			listener.aCurrentAction = this;
 			start();
 			}
 		}
@@ -159,6 +159,6 @@ class HelpActionThread extends Thread
 
 		// Releases the latch. An uncaught runtime exception skips this line, and HelpListener then
 		// clears the latch once the thread is no longer alive.
-		listener.currentAction = null;
+		listener.aCurrentAction = null;
 		}
 	}
