@@ -15,6 +15,7 @@ class VMSSingleProcessUpdate    implements Runnable, IDataConstants
 	private VMSSingleProcessDataObj isSingleProcessDataObj; 
     private VMSSaveSingleProcessDataObj saveSingleProcessDataObj;
     private VMSPIDManDataObj dataObj;
+    private VMSSingleProcessData singleProcessData;
     
     private ISingleProcessTab currentTab;
 
@@ -22,6 +23,7 @@ class VMSSingleProcessUpdate    implements Runnable, IDataConstants
     public VMSSingleProcessUpdate(ISingleProcessTab currentTab, VMSSingleProcessData data)
     {
         this.currentTab = currentTab;
+        this.singleProcessData = data;
         // Only the first element of vIsWasSingleProcess is shown. It must exist, or elementAt
         // throws. It must also be a VMSSingleProcessDataObj, or the cast throws
         // ClassCastException.
@@ -41,7 +43,7 @@ class VMSSingleProcessUpdate    implements Runnable, IDataConstants
      */
     public void run()
     {
-        currentTab.periodicUpdate(dataObj, isSingleProcessDataObj, saveSingleProcessDataObj);
+        currentTab.periodicUpdate(dataObj, singleProcessData, isSingleProcessDataObj, saveSingleProcessDataObj);
     }
     
 }
