@@ -341,6 +341,30 @@ public class CustomizeDialogsTest
 	}
 
 	@Test
+	public void integerSpinnerWithNoValueStepsDownToItsMinimum() throws Exception
+	{
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run()
+			{
+				try {
+					Constructor<?> make = Class.forName("com.evnolia.am.config.gui.DialogSpinnerComponent")
+							.getDeclaredConstructor(int.class, int.class, int.class, int.class, int.class);
+					make.setAccessible(true);
+					Container spinner = (Container) make.newInstance(10, 100, 10, 1, -1);   // no value yet
+					JTextField box = find(spinner, JTextField.class, new ArrayList<JTextField>()).get(0);
+					JScrollBar arrows = find(spinner, JScrollBar.class, new ArrayList<JScrollBar>()).get(0);
+					arrows.setValue(arrows.getValue() + arrows.getUnitIncrement());   // one click down
+					assertEquals("10", box.getText());
+					arrows.setValue(arrows.getValue() - arrows.getUnitIncrement());   // one click up
+					assertEquals("11", box.getText());
+				} catch (ReflectiveOperationException e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+	}
+
+	@Test
 	public void directIoRateSpinnerEnablesApply() throws Exception
 	{
 		final boolean[] applyable = new boolean[1];

@@ -461,10 +461,10 @@ class DialogSpinnerComponent extends AM_JPanel
 
 	//determine settings to use for specific spinner during use
 	ignoreEvents = true;
-	// An index of -1 means no value: the spinner sits mid-range on 0..2 and the text is empty.
+	// An index of -1 means no value: the spinner sits one step above min and the text is empty.
 	if (index == -1)
 	{
-  	    spinner.setScrollInfo(0, 2, 1, 1, 1); 
+  	    spinner.setScrollInfo(min, max, page, line, min + line); 
 	    spinnerTextBox.setValueText("");
 	}
 	else
@@ -475,7 +475,7 @@ class DialogSpinnerComponent extends AM_JPanel
         ignoreEvents = false;
 
 	//setup private fields
-        iPrevValue = index;
+        iPrevValue = (index == -1) ? min + line : index;
 	// Counts the decimal digits in the number of line steps. Range 0..1000 with line 1 gives 4
 	// digits, so the step sizes are 1, 10, 100 and 1000.
 	int digits = 1;
