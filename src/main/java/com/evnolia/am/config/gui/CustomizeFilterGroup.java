@@ -63,6 +63,7 @@ class CustomizeFilterGroup extends CustomizeGroup
          case 0: //CPU
             addPanel(new CustomizeFilterCPUPanel(
                                  filterDataObjs[index],
+                                 origFilterDataObjs[index],
                                  filterRefObjs[index],
                                  this),
                                  sFilterComboEntry[index]);
@@ -71,6 +72,7 @@ class CustomizeFilterGroup extends CustomizeGroup
          case 1: //DiskStatus
             addPanel(new CustomizeFilterDiskStatusPanel(
                                  filterDataObjs[index],
+                                 origFilterDataObjs[index],
                                  filterRefObjs[index],
                                  this),
                                  sFilterComboEntry[index]);
@@ -79,6 +81,7 @@ class CustomizeFilterGroup extends CustomizeGroup
          case 2: //DiskVolume
             addPanel(new CustomizeFilterDiskVolumePanel(
                                  filterDataObjs[index],
+                                 origFilterDataObjs[index],
                                  filterRefObjs[index],
                                  this),
                                  sFilterComboEntry[index]);
@@ -87,6 +90,7 @@ class CustomizeFilterGroup extends CustomizeGroup
          case 3: //IO
             addPanel(new CustomizeFilterIOPanel(
                                  filterDataObjs[index],
+                                 origFilterDataObjs[index],
                                  filterRefObjs[index],
                                  this),
                                  sFilterComboEntry[index]);
@@ -95,6 +99,7 @@ class CustomizeFilterGroup extends CustomizeGroup
          case 4: //Lock
             addPanel(new CustomizeFilterLockPanel(
                                  filterDataObjs[index],
+                                 origFilterDataObjs[index],
                                  filterRefObjs[index],
                                  this),
                                  sFilterComboEntry[index]);
@@ -103,6 +108,7 @@ class CustomizeFilterGroup extends CustomizeGroup
          case 5: //Memory
             addPanel(new CustomizeFilterMemoryPanel(
                                  filterDataObjs[index],
+                                 origFilterDataObjs[index],
                                  filterRefObjs[index],
                                  this),
                                  sFilterComboEntry[index]);
@@ -111,6 +117,7 @@ class CustomizeFilterGroup extends CustomizeGroup
          case 6: //Page/Swap
             addPanel(new CustomizeFilterPageSwapPanel(
                                  filterDataObjs[index],
+                                 origFilterDataObjs[index],
                                  filterRefObjs[index],
                                  this),
                                  sFilterComboEntry[index]);
