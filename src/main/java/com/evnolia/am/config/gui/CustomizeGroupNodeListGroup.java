@@ -1,8 +1,12 @@
 package com.evnolia.am.config.gui;
 
+import com.evnolia.am.config.hellofilter.ConfigGroupNodeListType;
 import com.evnolia.am.config.hellofilter.ConfigurationGroupNodeListConstants;
 import com.evnolia.am.config.hellofilter.ConfigurationGroupNodeListDataObj;
 import com.evnolia.am.config.hellofilter.ConfigurationGroupNodeListRefObj;
+
+import java.util.EnumMap;
+import java.util.Map;
 
 class CustomizeGroupNodeListGroup extends CustomizeGroup implements
      ICustomizeComboBoxEventHandler, 
@@ -50,20 +54,25 @@ class CustomizeGroupNodeListGroup extends CustomizeGroup implements
      }
 
      /**
-      * The panel receives whole arrays plus the entry index and picks its own pair of objects from
-      * them.
+      * Entry i (inclusion, exclusion) takes the pair of objects at the doubled index, its group list
+      * and its node list, keyed by type as the panel reads them.
       */
      public void createPanel(int i) {
-          addPanel(new CustomizeGroupNodeListPanel( groupNodeListDataObjs,
-                                                    groupNodeListRefObjs,
-                                                    i,
+          Map<ConfigGroupNodeListType, ConfigurationGroupNodeListDataObj> dataObjs = new EnumMap<ConfigGroupNodeListType, ConfigurationGroupNodeListDataObj>(ConfigGroupNodeListType.class);
+          Map<ConfigGroupNodeListType, ConfigurationGroupNodeListDataObj> origDataObjs = new EnumMap<ConfigGroupNodeListType, ConfigurationGroupNodeListDataObj>(ConfigGroupNodeListType.class);
+          for (int j = 2 * i; j < 2 * i + 2; j++) {
+               dataObjs.put(groupNodeListDataObjs[j].getGroupNodeListType(), groupNodeListDataObjs[j]);
+               origDataObjs.put(groupNodeListDataObjs[j].getGroupNodeListType(), origGroupNodeListDataObjs[j]);
+          }
+          addPanel(new CustomizeGroupNodeListPanel( dataObjs,
+                                                    origDataObjs,
                                                     this), 
                                                     sGroupNodeListComboEntry[i]);
      }
 
      /**
       * The stored index is what the page's default button resets. The originals array is indexed
-      * here by the entry index directly, not by the doubled index the panel uses.
+      * here by the entry index directly, not by the doubled index createPanel uses.
       */
      public void handleComboEvent(int iPanel) {
 
