@@ -25,7 +25,7 @@ class DiskStatusErrorCountSpinner extends DialogSpinnerComponent
 	public void updateObject(int iNewValue)
 	{
 		// Runs on every accepted change, from clicks or typed text.
-		filterGroup.setApplyable();
+		filterGroup.enableApplyButton(true);
 		filterDiskStatusDataObj.iErrorCount = iNewValue;
 	}
 }

@@ -25,7 +25,7 @@ class DiskStatusMountCountSpinner extends DialogSpinnerComponent
 	public void updateObject(int iNewValue)
 	{
 		// Runs on every accepted change, from clicks or typed text.
-		filterGroup.setApplyable();
+		filterGroup.enableApplyButton(true);
 		filterDiskStatusDataObj.iMountCount = iNewValue;
 	}
 }

@@ -29,7 +29,7 @@ class DiskStatusRwaitCountSpinner extends DialogSpinnerComponent {
    //Interface
    public void updateObject(int newValue) {
       // Runs on every call, even when newValue equals the stored count.
-      filterGroup.setApplyable();
+      filterGroup.enableApplyButton(true);
       filterDiskStatusDataObj.iRwaitCount = newValue;
    }
 }

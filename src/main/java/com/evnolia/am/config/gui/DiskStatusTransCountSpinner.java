@@ -28,7 +28,7 @@ class DiskStatusTransCountSpinner extends DialogSpinnerComponent{
    //Interface
    public void updateObject(int newValue) {
       // Marks the group applyable before storing, on every call, whether or not the value changed.
-      filterGroup.setApplyable();
+      filterGroup.enableApplyButton(true);
       filterDiskStatusDataObj.iTransactionCount = newValue;
    }
 }

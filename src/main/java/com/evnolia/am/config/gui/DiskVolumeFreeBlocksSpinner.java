@@ -31,7 +31,7 @@ class DiskVolumeFreeBlocksSpinner extends DialogSpinnerComponent {
    public void updateObject(int newValue) {
       // Marks the group applyable on every call, then writes the count straight into the shared
       // data object.
-      filterGroup.setApplyable();
+      filterGroup.enableApplyButton(true);
       filterDiskVolumeDataObj.iFreeBlocks = newValue;
    }
 }

@@ -31,7 +31,7 @@ class DiskVolumeQueueLengthSpinner extends DialogSpinnerComponent {
    public void updateRateObject(double newValue) {
       // This class supplies updateRateObject, not updateObject. The group is marked applyable and
       // the value is stored as given, on every call.
-      filterGroup.setApplyable();
+      filterGroup.enableApplyButton(true);
       filterDiskVolumeDataObj.dQueueLength = newValue;
    }
 }

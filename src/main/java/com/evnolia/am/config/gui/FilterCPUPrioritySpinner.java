@@ -30,7 +30,7 @@ class FilterCPUPrioritySpinner extends DialogSpinnerComponent {
    //Interface
    public void updateObject(int newValue) {
       // Marks the group applyable on every call, even if the priority is unchanged.
-      filterGroup.setApplyable();
+      filterGroup.enableApplyButton(true);
       filterCPUDataObj.iPriority = newValue;
    }
 }

@@ -28,7 +28,7 @@ class FilterCPURateSpinner extends DialogSpinnerComponent {
    //Interface
    public void updateRateObject(double newValue) {
       // Stores the value as given, after marking the group applyable.
-      filterGroup.setApplyable();
+      filterGroup.enableApplyButton(true);
       filterCPUDataObj.dRate = newValue;
    }
 }

@@ -45,7 +45,7 @@ class IOBIORemSpinner extends DialogSpinnerComponent
     public void updateObject( int intValue )
     {
         //enable applyable indicator
-        filterGroup.setApplyable();
+        filterGroup.enableApplyButton(true);
         //set new object value from into called object
         filterIODataObj.iBIORemaining = intValue;
     }

@@ -44,7 +44,7 @@ class IOBIOSpinner extends DialogSpinnerComponent
     public void updateRateObject( double doubleValue )
     {
         //enable applyable indicator
-        filterGroup.setApplyable();
+        filterGroup.enableApplyButton(true);
         //set new object value from into called object
         filterIODataObj.dBIORate = doubleValue;
     }

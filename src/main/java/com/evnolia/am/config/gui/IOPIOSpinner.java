@@ -44,7 +44,7 @@ class IOPIOSpinner extends DialogSpinnerComponent
     public void updateRateObject( double doubleValue )
     {
         //enable applyable indicator
-        filterGroup.setApplyable();
+        filterGroup.enableApplyButton(true);
         //set new object value from into called object
         filterIODataObj.dPIORate = doubleValue;
     }

@@ -45,7 +45,7 @@ class MemoryPIORSpinner extends DialogSpinnerComponent
     public void updateRateObject( double doubleValue )
     {
         //enable applyable indicator
-        filterGroup.setApplyable();
+        filterGroup.enableApplyButton(true);
         //set new object value from into called object
         filterMemoryDataObj.dPagingIORate = doubleValue;
     }

@@ -25,7 +25,7 @@ class MemoryWSSSpinner extends DialogSpinnerComponent
 	 */
 	public void updateObject(int value)
 	{
-		filterGroup.setApplyable();
+		filterGroup.enableApplyButton(true);
 		filterMemoryDataObj.iWorkingSetSize = value;
 	}
 }

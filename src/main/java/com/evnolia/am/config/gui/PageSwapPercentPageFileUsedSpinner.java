@@ -26,7 +26,7 @@ class PageSwapPercentPageFileUsedSpinner extends DialogSpinnerComponent
 	 */
 	public void updateObject(int value)
 	{
-		filterGroup.setApplyable();
+		filterGroup.enableApplyButton(true);
 		filterPageSwapDataObj.iPagePercentUsed = value;
 	}
 }

@@ -24,7 +24,7 @@ class PageSwapPercentSwapFileUsedSpinner extends DialogSpinnerComponent
 	 */
 	public void updateObject(int value)
    	{
-		filterGroup.setApplyable();
+		filterGroup.enableApplyButton(true);
 		filterPageSwapDataObj.iSwapPercentUsed = value;
 	}
 }

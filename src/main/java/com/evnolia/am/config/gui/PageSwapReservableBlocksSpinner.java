@@ -24,7 +24,7 @@ class PageSwapReservableBlocksSpinner extends DialogSpinnerComponent
    	 */
    	public void updateObject(int value)
    	{
-		filterGroup.setApplyable();
+		filterGroup.enableApplyButton(true);
 		filterPageSwapDataObj.iReuseableBlocks = value;
 	}
 }

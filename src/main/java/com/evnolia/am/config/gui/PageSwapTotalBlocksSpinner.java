@@ -24,7 +24,7 @@ class PageSwapTotalBlocksSpinner extends DialogSpinnerComponent
      */
     public void updateObject(int value)
     {
-		filterGroup.setApplyable();
+		filterGroup.enableApplyButton(true);
 		filterPageSwapDataObj.iTotalBlocks = value;
    	}
 }

@@ -24,7 +24,7 @@ class PageSwapUsedBlocksSpinner extends DialogSpinnerComponent
 	 */
 	public void updateObject(int value)
 	{
-		filterGroup.setApplyable();
+		filterGroup.enableApplyButton(true);
 		filterPageSwapDataObj.iUsedBlocks = value;
 	}
 }
