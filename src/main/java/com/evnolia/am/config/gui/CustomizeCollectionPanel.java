@@ -82,7 +82,7 @@ public class CustomizeCollectionPanel extends CustomizeDialogGroupPanel {
 	
 	public void setApplyable() {
 		// Edits are forwarded up to the owning group, which enables Apply.
-		collectionGroup.setApplyable();
+		collectionGroup.enableApplyButton(true);
 	}
 
 

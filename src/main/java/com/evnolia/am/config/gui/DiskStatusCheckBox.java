@@ -75,7 +75,7 @@ class DiskStatusCheckBox extends DialogCheckBoxComponent
 				}
 
 				// The group is marked applyable on every change, even when no flag matched.
-				DiskStatusCheckBox.this.filterGroup.setApplyable();
+				DiskStatusCheckBox.this.filterGroup.enableApplyButton(true);
 			}
 		});
 	}

@@ -85,7 +85,7 @@ class DiskVolumeCheckBox extends DialogCheckBoxComponent {
                }
 
                //Something changed, user has the option to apply
-               DiskVolumeCheckBox.this.filterGroup.setApplyable();
+               DiskVolumeCheckBox.this.filterGroup.enableApplyButton(true);
                //Set correct state of resource components based on monitoring method
                if(DiskVolumeCheckBox.this.filterPanel != null)
                   DiskVolumeCheckBox.this.filterPanel.setEnableDataEntry(DiskVolumeCheckBox.this.filterDiskVolumeDataObj);

@@ -34,7 +34,7 @@ class DiskVolumeUserDiskFilterEditBox extends DialogScrollEditBox {
          new FocusListener() {
             public void focusGained(FocusEvent e) {
                // Marks the group applyable on focus alone, before any text is edited.
-               DiskVolumeUserDiskFilterEditBox.this.filterGroup.setApplyable();
+               DiskVolumeUserDiskFilterEditBox.this.filterGroup.enableApplyButton(true);
             }
             public void focusLost(FocusEvent e) {
                // The data object is written only here, on focus loss, so text typed without
@@ -44,7 +44,7 @@ class DiskVolumeUserDiskFilterEditBox extends DialogScrollEditBox {
                //Show the stored string one entry per line
                setText(DialogScrollEditBox.createLineFeedDelimitedString(DiskVolumeUserDiskFilterEditBox.this.filterDiskVolumeDataObj.sUserDiskFilter));
                //Something changed, user has the option to apply
-               DiskVolumeUserDiskFilterEditBox.this.filterGroup.setApplyable();
+               DiskVolumeUserDiskFilterEditBox.this.filterGroup.enableApplyButton(true);
             }
          }
       );

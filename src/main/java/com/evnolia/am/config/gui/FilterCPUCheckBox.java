@@ -36,7 +36,7 @@ class FilterCPUCheckBox extends DialogCheckBoxComponent {
                //Enable or disable this property
                FilterCPUCheckBox.this.filterCPUDataObj.bState[FilterCPUCheckBox.this.iStateIndex] = bState;
                //Something changed, user has the option to apply
-               FilterCPUCheckBox.this.filterGroup.setApplyable();
+               FilterCPUCheckBox.this.filterGroup.enableApplyButton(true);
             }
          }
       );

@@ -16,7 +16,7 @@ class LockFilterEditBox extends DialogScrollEditBox {
      */
     VMSConfigurationFilterLockDataObj filterLockDataObj;
     /**
-     * Receives setApplyable on both focus gain and focus loss, even when nothing was edited.
+     * Enables the group's Apply button on both focus gain and focus loss, even when nothing was edited.
      */
     ICustomizeGroup filterGroup;
 
@@ -39,7 +39,7 @@ class LockFilterEditBox extends DialogScrollEditBox {
                     //override
                     public void focusGained(FocusEvent fe) {
                         //enable applyable indicator apply button
-                        filterGroup.setApplyable();
+                        filterGroup.enableApplyButton(true);
                     }
                     //override
                     public void focusLost(FocusEvent fe) {
@@ -53,7 +53,7 @@ class LockFilterEditBox extends DialogScrollEditBox {
                         //user input based internal validation
                         setText(DialogScrollEditBox.createLineFeedDelimitedString(filterLockDataObj.sFilters));
                         //enable applyable indicator
-                        filterGroup.setApplyable();
+                        filterGroup.enableApplyButton(true);
                     }
                 }
         );

@@ -39,7 +39,7 @@ class PageSwapCheckBox extends DialogCheckBoxComponent
 						PageSwapCheckBox.this.filterPageSwapDataObj.isaSwapFile = bSelected;
 					// This runs even when the label matches neither reference label, so the group
 					// still becomes applyable.
-					PageSwapCheckBox.this.filterGroup.setApplyable();
+					PageSwapCheckBox.this.filterGroup.enableApplyButton(true);
 				}
 			});
 	}
