@@ -101,10 +101,8 @@ public class DiscoveryConsole extends AM_JTextArea {
 					fzOffsetFirstKeptLine = getLineStartOffset( fzLinesToToss);
 					} catch (Exception e) { }
 				if (fzOffsetFirstKeptLine > 0) {
-					// toss block of text
-					select(0, fzOffsetFirstKeptLine);
-					// cut() also puts the removed text on the system clipboard.
-					cut();
+					// toss block of text, without the clipboard and whether or not the area is editable
+					replaceRange("", 0, fzOffsetFirstKeptLine);
 					// watch for IllegalArgumentException thrown by setCaretPosition()
 					int fzLastLineNum = getLineCount() - 1;
 					int fzFinalOffset = -1;

@@ -22,6 +22,10 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
+import java.awt.Toolkit;
+import java.awt.datatransfer.Clipboard;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.StringSelection;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Method;
@@ -134,6 +138,26 @@ public class OverviewTest
 		assertEquals("[40 green, 1/2 green]", bars(tree[0], "GROUPC",
 			ContextTreeColumn.CPU.ordinal(), ContextTreeColumn.PROC_CT.ordinal()).toString());
 		assertEquals(50, barValue(tree[0], "ECHO", ContextTreeColumn.PROC_CT.ordinal()));
+	}
+
+	@Test
+	public void aConsoleWithALineLimitDropsItsOldestLinesAndLeavesTheClipboardAlone() throws Exception
+	{
+		Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
+		clipboard.setContents(new StringSelection("the user's text"), null);
+		DiscoveryConsole console = new DiscoveryConsole();
+		DiscoveryConsole readOnly = new DiscoveryConsole();
+		readOnly.setEditable(false);
+		SwingUtilities.invokeAndWait(() -> {
+			for (DiscoveryConsole c : new DiscoveryConsole[] { console, readOnly })
+			{
+				c.setLineLimit(10);
+				for (int i = 0; i < 30; i++) c.appendRow("line " + i + "\n");
+			}
+		});
+		assertEquals("the user's text", clipboard.getData(DataFlavor.stringFlavor));
+		assertEquals(16, console.getLineCount());
+		assertEquals(16, readOnly.getLineCount());
 	}
 
 	private static int barValue(JTable table, String node, int column) throws Exception
