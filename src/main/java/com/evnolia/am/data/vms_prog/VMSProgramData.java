@@ -793,7 +793,13 @@ public class VMSProgramData
 
       // Decode program buffer and store into local programTable
       programDataObj = new VMSProgramDataObj(sProgramKey);
-      programDataObj.decodeProgram(sProgramBuffer);
+      VMSProgramStatus iStatus;
+      if ((iStatus = programDataObj.decodeProgram(sProgramBuffer))
+        != VMSProgramStatus.SUCCESS) {
+        aUI_Hooks.issueSessionAlert("Unable to load program " + sProgramKey +
+          "\n" + "for " + version + " on " + arch + ".  Status = " + iStatus);
+        continue;
+      }
       // A repeated key overwrites the earlier entry, so the last occurrence wins.
       programLibrary.put(sProgramKey, programDataObj);
     }

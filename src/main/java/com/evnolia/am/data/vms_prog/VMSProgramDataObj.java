@@ -37,7 +37,7 @@ public class VMSProgramDataObj implements	VMSProgramConstantsPrivate, PrgCodeCon
 	//
 
 	// decode each group of 4 encoded bytes into 3 raw bytes, then store the result
-	public void decodeProgram(String sEncodedProgram) {
+	public VMSProgramStatus decodeProgram(String sEncodedProgram) {
 
         // getBytes returns a new array, so the in-place normalizing below leaves the String
         // untouched. Characters 33..96 take one byte each in ASCII-based charsets.
@@ -76,8 +76,8 @@ public class VMSProgramDataObj implements	VMSProgramConstantsPrivate, PrgCodeCon
 			iEncodedPos += VMS_PROGRAM_ENCODED_CHUNK_SIZE;
 		}
 
-		// The decoded buffer is in the library layout that storeProgramBuffer reads.
-		storeProgramBuffer(bProgramBuffer);
+		// The decoded buffer is in the library layout that storeProgramBuffer reads, and its status is returned.
+		return storeProgramBuffer(bProgramBuffer);
 	}
 
 	// encode each group of 3 raw bytes of the program buffer into 4 encoded bytes

@@ -15,12 +15,14 @@ import com.evnolia.am.lib.util.BufferConvert;
 import com.evnolia.am.lib.util.StatusLogger;
 
 import java.awt.Frame;
+import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.CRC32;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -81,6 +83,24 @@ public class ProgramLibraryTest implements SessionUI_Hooks, SessionPrg_Hooks {
         assertEquals(VMSProgramStatus.TOO_LARGE, program.storeProgramBuffer(buffer));
         assertEquals(0, program.getProgramLength());
         assertEquals(0, program.getProgram().length);
+    }
+
+    @Test
+    public void libraryEntryTooLargeToStoreIsNotServed() throws Exception {
+        // one entry: the encoded 9-byte header of a 2000-byte program (length 0x07D0 at offset 4)
+        String contents = "Node-Summary|!!!!!!^\"!!!!~";
+        CRC32 crc = new CRC32();
+        crc.update(contents.getBytes());
+        File export = new File("VMSDriverProgramExportLibrary" + Arch.Alpha + VMSVersion.V84.getDirVersion() + ".dlib");
+        Files.write(export.toPath(), (Long.toHexString(crc.getValue()) + "|1|0}" + contents).getBytes());
+        try {
+            VMSProgramData programData = VMSProgramData.createVMSProgramData(this, Arch.Alpha, VMSVersion.V84, null);
+            assertEquals(VMSProgramStatus.EXPORT_LIBRARY_FOUND, programData.readInLibrary());
+            assertNull(programData.getProgram(VMSProgram.ORIG_NODE_SUMMARY));
+            assertEquals(1, alerts.size());
+        } finally {
+            export.delete();
+        }
     }
 
     private void check(Arch arch, VMSVersion version) {
