@@ -369,7 +369,8 @@ public boolean
 
 			// connections is non-null here because queryInitialConnections only returns null after
 			// setting the sentinel. Only the stub from the last entry survives the loop. An empty
-			// list leaves faCandidateStub null, which is treated as rejection below.
+			// list leaves faCandidateStub null, which is treated as rejection below, as is a stub
+			// whose activation fails.
 			for ( ConnectionInfo info  : connections  )
 				{
 				connInfo = info;
@@ -395,7 +396,7 @@ public boolean
 			faCandidateStub = null;
 			}
 
-		if ( null == faCandidateStub )
+		if ( null == faCandidateStub || !faStubIsActive )
 			{
 			aStartupFatalDialog = new AvailManError( null, "AnalyzerSession was not accepted as an embedded console!" );
 			}
