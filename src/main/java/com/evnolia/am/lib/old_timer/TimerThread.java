@@ -162,7 +162,6 @@ class TimerThread implements Runnable {
         // Stopping only posts a request. The thread sees it after its current sleep, so up to one
         // interval passes before STOPPED.
         if ((this.iThreadState == THREAD_RUNNING) || (this.iThreadState == THREAD_SUSPENDING) || (this.iThreadState == THREAD_SUSPENDED)) {
-            this.bThreadStopRequest = true;
             // A suspended thread must be woken first, or it would never see the stop request.
             if ((this.iThreadState == THREAD_SUSPENDING) || (this.iThreadState == THREAD_SUSPENDED)) {
                 if (this.bDebugTrace) {
@@ -172,6 +171,8 @@ class TimerThread implements Runnable {
             }
             // Replaces the RUNNING state that resume() just set.
             this.iThreadState = THREAD_STOPPING;
+            // Posted only now, so the STOPPED that run() sets on seeing it comes after STOPPING.
+            this.bThreadStopRequest = true;
         }
 
     } // TimerThread.stop()
